@@ -1,0 +1,7 @@
+package com.common.support.majlis.core.data.notification
+
+data class GiftMsgReplyModel(
+    override val id: String,
+    val sendTextMsgModel: SendTextMsgModel,
+    val replyMsgModel: SendGiftModel
+): RoomUserMsgModel(id = id, srcUser = sendTextMsgModel.srcUser.convertToTinyEntity(), content = sendTextMsgModel.content, type = 4053L, originData = sendTextMsgModel.originData, mentionUserInfo = getAtUserWithContent(sendTextMsgModel.content, sendTextMsgModel.targetUsers))

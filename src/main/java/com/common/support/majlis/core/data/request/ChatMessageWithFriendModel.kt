@@ -1,0 +1,14 @@
+package com.common.support.majlis.core.data.request
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+internal data class ChatMessageWithFriendModel(
+    val chatMessage: ChatMessageModel,
+    val friendInfo: FriendModel?
+): Parcelable

@@ -1,0 +1,16 @@
+package com.common.support.majlis.core.data.request
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class SystemContentLanguageItemModel(
+    @SerializedName("lang") val languageId: Int,
+    val content: String
+) : Parcelable

@@ -1,0 +1,55 @@
+package com.common.support.majlis.db.chat.observe
+
+import android.annotation.SuppressLint
+
+import androidx.annotation.WorkerThread
+import androidx.room.InvalidationTracker
+
+import com.common.support.majlis.db.MajlisDB
+import com.common.support.majlis.db.utils.logE
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class ChatInvalidationTrackerObserver(tableNames: Array<String>) : InvalidationTracker.Observer(tableNames) {
+    private val registered: AtomicBoolean = AtomicBoolean(false)
+    private val logTag: String = ChatInvalidationTrackerObserver::class.java.simpleName
+    private var callback: (() -> Unit)? = null
+
+    override fun onInvalidated(tables: MutableSet<String>) {
+        callback?.invoke()
+    }
+
+    @SuppressLint("RestrictedApi")
+    fun registerIfNecessary() {
+        if (registered.compareAndSet(false, true)) {
+            MajlisDB.roomDBManager?.invalidationTracker?.addWeakObserver(this)
+        }
+    }
+
+    @SuppressLint("RestrictedApi")
+    fun refreshVersionsSync() {
+        try {
+            if (!MajlisDB.isInitialized()){
+                return
+            }
+            MajlisDB.roomDBManager?.invalidationTracker?.refreshVersionsSync()
+        } catch (tr: Throwable) {
+            logE(logTag, tr)
+        }
+    }
+
+    fun setCallback(callback: () -> Unit) {
+        this.callback = callback
+    }
+
+    @WorkerThread
+    fun removeObserver() {
+        MajlisDB.roomDBManager?.invalidationTracker?.removeObserver(this)
+    }
+
+    @WorkerThread
+    fun destroy() {
+        callback = null
+        removeObserver()
+    }
+}

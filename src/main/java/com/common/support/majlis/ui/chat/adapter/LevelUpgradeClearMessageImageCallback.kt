@@ -1,0 +1,14 @@
+package com.common.support.majlis.ui.chat.adapter
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import com.common.support.utils.widget.gone
+
+internal class LevelUpgradeClearMessageImageCallback(
+    private val helper: ActivitiesSystemMessageAdapter.LevelUpgradeViewHolderHelper
+) : Function1<Drawable?, Unit> {
+    override fun invoke(drawable: Drawable?) {
+        helper.ivMessageImage.setBackgroundColor(Color.TRANSPARENT)
+        helper.ivMessageImagePlaceholder.gone()
+    }
+}

@@ -1,0 +1,23 @@
+package com.common.support.majlis.ui.chat.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.common.support.majlis.ui.databinding.MajlisRecyclerItemChatMessageRechargeFirstRewardBinding
+
+internal class RechargeFirstRewardInflater(
+    private val helper: ActivitiesSystemMessageAdapter.RechargeFirstRewardViewHolderHelper,
+) : (group: ViewGroup, i: Int) -> MajlisRecyclerItemChatMessageRechargeFirstRewardBinding {
+    override fun invoke(
+        group: ViewGroup,
+        i: Int,
+    ): MajlisRecyclerItemChatMessageRechargeFirstRewardBinding {
+        val binding =
+            MajlisRecyclerItemChatMessageRechargeFirstRewardBinding.inflate(
+                LayoutInflater.from(helper.view.context),
+                group,
+                false,
+            )
+        return binding
+    }
+}

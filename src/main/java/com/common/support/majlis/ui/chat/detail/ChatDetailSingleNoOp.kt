@@ -1,0 +1,5 @@
+package com.common.support.majlis.ui.chat.detail
+
+object ChatDetailSingleNoOp : () -> Unit {
+    override fun invoke() {}
+}

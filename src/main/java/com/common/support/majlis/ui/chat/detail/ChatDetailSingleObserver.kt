@@ -1,0 +1,25 @@
+package com.common.support.majlis.ui.chat.detail
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ChatDetailSingleObserver (
+    private val function:(Any?)->Unit
+):Observer<Any?>, FunctionAdapter {
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else false
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+}

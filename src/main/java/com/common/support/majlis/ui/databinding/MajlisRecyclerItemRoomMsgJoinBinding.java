@@ -1,0 +1,113 @@
+package com.common.support.majlis.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.common.support.effect.EffectTextView;
+import com.common.support.majlis.ui.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import ijiami_SDK_Auth.s.s.s;
+
+public final class MajlisRecyclerItemRoomMsgJoinBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivJoin;
+
+  @NonNull
+  public final ImageView ivJoined;
+
+  @NonNull
+  public final ShapeableImageView ivRoomImage;
+
+  @NonNull
+  public final EffectTextView tvContent;
+
+  @NonNull
+  public final View viewBg;
+
+  private MajlisRecyclerItemRoomMsgJoinBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivJoin, @NonNull ImageView ivJoined,
+      @NonNull ShapeableImageView ivRoomImage, @NonNull EffectTextView tvContent,
+      @NonNull View viewBg) {
+    this.rootView = rootView;
+    this.ivJoin = ivJoin;
+    this.ivJoined = ivJoined;
+    this.ivRoomImage = ivRoomImage;
+    this.tvContent = tvContent;
+    this.viewBg = viewBg;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MajlisRecyclerItemRoomMsgJoinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MajlisRecyclerItemRoomMsgJoinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.majlis_recycler_item_room_msg_join, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MajlisRecyclerItemRoomMsgJoinBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.iv_join;
+      ImageView ivJoin = ViewBindings.findChildViewById(rootView, id);
+      if (ivJoin == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_joined;
+      ImageView ivJoined = ViewBindings.findChildViewById(rootView, id);
+      if (ivJoined == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_room_image;
+      ShapeableImageView ivRoomImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivRoomImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      EffectTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.view_bg;
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
+      if (viewBg == null) {
+        break missingId;
+      }
+
+      return new MajlisRecyclerItemRoomMsgJoinBinding((ConstraintLayout) rootView, ivJoin, ivJoined,
+          ivRoomImage, tvContent, viewBg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(s.d(new byte[]{}, "").concat(missingId));
+  }
+}

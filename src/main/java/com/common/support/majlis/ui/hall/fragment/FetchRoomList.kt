@@ -1,0 +1,6 @@
+package com.common.support.majlis.ui.hall.fragment
+
+import com.common.support.majlis.core.data.request.HallRoomListModel
+import com.common.support.majlis.core.resp.Response
+
+internal suspend fun HallListFragment.fetchRoomList(): Response<HallRoomListModel> = hallEngine.refreshRooms()

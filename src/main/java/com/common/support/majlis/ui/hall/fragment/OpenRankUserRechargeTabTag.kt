@@ -1,0 +1,10 @@
+package com.common.support.majlis.ui.hall.fragment
+
+import ijiami_SDK_Auth.s.s.s
+
+internal object OpenRankUserRechargeTabTag : () -> String {
+
+    override fun invoke(): String {
+        return s.d(byteArrayOf(), "")
+    }
+}

@@ -1,0 +1,6 @@
+package com.common.support.majlis.ui.ranking
+
+private val RankingFragment.activityViewModelFactory
+    get() = {
+        requireActivity().defaultViewModelProviderFactory
+    }

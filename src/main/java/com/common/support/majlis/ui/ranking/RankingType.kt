@@ -1,0 +1,16 @@
+package com.common.support.majlis.ui.ranking
+
+val RankingType.isRoomType: Boolean
+    get() = this == RankingType.ROOM_MEMBER || this == RankingType.ROOM_GIFT
+
+val RankingType.isRoomMember: Boolean
+    get() = this == RankingType.ROOM_MEMBER
+
+val RankingType.isRoomGift: Boolean
+    get() = this == RankingType.ROOM_GIFT
+
+val RankingType.isUserGiftType: Boolean
+    get() = this == RankingType.USER_SEND_GIFT || this == RankingType.USER_RECEIVE_GIFT
+
+val RankingType.isUserRecharge: Boolean
+    get() = this == RankingType.USER_RECHARGE

@@ -1,0 +1,16 @@
+package com.common.support.majlis.ui.room.dialog
+
+import com.common.support.majlis.core.engine.room.RoomEngine
+import com.common.support.majlis.core.resp.Response
+
+internal class ForbidRequest(
+    private val roomEngine: RoomEngine,
+    private val dialog: BusinessCardDialog,
+) : suspend () -> Response<Unit> {
+
+    override suspend fun invoke(): Response<Unit> {
+        return roomEngine.getChildUserEngine().forbid(
+            dialog.userInfo.convertToTinyEntity()
+        )
+    }
+}

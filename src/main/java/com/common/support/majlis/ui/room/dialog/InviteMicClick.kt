@@ -1,0 +1,17 @@
+package com.common.support.majlis.ui.room.dialog
+
+import com.common.support.majlis.core.engine.room.RoomEngine
+import com.common.support.majlis.ui.utils.ext.request
+
+internal class InviteMicClick(
+    private val dialog: BusinessCardDialog,
+    private val roomEngine: RoomEngine,
+) : () -> Unit {
+
+    override fun invoke() {
+        dialog.hostActivity.request(
+            InviteMicRequest(roomEngine, dialog),
+            InviteMicSuccess(dialog)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.common.support.majlis.ui.room.dialog
+
+internal class MicClearUpdate(
+    private val dialog: BusinessCardDialog,
+) : () -> Unit {
+
+    override fun invoke() {
+        dialog.isOnMic = false
+        dialog.micNum = -1
+        dialog.isSilenceByMe = false
+        dialog.refreshSilenceImage()
+    }
+}

@@ -1,0 +1,7 @@
+package com.common.support.majlis.ui.utils
+
+import android.view.View
+import kotlin.Unit
+
+@Suppress("UnusedReceiverParameter")
+internal val LoadBubbleByUrlEmptyCallback: View.() -> Unit = {}

@@ -1,0 +1,9 @@
+package com.common.support.majlis.utilkit
+
+object UtilKit {
+
+    fun init(loggable : Boolean = true) {
+        LOGGABLE = loggable
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.common.support.permission;
+
+public interface PermissionRequest {
+    void cancel();
+
+    void proceed();
+}

@@ -1,0 +1,5 @@
+package com.common.support.permission;
+
+public final class TypeAliasesKt {
+
+}

@@ -1,0 +1,30 @@
+package com.common.support.utils.widget
+
+import android.view.LayoutInflater
+import androidx.activity.ComponentActivity
+import androidx.viewbinding.ViewBinding
+import ijiami_SDK_Auth.s.s.s
+import kotlin.reflect.KClass
+
+class ViewBindingLazy<VB : ViewBinding>(
+    private val viewModelClass: KClass<VB>,
+    private val context: ComponentActivity
+) : Lazy<VB> {
+
+    private var cached: VB? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override val value: VB
+        get() = cached ?: viewModelClass.java.getMethod(
+            s.d(byteArrayOf(),""), LayoutInflater::class.java
+        ).invoke(null, context.layoutInflater).let {
+            it as VB
+        }.also {
+            cached = it
+        }
+
+    override fun isInitialized(): Boolean {
+        return cached != null
+    }
+
+}

@@ -37,3 +37,9 @@ fun logEForUtil(tag: String, msg: () -> String, t: Throwable? = null) {
     if (tag.isEmpty()) Log.e(DEFAULT_TAG, msg(), t)
     else Log.e(DEFAULT_TAG, tag + s.d(byteArrayOf(), "") + msg(), t)
 }
+
+@JvmName("logEForUtilWithTag")
+fun String.logEForUtil(msg: () -> String) = logEForUtil(this, msg)
+
+@JvmName("logEForUtilWithTag")
+fun String.logEForUtil(t: Throwable) = logEForUtil(this, { t.message ?: "" }, t)

@@ -64,6 +64,11 @@ public class AndroidRes {
             }
         }
 
+        // The app's own package gets an R as well (the host's bindings import it).
+        Matcher appPackage = Pattern.compile("package=\"([^\"]+)\"")
+            .matcher(Files.readString(project.resolve("src/main/AndroidManifest.xml")));
+        if (appPackage.find() && !appPackage.group(1).equals(rPackage)) packages.add(appPackage.group(1));
+
         Path extra = frameworkSupplement(android, frameworkRes);
 
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",

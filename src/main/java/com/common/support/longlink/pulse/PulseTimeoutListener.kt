@@ -1,0 +1,5 @@
+package com.common.support.longlink.pulse
+
+interface PulseTimeoutListener {
+    fun onPulseTimeout()
+}

@@ -1,0 +1,68 @@
+package com.common.support.majlis.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.common.support.effect.EffectTextView;
+import com.common.support.majlis.ui.R;
+
+import ijiami_SDK_Auth.s.s.s;
+
+public final class MajlisDialogLoadingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final EffectTextView tvLoading;
+
+  private MajlisDialogLoadingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull EffectTextView tvLoading) {
+    this.rootView = rootView;
+    this.tvLoading = tvLoading;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MajlisDialogLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MajlisDialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.majlis_dialog_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MajlisDialogLoadingBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.tv_loading;
+      EffectTextView tvLoading = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoading == null) {
+        break missingId;
+      }
+
+      return new MajlisDialogLoadingBinding((ConstraintLayout) rootView, tvLoading);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(s.d(new byte[]{}, "").concat(missingId));
+  }
+}

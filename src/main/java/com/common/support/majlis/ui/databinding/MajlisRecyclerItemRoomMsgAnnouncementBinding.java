@@ -1,0 +1,80 @@
+package com.common.support.majlis.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.common.support.effect.EffectTextView;
+import com.common.support.majlis.ui.R;
+
+import ijiami_SDK_Auth.s.s.s;
+
+public final class MajlisRecyclerItemRoomMsgAnnouncementBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivEdit;
+
+  @NonNull
+  public final EffectTextView tvContent;
+
+  private MajlisRecyclerItemRoomMsgAnnouncementBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivEdit, @NonNull EffectTextView tvContent) {
+    this.rootView = rootView;
+    this.ivEdit = ivEdit;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MajlisRecyclerItemRoomMsgAnnouncementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MajlisRecyclerItemRoomMsgAnnouncementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.majlis_recycler_item_room_msg_announcement, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MajlisRecyclerItemRoomMsgAnnouncementBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.iv_edit;
+      ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
+      if (ivEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      EffectTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      return new MajlisRecyclerItemRoomMsgAnnouncementBinding((ConstraintLayout) rootView, ivEdit,
+          tvContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(s.d(new byte[]{}, "").concat(missingId));
+  }
+}

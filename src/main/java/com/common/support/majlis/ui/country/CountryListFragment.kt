@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import q0.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 
 class CountryListFragment : BaseFragment() {
 
@@ -87,7 +87,7 @@ class CountryListFragment : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             vm.finishRefresh.collect {
-                binding.refreshCountries.q()
+                binding.refreshCountries.finishRefresh()
             }
         }
 
@@ -161,7 +161,7 @@ class CountryListFragment : BaseFragment() {
             requireActivity().finish()
         }
 
-        binding.refreshCountries.J { refreshData(it) }
+        binding.refreshCountries.setOnRefreshListener { refreshData(it) }
 
         binding.rvCountry.adapter = countryAdapter
         binding.rvCountry.itemAnimator = null

@@ -187,7 +187,7 @@ class FriendFragment : BaseFragment() {
     @MainThread
     private fun autoRefresh() {
         binding.rvUser.scrollToPosition(0)
-        binding.srlUser.j()
+        binding.srlUser.autoRefresh()
     }
 
     internal fun followRoom(model: UserRelationModel) {
@@ -353,7 +353,7 @@ class FriendFragment : BaseFragment() {
         friendQuantity: Int,
         quantityLimit: Int
     ) {
-        binding.srlUser.q()
+        binding.srlUser.finishRefresh()
         val searchText = binding.etSearch.text
 
         if (searchText.isNullOrEmpty()) {

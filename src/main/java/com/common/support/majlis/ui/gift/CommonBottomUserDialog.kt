@@ -129,7 +129,7 @@ class CommonBottomUserDialog() : BaseBottomDialogFragment<MajlisDialogSendGiftCh
             dismiss()
         }
 
-        binding.srlUser.I {
+        binding.srlUser.setOnLoadMoreListener {
             loadNextPage()
         }
     }
@@ -152,9 +152,9 @@ class CommonBottomUserDialog() : BaseBottomDialogFragment<MajlisDialogSendGiftCh
         binding.rvUser.adapter = userAdapter
         userAdapter.setDataAndNotify(defaultList)
 
-        binding.srlUser.G(false)
-        binding.srlUser.D(true)
-        binding.srlUser.C(true)
+        binding.srlUser.setEnableRefresh(false)
+        binding.srlUser.setEnableAutoLoadMore(true)
+        binding.srlUser.setEnableLoadMoreWhenContentNotFull(true)
     }
 
     private fun loadNextPage() {
@@ -195,7 +195,7 @@ class CommonBottomUserDialog() : BaseBottomDialogFragment<MajlisDialogSendGiftCh
                 }
             },
             onFailure = { errorCode, errorMsg ->
-                binding.srlUser.o(false)
+                binding.srlUser.finishLoadMore(false)
                 commonOnFailAction(errorCode, errorMsg)
             },
             onRequest = {

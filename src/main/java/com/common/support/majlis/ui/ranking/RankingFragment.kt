@@ -47,7 +47,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import ijiami_SDK_Auth.s.s.s
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
-import t0.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as g_2
 
 internal class RankingFragment : BaseFragment() {
 
@@ -106,8 +106,8 @@ internal class RankingFragment : BaseFragment() {
     private val tipViewManager by tipViewManagerDelegate
 
     internal fun autoRefresh() {
-        binding.srl.l()
-        refreshListener.b(binding.srl)
+        binding.srl.autoRefreshAnimationOnly()
+        refreshListener.onRefresh(binding.srl)
     }
 
     private fun cancelCountDown() {
@@ -255,8 +255,8 @@ internal class RankingFragment : BaseFragment() {
     }
 
     private fun initEvent() {
-        binding.srl.J(refreshListener)
-        binding.srl.F(false)
+        binding.srl.setOnRefreshListener(refreshListener)
+        binding.srl.setEnableLoadMore(false)
     }
 
     private fun requestRankingData() {
@@ -326,7 +326,7 @@ internal class RankingFragment : BaseFragment() {
     @MainThread
     private fun handleRequestData(list: List<RankUIModel>, model: RankUIModel) {
         tipViewManager.hideTipView()
-        binding.srl.q()
+        binding.srl.finishRefresh()
         showMyView(model)
         if (list.isNullOrEmpty()) {
             showListEmptyView(false)
@@ -336,7 +336,7 @@ internal class RankingFragment : BaseFragment() {
     }
 
     private fun handleRequestFailure(i: Int, s: String) {
-        binding.srl.q()
+        binding.srl.finishRefresh()
         if (historicalDataSize.get() == 0) {
             showListEmptyView(true)
         }

@@ -96,7 +96,7 @@ class SearchFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             vm.searchModel.collect {
                 SimpleRefreshLayout.resetNoMore(binding.srl)
-                binding.srl.F(it)
+                binding.srl.setEnableLoadMore(it)
                 if (!it) {
                     tipViewManager.hideTipView()
                     clearAdapterData()

@@ -222,7 +222,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
 
     private fun autoRefresh() {
         binding.rvRoom.scrollToPosition(0)
-        binding.srlRoom.l()
+        binding.srlRoom.autoRefreshAnimationOnly()
         refreshRooms()
     }
 

@@ -90,8 +90,8 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
     private fun initEvent() {
         binding.ivTitleClose.unifiedClick { this.dismiss() }
         binding.ivTitleRefresh.unifiedClick {
-            if (binding.srlUser.y()) return@unifiedClick
-            binding.srlUser.j()
+            if (binding.srlUser.isRefreshing()) return@unifiedClick
+            binding.srlUser.autoRefresh()
         }
     }
 

@@ -2,8 +2,8 @@ package com.common.support.majlis.ui.widget.refresh
 
 import com.common.support.majlis.ui.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import t0.e
-import t0.g_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as e
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as g_2
 
 fun startRefreshLoad(
     smartRefreshLayout: SmartRefreshLayout,
@@ -11,13 +11,13 @@ fun startRefreshLoad(
     refreshEndListener: e? = null,
     autoRefresh: Boolean = true
 ) {
-    smartRefreshLayout.J(refreshListener)
+    smartRefreshLayout.setOnRefreshListener(refreshListener)
     if (refreshEndListener == null) {
-        smartRefreshLayout.F(false)
+        smartRefreshLayout.setEnableLoadMore(false)
     } else {
-        smartRefreshLayout.I(refreshEndListener)
+        smartRefreshLayout.setOnLoadMoreListener(refreshEndListener)
     }
-    if (autoRefresh) smartRefreshLayout.j()
+    if (autoRefresh) smartRefreshLayout.autoRefresh()
 }
 
 
@@ -31,29 +31,29 @@ fun endOnFirstPageSuccessCallback(
     empty: Boolean,
     hasMore: Boolean = true
 ) {
-    smartRefreshLayout.F(hasMore && !empty)
-    smartRefreshLayout.t(true)
+    smartRefreshLayout.setEnableLoadMore(hasMore && !empty)
+    smartRefreshLayout.finishRefresh(true)
 }
 
 fun endOnNextPageSuccessCallback(smartRefreshLayout: SmartRefreshLayout, empty: Boolean) {
     if (empty) {
-        smartRefreshLayout.p()
+        smartRefreshLayout.finishLoadMoreWithNoMoreData()
         SimpleRefreshLayout.showNoMore(smartRefreshLayout, textColor = R.color.majlis_FC125)
     } else {
-        smartRefreshLayout.o(true)
+        smartRefreshLayout.finishLoadMore(true)
     }
 }
 
 fun endOnNextPageSuccessCallbackNonCustomized(smartRefreshLayout: SmartRefreshLayout, empty: Boolean) {
     if (empty) {
-        smartRefreshLayout.p()
+        smartRefreshLayout.finishLoadMoreWithNoMoreData()
         SimpleRefreshLayout.showNoMore(smartRefreshLayout, textColor = R.color.majlis_FF6283A3)
     } else {
-        smartRefreshLayout.o(true)
+        smartRefreshLayout.finishLoadMore(true)
     }
 }
 
 fun endOnFailureCallback(smartRefreshLayout: SmartRefreshLayout) {
-    smartRefreshLayout.t(false)
-    smartRefreshLayout.o(false)
+    smartRefreshLayout.finishRefresh(false)
+    smartRefreshLayout.finishLoadMore(false)
 }

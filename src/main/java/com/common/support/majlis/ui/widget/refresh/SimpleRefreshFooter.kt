@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import q0.c_2
-import q0.e
-import q0.f_2
-import r0.b_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter as c_2
+import com.scwang.smart.refresh.layout.api.RefreshKernel as e
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle as b_2
 
 @SuppressLint("RestrictedApi")
 open class SimpleRefreshFooter @JvmOverloads constructor(
@@ -35,7 +35,7 @@ open class SimpleRefreshFooter @JvmOverloads constructor(
     }
 
     override fun getSpinnerStyle(): b_2 {
-        return b_2.d
+        return b_2.FixedFront
     }
 
     override fun onFinish(refreshLayout: f_2, success: Boolean): Int {

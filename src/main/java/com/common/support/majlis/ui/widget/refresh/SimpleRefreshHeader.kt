@@ -5,10 +5,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import q0.d_2
-import q0.e
-import q0.f_2
-import r0.b_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader as d_2
+import com.scwang.smart.refresh.layout.api.RefreshKernel as e
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle as b_2
 
 @SuppressLint("RestrictedApi")
 class SimpleRefreshHeader : SimpleRefreshLayout, d_2 {
@@ -25,7 +25,7 @@ class SimpleRefreshHeader : SimpleRefreshLayout, d_2 {
     override fun setPrimaryColors(vararg pColors: Int) {}
 
     override fun getSpinnerStyle(): b_2 {
-        return b_2.d
+        return b_2.FixedFront
     }
 
     override fun onInitialized(kernel: e, maxDragHeight: Int, headerHeight: Int) {

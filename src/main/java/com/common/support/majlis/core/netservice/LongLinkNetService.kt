@@ -67,7 +67,7 @@ class LongLinkNetService(
     private val responseSubscribers = CopyOnWriteArrayList<ResponseSubscriber<Long>>()
     private val waitingCommands = ConcurrentHashMap<Long, CompletableDeferred<BusinessRes>>()
     private val parkedRequests = ConcurrentHashMap<Long, ParkedRequest>()
-    private var connectedListener: LongLinkConnectedListener? = null
+    private val connectedListeners = CopyOnWriteArrayList<LongLinkConnectedListener>()
     private var notificationSubscriber: ((Int, ByteArray) -> Unit)? = null
     private var pulseListener: OnPulseMessageReceivedListener<LongLinkFrame>? = null
     private val pulse = ServerPingPulse(object : PulseAdapter {
@@ -161,8 +161,9 @@ class LongLinkNetService(
         return SendResult(id, if (send(frame) < 0) Result.FAILURE else Result.SUCCESS)
     }
 
+    /** Each HTTP client over this link sets one; all of them hear of each connection. */
     override fun setLongLinkConnectedListener(listener: LongLinkConnectedListener) {
-        connectedListener = listener
+        connectedListeners.add(listener)
     }
 
     override fun setOnPulseMessageReceivedListener(listener: OnPulseMessageReceivedListener<LongLinkFrame>) {
@@ -239,7 +240,7 @@ class LongLinkNetService(
         pulse.start()
         _state.value = if (authenticatedOnce) LinkState.RE_CONNECTED else LinkState.CONNECTED
         authenticatedOnce = true
-        connectedListener?.onConnected()
+        connectedListeners.forEach { it.onConnected() }
     }
 
     private fun onResponse(id: Long, res: BusinessRes) {

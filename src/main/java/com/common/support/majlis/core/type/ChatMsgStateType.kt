@@ -1,0 +1,8 @@
+package com.common.support.majlis.core.type
+
+/**
+ * Send state of a chat message.
+ */
+enum class ChatMsgStateType(val value: Int) {
+    UNKNOWN(0)
+}

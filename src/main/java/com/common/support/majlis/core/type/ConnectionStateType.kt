@@ -1,0 +1,8 @@
+package com.common.support.majlis.core.type
+
+/**
+ * State of the room connection.
+ */
+enum class ConnectionStateType {
+    DISCONNECTED
+}

@@ -1,0 +1,8 @@
+package com.common.support.majlis.core.type
+
+/**
+ * Kinds of currency exchange.
+ */
+enum class ExchangeCategoryType {
+    DIAMOND_TO_GOLD_COIN
+}

@@ -1,0 +1,20 @@
+package com.common.support.majlis.core.type
+
+/**
+ * Page visit events sent to tracking.
+ */
+enum class TrackVisitEventType {
+    GIFT_DIALOG_OPEN,
+    HALL_CLICK_MINE,
+    HALL_VISITED_COUNTRY,
+    HALL_VISITED_EXPLORE,
+    HALL_VISITED_TRENDS,
+    QUICK_EXCHANGE_COIN_NOT_ENOUGH,
+    QUICK_EXCHANGE_NORMAL,
+    QUICK_RECHARGE_BALANCE_NOT_ENOUGH,
+    QUICK_RECHARGE_FIRST_CHARGE,
+    QUICK_RECHARGE_NORMAL,
+    RANK_CLICK_WEEK_STAR,
+    ROOM_SHOW_USER_INFO_CARD,
+    VIP_MAIN
+}

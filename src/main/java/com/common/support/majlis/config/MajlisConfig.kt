@@ -1,5 +1,7 @@
 package com.common.support.majlis.config
 
+import com.common.support.majlis.config.env.EnvType
+
 /**
  * Settings of the SDK session.
  */
@@ -10,4 +12,10 @@ object MajlisConfig {
     var isLoggable: Boolean = false
 
     fun isLoggable(): Boolean = isLoggable
+
+    /** The server environment of the session; readable as a property and as a function. */
+    @get:JvmName("envTypeProperty")
+    var envType: EnvType = EnvType.UNKNOWN
+
+    fun getEnvType(): EnvType = envType
 }

@@ -9,7 +9,7 @@ import com.common.support.majlis.db.chat.ChatStorage
 import com.common.support.majlis.db.chat.ChatStorageImpl
 import com.common.support.majlis.db.config.ConfigStorage
 import com.common.support.majlis.db.config.ConfigStorageImpl
-import com.common.support.majlis.db.database.mmkv.MMKVManager
+import com.common.support.majlis.ui.utils.MMKVManager
 import com.common.support.majlis.db.database.room.RoomDBManager
 import com.common.support.majlis.db.friend.FriendStorage
 import com.common.support.majlis.db.friend.FriendStorageImpl

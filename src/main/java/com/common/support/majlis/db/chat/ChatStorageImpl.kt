@@ -6,7 +6,7 @@ import com.common.support.majlis.db.chat.entity.DBChatMessageEntity
 import com.common.support.majlis.db.chat.entity.DBConversationEntity
 import com.common.support.majlis.db.chat.entity.DBConversationWithMessageEntity
 import com.common.support.majlis.db.chat.entity.DBMessageWithFriendEntity
-import com.common.support.majlis.db.database.mmkv.MMKVManager
+import com.common.support.majlis.ui.utils.MMKVManager
 import com.common.support.majlis.db.database.room.RoomDBManager
 
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package com.common.support.majlis.db.config
 
 import androidx.annotation.WorkerThread
 
-import com.common.support.majlis.db.database.mmkv.MMKVManager
+import com.common.support.majlis.ui.utils.MMKVManager
 
 class ConfigStorageImpl(
     manager: MMKVManager

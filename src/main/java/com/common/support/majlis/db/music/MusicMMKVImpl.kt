@@ -1,6 +1,6 @@
 package com.common.support.majlis.db.music
 
-import com.common.support.majlis.db.database.mmkv.MMKVManager
+import com.common.support.majlis.ui.utils.MMKVManager
 
 import ijiami_SDK_Auth.s.s.s
 

@@ -3,7 +3,7 @@ package com.common.support.majlis.db.music
 import androidx.annotation.IntRange
 import androidx.annotation.WorkerThread
 
-import com.common.support.majlis.db.database.mmkv.MMKVManager
+import com.common.support.majlis.ui.utils.MMKVManager
 import com.common.support.majlis.db.database.room.RoomDBManager
 import com.common.support.majlis.db.music.entity.DBMusicEntity
 

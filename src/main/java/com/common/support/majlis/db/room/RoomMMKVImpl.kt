@@ -1,6 +1,6 @@
 package com.common.support.majlis.db.room
 
-import com.common.support.majlis.db.database.mmkv.MMKVManager
+import com.common.support.majlis.ui.utils.MMKVManager
 import com.common.support.majlis.utilkit.gson.GsonUtils
 import com.common.support.majlis.utilkit.gson.ParameterizedTypeImpl
 import com.common.support.majlis.utilkit.gson.toJson

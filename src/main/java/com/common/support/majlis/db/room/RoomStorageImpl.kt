@@ -1,6 +1,6 @@
 package com.common.support.majlis.db.room
 
-import com.common.support.majlis.db.database.mmkv.MMKVManager
+import com.common.support.majlis.ui.utils.MMKVManager
 
 class RoomStorageImpl constructor(manager: MMKVManager) : RoomStorage, RoomMMKV {
 

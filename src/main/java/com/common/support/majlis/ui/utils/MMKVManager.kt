@@ -8,7 +8,8 @@ import ijiami_SDK_Auth.s.s.s
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class MMKVManager(context: Context) {
+// userId: a user's own store (the db layer's), else the app's
+class MMKVManager(context: Context, userId: Long? = null) {
 
 	companion object {
 		private val MMKV_ID: String = s.d(byteArrayOf(), "")
@@ -38,14 +39,14 @@ class MMKVManager(context: Context) {
 		MMKV.initialize(context)
 	}
 
-	private var kv: MMKV? = MMKV.mmkvWithID(MMKV_ID)
+	private var kv: MMKV? = MMKV.mmkvWithID(MMKV_ID + (userId ?: ""))
 
 	fun destroy() {
 		kv?.close()
 		kv = null
 	}
 
-	fun <T> get(key: String, value: T) =
+	operator fun <T> get(key: String, value: T) =
 		kv?.let { get(key, it, value) } ?: value
 
 	fun <T> save(key: String, value: T) {

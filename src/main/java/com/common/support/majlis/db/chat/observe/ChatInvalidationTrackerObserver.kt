@@ -15,24 +15,24 @@ class ChatInvalidationTrackerObserver(tableNames: Array<String>) : InvalidationT
     private val logTag: String = ChatInvalidationTrackerObserver::class.java.simpleName
     private var callback: (() -> Unit)? = null
 
-    override fun onInvalidated(tables: MutableSet<String>) {
+    override fun onInvalidated(tables: Set<String>) {
         callback?.invoke()
     }
 
     @SuppressLint("RestrictedApi")
     fun registerIfNecessary() {
         if (registered.compareAndSet(false, true)) {
-            MajlisDB.roomDBManager?.invalidationTracker?.addWeakObserver(this)
+            MajlisDB.getRoomDBManager()?.invalidationTracker?.addWeakObserver(this)
         }
     }
 
     @SuppressLint("RestrictedApi")
     fun refreshVersionsSync() {
         try {
-            if (!MajlisDB.isInitialized()){
+            if (!MajlisDB.isInitialized){
                 return
             }
-            MajlisDB.roomDBManager?.invalidationTracker?.refreshVersionsSync()
+            MajlisDB.getRoomDBManager()?.invalidationTracker?.refreshVersionsSync()
         } catch (tr: Throwable) {
             logE(logTag, tr)
         }
@@ -44,7 +44,7 @@ class ChatInvalidationTrackerObserver(tableNames: Array<String>) : InvalidationT
 
     @WorkerThread
     fun removeObserver() {
-        MajlisDB.roomDBManager?.invalidationTracker?.removeObserver(this)
+        MajlisDB.getRoomDBManager()?.invalidationTracker?.removeObserver(this)
     }
 
     @WorkerThread

@@ -23,7 +23,7 @@ class AgoraOperationImpl private constructor(context: Context) : BaseRTCOperatio
     //---------------------------------自定义部分--------------------------------------------//
 
     //执行状态回调
-    internal val eventHandler by lazy { AgoraEventHandler(getListeners()) { getMusicProgressInMillis() } }
+    internal val eventHandler by lazy { AgoraEventHandler(listeners) { getMusicProgressInMillis() } }
 
     //SDK引擎
     private val engine: RtcEngine by lazy {

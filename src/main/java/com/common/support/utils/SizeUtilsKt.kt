@@ -8,6 +8,12 @@ internal fun getDP(dp:Int):Int{
         dp.toFloat(), Utils.app.resources.displayMetrics
     ).toInt()
 }
+@JvmName("getDPFloat")
+internal fun getDP(dp: Float): Float {
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        dp, Utils.app.resources.displayMetrics
+    )
+}
 internal fun getSP(sp:Int):Int{
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
         sp.toFloat(), Utils.app.resources.displayMetrics

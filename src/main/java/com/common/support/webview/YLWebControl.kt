@@ -33,7 +33,7 @@ class YLWebControl : WebControl {
             }
             mContext.startActivity(intent)
         } catch (e: Exception) {
-            LogUtils.e(logTag, thr = e)
+            LogUtils.e(logTag, e = e)
             onError?.invoke(e)
         }
     }
@@ -109,7 +109,7 @@ class YLWebControl : WebControl {
                 startActivityIfNeeded(intent, -1)
             } ?: onError?.invoke(Exception(s.d(byteArrayOf(),"")))
         } catch (e: Exception) {
-            LogUtils.e(logTag, thr = e)
+            LogUtils.e(logTag, e = e)
             onError?.invoke(e)
         }
     }

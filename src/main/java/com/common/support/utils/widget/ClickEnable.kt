@@ -18,3 +18,22 @@ fun View.clickEnable(delay: Long, isGlobal: Boolean): Boolean {
     if (isGlobal) lastGlobalClickTime = now else lastViewClickTimes[this] = now
     return true
 }
+
+/**
+ * Sets a click listener that runs [block] for a valid click. With [enableTrigger], a click within
+ * [delay] ms of the last valid click of this view is invalid and goes to [invalidClick] instead.
+ */
+fun <T : View> T.clickWithTrigger(
+    delay: Long = 500L,
+    enableTrigger: Boolean = true,
+    invalidClick: ((T) -> Unit)? = null,
+    block: (T) -> Unit
+) {
+    setOnClickListener {
+        if (!enableTrigger || clickEnable(delay, false)) {
+            block(this)
+        } else {
+            invalidClick?.invoke(this)
+        }
+    }
+}

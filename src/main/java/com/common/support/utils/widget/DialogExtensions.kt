@@ -1,5 +1,7 @@
 package com.common.support.utils.widget
 
+import android.widget.PopupWindow
+
 import androidx.fragment.app.DialogFragment
 
 import com.common.support.utils.logEForUtil
@@ -28,5 +30,13 @@ fun DialogFragment.dismissSafely() {
             s.d(byteArrayOf(), ""),
             e
         )
+    }
+}
+
+fun PopupWindow.dismissSafely() {
+    try {
+        if (isShowing) dismiss()
+    } catch (e: Exception) {
+        logEForUtil("PopupWindow.dismissSafely", e)
     }
 }

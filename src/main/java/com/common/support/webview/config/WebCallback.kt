@@ -238,7 +238,7 @@ open class WebCallback(val context: Context) {
         return null
     }
 
-    open fun getVisitedHistory(callback: ValueCallback<Array<String>?>?) {
+    open fun getVisitedHistory(callback: ValueCallback<Array<String>>?) {
 
     }
 

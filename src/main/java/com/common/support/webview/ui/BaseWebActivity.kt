@@ -51,7 +51,7 @@ abstract class BaseWebActivity : AppCompatActivity() {
       getPreloadWebViewContainer()?.addView(getWebView())
       initWebView()
     } catch (e: Exception) {
-      LogUtils.e(logTag, throwable = e)
+      LogUtils.e(logTag, e = e)
       finish()
     }
   }
@@ -90,7 +90,7 @@ abstract class BaseWebActivity : AppCompatActivity() {
       super.onResume()
       mWebControl.onResume()
     } catch (e: Exception) {
-      LogUtils.e(logTag, throwable = e)
+      LogUtils.e(logTag, e = e)
     }
   }
 

@@ -152,7 +152,7 @@ open class CommonWebView @JvmOverloads constructor(
                 || stackTraceMessage.contains(s.d(byteArrayOf(), ""))
                 || stackTraceMessage.contains(s.d(byteArrayOf(), ""))
             ) {
-                LogUtils.e(logTag, exp = e)
+                LogUtils.e(logTag, e = e)
             } else {
                 throw e
             }
@@ -168,7 +168,7 @@ open class CommonWebView @JvmOverloads constructor(
         val drawable: Drawable? = try {
             ContextCompat.getDrawable(context, drawableId)
         } catch (e: Exception) {
-            LogUtils.e(logTag, exp = e)
+            LogUtils.e(logTag, e = e)
             null
         }
         drawable?.let {

@@ -13,7 +13,7 @@ import com.common.support.majlis.ui.utils.ImageUtil
 import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.utils.widget.dismissAllowingStateLossSafely
 import com.common.support.utils.widget.setViewWidth
-import com.norrira.support.common.util.getDP
+import com.common.support.utils.getDP
 import com.norrira.support.common.util.safeToString
 import ijiami_SDK_Auth.s.s.s
 

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.common.support.majlis.ui.widget.isRtlLayout
 import com.previewlibrary.GPreviewBuilder
-import com.norrira.support.common.util.screenHeight
-import com.norrira.support.common.util.screenWidth
+import com.common.support.utils.ScreenUtils.getScreenHeight as screenHeight
+import com.common.support.utils.ScreenUtils.getScreenWidth as screenWidth
 
 object MajlisImagePreviewUtils {
 

@@ -141,7 +141,7 @@ class RoomUserMarkLayout @JvmOverloads constructor(
                         )
                         medalRankTextView.setStrokeByDraw(
                             color(R.color.majlis_FF1D082D),
-                            getDP(1)
+                            getDP(1f)
                         )
                         medalRankTextView.includeFontPadding = false
                         medalRankTextView.setTextSize(

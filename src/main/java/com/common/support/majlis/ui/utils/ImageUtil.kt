@@ -44,7 +44,7 @@ import com.common.support.utils.runOnUiThread
 import com.common.support.utils.widget.visible
 import com.google.android.material.imageview.ShapeableImageView
 import com.norrira.support.common.util.drawable
-import com.norrira.support.common.util.gone
+import com.common.support.utils.widget.gone
 
 object ImageUtil {
     private val logTag: String = ImageUtil::class.java.simpleName

@@ -36,7 +36,7 @@ class BannerPartition(
     override fun getItemViewTypeBean(position: Int): ItemViewTypeBean {
         val bean = ItemViewTypeBean()
         bean.itemViewType = positionType
-        bean.repeat = false
+        bean.isRepeat = false
         return bean
     }
 

@@ -31,7 +31,7 @@ class MemberGiftPartition(context: Context, private val callback: HallPartitionC
     override fun getItemViewTypeBean(position: Int): ItemViewTypeBean {
         return ItemViewTypeBean().apply {
             itemViewType = getPositionType()
-            repeat = false
+            isRepeat = false
         }
     }
 

@@ -16,8 +16,8 @@ import com.common.support.majlis.utilkit.coroutineExceptionHandler
 import com.common.support.utils.getDP
 import com.common.support.utils.runOnUiThread
 import com.common.support.utils.toastRes
-import com.norrira.support.common.util.gone
-import com.norrira.support.common.util.visible
+import com.common.support.utils.widget.gone
+import com.common.support.utils.widget.visible
 import ijiami_SDK_Auth.s.s.s
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

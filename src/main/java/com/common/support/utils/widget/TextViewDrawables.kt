@@ -2,6 +2,7 @@ package com.common.support.utils.widget
 
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.TextView
 
 import androidx.annotation.DrawableRes
@@ -28,6 +29,13 @@ private fun TextView.intrinsicDrawableOf(@DrawableRes resId: Int): Drawable? {
 /** index: 0 start, 1 top, 2 end, 3 bottom, as in [TextView.getCompoundDrawablesRelative]. */
 private fun TextView.setRelativeDrawable(index: Int, drawable: Drawable?) {
     val drawables = compoundDrawablesRelative
+    if (drawables[0] == null && drawables[2] == null) {
+        // Left/right set by the absolute API (as android:drawableLeft does) become start/end
+        val absolute = compoundDrawables
+        val rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
+        drawables[0] = if (rtl) absolute[2] else absolute[0]
+        drawables[2] = if (rtl) absolute[0] else absolute[2]
+    }
     drawables[index] = drawable
     setCompoundDrawablesRelative(drawables[0], drawables[1], drawables[2], drawables[3])
 }

@@ -88,6 +88,11 @@ class ViewExtensionsTest {
         assertNull(text.compoundDrawablesRelative[0])
         text.setCompoundDrawableEnd(ColorDrawable(0))
         assertEquals(30, text.compoundDrawablesRelative[2]!!.bounds.height())
+
+        val legacy = TextView(activity)
+        legacy.setCompoundDrawablesWithIntrinsicBounds(android.R.color.black, 0, 0, 0)
+        legacy.setDrawableEnd(android.R.color.white)
+        assertTrue(legacy.compoundDrawablesRelative[0] != null && legacy.compoundDrawablesRelative[2] != null)
     }
 
     @Test

@@ -38,7 +38,7 @@ public interface RTCOperation {
 
     int setCurrentMusicProgress(int progressInMillis);
 
-    void setDefaultAudioRoute(boolean defaultSpeaker);
+    default void setDefaultAudioRoute(boolean defaultSpeaker) { DefaultImpls.setDefaultAudioRoute(this, defaultSpeaker); }
 
     int startMusic(@NotNull String filePath, boolean loopBack, boolean replace, @IntRange(from = 1)int cycle, int startPositionInMillis);
 

@@ -4,5 +4,7 @@ package com.common.support.majlis.core.type
  * State of the room connection.
  */
 enum class ConnectionStateType {
-    DISCONNECTED
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED
 }

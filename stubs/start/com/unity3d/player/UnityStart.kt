@@ -1,0 +1,195 @@
+// Stand-in for the Unity game and the Android device it runs on: the program's start. It starts the
+// chat server stand-in on loopback, launches the game's activity under Robolectric as Android's
+// launcher does (optionally with a deep link), then plays the game's part: it reads the game's calls
+// from standard input, one a line, makes each on the main thread and prints what it returns (every
+// UnitySendMessage is printed by UnityPlayer). It also takes the device's part for the screens:
+//
+//   [Class.]method arg …   a method of the game's activity or of com.prinenix.networktest.CustomAct,
+//                          static or on UnityPlayer.currentActivity (string[] arguments: a,b,c)
+//   server                 prints the chat server stand-in's three addresses
+//   screen FILE.png        draws the top window to a PNG
+//   tap X Y                taps the top window at (X, Y) pixels
+//   type TEXT              types TEXT into the focused text field of the top window
+//   back                   presses the back key
+//   wait MS                runs the main looper and background work for MS milliseconds
+//
+// Built with the tests (it runs under Robolectric); see the README's start command.
+package com.unity3d.player
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import chatserver.ChatServer
+import java.io.File
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class UnityStart {
+
+    private lateinit var server: ChatServer
+    private val helpers = HashMap<Class<*>, Any>()
+
+    @Test
+    fun play() {
+        server = ChatServer()
+        try {
+            val game = Class.forName(System.getProperty("start.activity", GAME_ACTIVITY))
+            val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            System.getProperty("start.deeplink")?.takeIf { it.isNotEmpty() }?.let {
+                intent.action = Intent.ACTION_VIEW
+                intent.data = Uri.parse(it)
+            }
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(game as Class<Activity>, intent).setup()
+            idle(100)
+            println("started ${game.name}; chat server ${server.httpBaseUrl}")
+            generateSequence { readLine() }.forEach { line ->
+                val command = line.trim()
+                if (command.isEmpty() || command.startsWith("#")) return@forEach
+                println("> $command")
+                try {
+                    run(command)
+                } catch (e: Throwable) {
+                    val cause = (e as? java.lang.reflect.InvocationTargetException)?.targetException ?: e
+                    println("error: $cause")
+                }
+                idle(50)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun run(command: String) {
+        val word = command.substringBefore(' ')
+        val rest = command.substringAfter(' ', "")
+        when (word) {
+            "server" -> println("httpBaseUrl=${server.httpBaseUrl}\nroomSocketBaseUrl=${server.roomSocketBaseUrl}\nimSocketBaseUrl=${server.imSocketBaseUrl}")
+            "wait" -> idle(rest.trim().toLong())
+            "screen" -> screen(File(rest.trim()))
+            "tap" -> rest.trim().split(Regex("\\s+")).map { it.toFloat() }.let { tap(it[0], it[1]) }
+            "type" -> type(rest)
+            "back" -> back()
+            else -> call(word, if (rest.isBlank()) emptyList() else rest.trim().split(Regex("\\s+")))
+        }
+    }
+
+    /** Calls a method of the game: on the activity's class first, then on the network tools. */
+    private fun call(name: String, args: List<String>) {
+        val className = name.substringBeforeLast('.', "")
+        val methodName = name.substringAfterLast('.')
+        val classes = if (className.isEmpty()) {
+            listOf(UnityPlayer.currentActivity?.javaClass ?: Class.forName(GAME_ACTIVITY), Class.forName(NET_TOOLS))
+        } else {
+            listOf(Class.forName(if ('.' in className) className else qualified(className)))
+        }
+        val method = classes.asSequence().flatMap { it.methods.asSequence() }
+            .firstOrNull { it.name == methodName && it.parameterCount == args.size }
+            ?: error("no method $name with ${args.size} arguments")
+        val target = if (Modifier.isStatic(method.modifiers)) null else receiver(method)
+        val result = method.invoke(target, *method.parameterTypes.mapIndexed { i, type -> convert(args[i], type) }.toTypedArray())
+        if (method.returnType != Void.TYPE) println("= ${describe(result)}")
+    }
+
+    private fun qualified(simpleName: String) =
+        listOf(GAME_ACTIVITY, NET_TOOLS).first { it.endsWith(".$simpleName") }
+
+    private fun receiver(method: Method): Any {
+        val activity = UnityPlayer.currentActivity
+        if (activity != null && method.declaringClass.isInstance(activity)) return activity
+        return helpers.getOrPut(method.declaringClass) { method.declaringClass.getDeclaredConstructor().newInstance() }
+    }
+
+    private fun convert(arg: String, type: Class<*>): Any? = when (type) {
+        Int::class.javaPrimitiveType, Int::class.javaObjectType -> arg.toInt()
+        Long::class.javaPrimitiveType, Long::class.javaObjectType -> arg.toLong()
+        Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> arg.toBoolean()
+        Float::class.javaPrimitiveType, Float::class.javaObjectType -> arg.toFloat()
+        Array<String>::class.java -> arg.split(',').toTypedArray()
+        else -> if (arg == "null") null else arg
+    }
+
+    private fun describe(value: Any?): String = when (value) {
+        is Array<*> -> value.joinToString(prefix = "[", postfix = "]")
+        else -> value.toString()
+    }
+
+    /** The view of the window in front: a dialog's over its activity's. */
+    private fun topView(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.lastOrNull { it.isShown } ?: error("no window is shown")
+    }
+
+    private fun screen(file: File) {
+        val view = topView()
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.path} ${bitmap.width}x${bitmap.height}")
+    }
+
+    private fun tap(x: Float, y: Float) {
+        val view = topView()
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun type(text: String) {
+        val field = topView().findFocus() as? EditText ?: error("no text field has the focus")
+        field.text.insert(field.selectionStart.coerceAtLeast(0), text)
+    }
+
+    private fun back() {
+        val view = topView()
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
+    /** Runs the main looper for [millis] of device time while background threads get the same real time. */
+    private fun idle(millis: Long) {
+        val step = 10L
+        var left = millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(step, left)))
+            Thread.sleep(minOf(step, left))
+            left -= step
+        } while (left > 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    companion object {
+        const val GAME_ACTIVITY = "com.seldelio.CustomActivity"
+        const val NET_TOOLS = "com.prinenix.networktest.CustomAct"
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore().run(UnityStart::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

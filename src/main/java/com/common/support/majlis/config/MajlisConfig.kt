@@ -8,6 +8,7 @@ import com.common.support.majlis.config.channel.AppChannel
 import com.common.support.majlis.config.channel.GoogleChannel
 import com.common.support.majlis.config.env.EnvType
 import com.common.support.majlis.config.language.LanguageType
+import com.common.support.majlis.core.data.request.LoginResultModel
 import com.common.support.majlis.core.type.TypeConstructor
 import com.common.support.majlis.ui.BuildConfig
 import java.util.TimeZone
@@ -143,6 +144,13 @@ object MajlisConfig {
     fun getAvatarUrl(): String = avatarUrl
 
     var token: String = ""
+
+    @get:JvmName("loginUserInfoProperty")
+    var loginUserInfo: LoginResultModel? = null
+
+    fun getLoginUserInfo(): LoginResultModel? = loginUserInfo
+
+    fun isNewUser(): Boolean = loginUserInfo?.userInfo?.isRegister == true
 
     // Languages; the login code sets them from the login data (MajlisLanguageUtils)
 

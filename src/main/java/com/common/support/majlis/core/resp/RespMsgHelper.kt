@@ -31,7 +31,7 @@ internal object RespMsgHelper {
   @Synchronized
   private fun readFromAssets() {
     try {
-      val json = Utils.app.readTextFromAssets(s.d(byteArrayOf(), ""))
+      val json = readTextFromAssets(Utils.app, s.d(byteArrayOf(), ""))
       if (json.isNullOrBlank()) {
         return
       }

@@ -52,7 +52,7 @@ object MajlisLanguageUtils {
         val languageCode = getLanguageCode()
         if (languageCode.isEmpty()) {
             // If there is no language in the memory
-            val systemLanguage = LocaleUtil.getSystemLanguage()
+            val systemLanguage = LocaleUtil.systemLanguage
             logD(logTag) { s.d(byteArrayOf(), "") + systemLanguage }
 
             if (systemLanguage.isEmpty()) {

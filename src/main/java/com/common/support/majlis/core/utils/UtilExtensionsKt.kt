@@ -23,7 +23,7 @@ fun cancelScopeSafely(scope: CoroutineScope) {
     try {
         scope.cancel()
     } catch (e: Exception) {
-        logE(message = s.d(byteArrayOf(), ""), e)
+        logE(msg = s.d(byteArrayOf(), ""), e)
     }
 }
 
@@ -41,7 +41,7 @@ fun <T> catchDB(function: () -> T?): T? {
  * 超时，access_token失效，再套一层 统一处理
  *
  */
-suspend inline fun <R : Any?> runCatchingException(
+internal suspend inline fun <R : Any?> runCatchingException(
     timeoutMillis: Long = 8000L,
     crossinline block: suspend () -> LBProtoResponse<R>
 ): LBProtoResponse<R> {
@@ -56,8 +56,8 @@ suspend inline fun <R : Any?> runCatchingException(
         }
     } catch (e: IOException) {
         logE(s.d(byteArrayOf(), ""),
-            tag = { throwableMsgFirstLine },
-            throwable = e
+            message = { throwableMsgFirstLine },
+            e = e
         )
         LBProtoResponse(
             errcode = -198999,
@@ -74,8 +74,8 @@ suspend inline fun <R : Any?> runCatchingException(
             }
         }
         logE(s.d(byteArrayOf(), "") + e.code(),
-            tag = { throwableMsgFirstLine },
-            throwable = e)
+            message = { throwableMsgFirstLine },
+            e = e)
         LBProtoResponse(
             errcode = -198998,
             data = null,
@@ -83,8 +83,8 @@ suspend inline fun <R : Any?> runCatchingException(
         )
     } catch (e: TimeoutCancellationException) {
         logE(s.d(byteArrayOf(), ""),
-            tag = { throwableMsgFirstLine },
-            throwable = e)
+            message = { throwableMsgFirstLine },
+            e = e)
         LBProtoResponse(
             errcode = -198997,
             data = null,

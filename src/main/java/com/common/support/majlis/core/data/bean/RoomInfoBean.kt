@@ -101,7 +101,7 @@ data class RoomInfoBean(
     var memberGroupName: String = profileModel.memberGroupName
         internal set
 
-    var memberCount: Long = profileModel.memberCount
+    var memberCount: Long = profileModel.memberCount.toLong()
         internal set
 
     var canAdminLockMic: Boolean = profileModel.canAdminLockMic
@@ -165,7 +165,7 @@ data class RoomInfoBean(
 
         this.memberGroupName = model.memberGroupName
 
-        this.memberCount = model.memberCount
+        this.memberCount = model.memberCount.toLong()
 
         this.canAdminLockMic = model.canAdminLockMic
 

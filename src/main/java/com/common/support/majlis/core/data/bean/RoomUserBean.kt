@@ -53,7 +53,7 @@ data class RoomUserBean(
             nickname = source.name ?: "",
             sex = TypeConstructor.createSexType(source.sex),
             avatarUrl = source.headPhoto ?: "",
-            level = source.level,
+            level = source.level.toLong(),
             roomRole = TypeConstructor.createRoomRoleType(source.userRole),
             isOnMic = source.hasMic >= 0,
             micNum = source.hasMic,
@@ -197,9 +197,9 @@ data class RoomUserBean(
         this.appUserId = model.appUserId
         this.memberLevel = model.memberLevel
         this.avatarFrameInfo = model.avatarFrameInfo
-        this.bubbleInfo = model.bubbleInfo
-        this.isPremiumId = model.isPremiumId
-        this.decorateInfo = model.decorateInfo
+        this.bubbleInfo = model.getBubbleInfo()
+        this.isPremiumId = model.isPremiumId()
+        this.decorateInfo = model.getDecorateInfo()
         this.userMedal = model.userMedal
     }
 

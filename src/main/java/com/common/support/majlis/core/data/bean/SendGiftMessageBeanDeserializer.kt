@@ -31,7 +31,7 @@ class SendGiftMessageBeanDeserializer : JsonDeserializer<SendGiftMessageBean> {
 
         // 安全获取image字段
         val image = jsonObject.get(s.d(byteArrayOf(), ""))?.let {
-            asStringSafely(it) ?: ""
+            it.asStringSafely() ?: ""
         } ?: ""
 
         // 安全获取price字段

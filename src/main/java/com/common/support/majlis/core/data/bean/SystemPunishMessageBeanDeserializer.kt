@@ -26,12 +26,12 @@ class SystemPunishMessageBeanDeserializer : JsonDeserializer<SystemPunishMessage
 
         // 安全获取content字段，处理可能的不同类型
         val content = jsonObject.get(s.d(byteArrayOf(), ""))?.let {
-            asStringSafely(it) ?: ""
+            it.asStringSafely() ?: ""
         } ?: ""
 
         // 安全获取expireTime字段，处理可能的不同类型
         val expireTime = jsonObject.get(s.d(byteArrayOf(), ""))?.let {
-            asStringSafely(it) ?: ""
+            it.asStringSafely() ?: ""
         } ?: ""
 
         return SystemPunishMessageBean(

@@ -19,9 +19,9 @@ data class BatchSendGiftModel(
     internal var originData: String, // latin-1
     val customGiftParams: List<List<Pair<String, String>>>,
 ) : BaseRoomSendMsgModel(
-    msgId = msgId,
-    gift = gift,
-    srcUser = srcUser
+    id = msgId,
+    msgContent = gift,
+    userInfo = srcUser
 ) {
     // Builds the model from a long-link batch gift notification; the raw message is kept as latin-1 text.
     constructor(gift: LongLinkClientProto.NotifyBatchSendDiamondGift) : this(

@@ -8,11 +8,11 @@ data class ChatMsgReplyModel(
     val replyMsgModel: SendTextMsgModel
 ) : RoomUserMsgModel(
     id = id,
-    user = sendTextMsgModel.srcUser.convertToTinyEntity(),
-    msg = sendTextMsgModel.content,
-    type = 4053L,
+    srcUser = sendTextMsgModel.srcUser.convertToTinyEntity(),
+    content = sendTextMsgModel.content,
+    msgHead = 4053L,
     originData = sendTextMsgModel.originData,
-    atUsers = getAtUserWithContent(sendTextMsgModel.content, sendTextMsgModel.targetUsers)
+    reportContent = getAtUserWithContent(sendTextMsgModel.content, sendTextMsgModel.targetUsers)
 ) {
     override fun toString(): String {
         return s.d(byteArrayOf(), "") + id +

@@ -4,4 +4,4 @@ data class GiftMsgReplyModel(
     override val id: String,
     val sendTextMsgModel: SendTextMsgModel,
     val replyMsgModel: SendGiftModel
-): RoomUserMsgModel(id = id, srcUser = sendTextMsgModel.srcUser.convertToTinyEntity(), content = sendTextMsgModel.content, type = 4053L, originData = sendTextMsgModel.originData, mentionUserInfo = getAtUserWithContent(sendTextMsgModel.content, sendTextMsgModel.targetUsers))
+): RoomUserMsgModel(id = id, srcUser = sendTextMsgModel.srcUser.convertToTinyEntity(), content = sendTextMsgModel.content, msgHead = 4053L, originData = sendTextMsgModel.originData, reportContent = getAtUserWithContent(sendTextMsgModel.content, sendTextMsgModel.targetUsers))

@@ -6,14 +6,13 @@ data class LuckyDrawMsgModel(
     var animFirstShow: Boolean = true
 ) : RoomUserMsgModel(
     id = id,
-    roomUserBean = luckyDrawModel.operateUser,
-    roomId = "",
-    type = 4907L,
+    srcUser = luckyDrawModel.operateUser,
+    originData = "",
+    msgHead = 4907L,
     content = "",
-    reservedJson = "",
+    reportContent = "",
 ) {
 
-    override val isSupportReply: Boolean
-        get() = false
+    override fun isSupportReply(): Boolean = false
 
 }

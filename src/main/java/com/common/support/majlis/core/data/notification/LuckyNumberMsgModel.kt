@@ -5,12 +5,11 @@ data class LuckyNumberMsgModel(
     val luckyNumberModel: LuckyNumberModel,
 ) : RoomUserMsgModel(
     id = id,
-    roomUserBean = luckyNumberModel.operateUser.convertToTinyEntity(),
-    roomId = "",
-    type = 4093L,
+    srcUser = luckyNumberModel.operateUser.convertToTinyEntity(),
+    originData = "",
+    msgHead = 4093L,
     content = "",
-    reservedJson = "",
+    reportContent = "",
 ) {
-    override val isSupportReply: Boolean
-        get() = false
+    override fun isSupportReply(): Boolean = false
 }

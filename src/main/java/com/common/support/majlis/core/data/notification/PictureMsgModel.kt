@@ -15,9 +15,9 @@ data class PictureMsgModel(
         private var sendPictureModel: SendPictureModel
 ) : RoomUserMsgModel(
         id = id,
-        user = sendPictureModel.srcUser,
+        srcUser = sendPictureModel.srcUser,
         content = "",
-        updateContent = 4108L,
+        msgHead = 4108L,
         originData = sendPictureModel.originData,
         reportContent = sendPictureModel.imageUrl,
 ) {

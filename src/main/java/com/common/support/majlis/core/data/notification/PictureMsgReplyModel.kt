@@ -5,9 +5,9 @@ data class PictureMsgReplyModel(
         val sendTextMsgModel: SendTextMsgModel,
         var replyMsgModel: SendPictureModel,
 ) : RoomUserMsgModel(id = id,
-        user = sendTextMsgModel.srcUser.convertToTinyEntity(),
+        srcUser = sendTextMsgModel.srcUser.convertToTinyEntity(),
         content = sendTextMsgModel.content,
-        updateContent = 4053L,
+        msgHead = 4053L,
         originData = sendTextMsgModel.originData,
         reportContent = getAtUserWithContent(sendTextMsgModel.content, sendTextMsgModel.targetUsers)
 )

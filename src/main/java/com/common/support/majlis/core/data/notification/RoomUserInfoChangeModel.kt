@@ -7,6 +7,6 @@ data class RoomUserInfoChangeModel(val user: RoomUserTinyModel) {
     constructor(
         userChange: LongLinkClientProto.NoticeUserInfoChange,
     ) : this(
-        user = RoomUserTinyModel(proto = userChange.userInfo),
+        user = RoomUserTinyModel(model = userChange.userInfo),
     )
 }

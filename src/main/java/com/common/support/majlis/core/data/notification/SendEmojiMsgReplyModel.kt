@@ -6,9 +6,9 @@ data class SendEmojiMsgReplyModel(
     val replyMsgModel: SendEmojiModel
 ): RoomUserMsgModel(
     id = id,
-    owner = sendTextMsgModel.srcUser.convertToTinyEntity(),
+    srcUser = sendTextMsgModel.srcUser.convertToTinyEntity(),
     content = sendTextMsgModel.content,
-    createdAt =  4053L,
-    extra =  sendTextMsgModel.originData,
-    atUsers = getAtUserWithContent(sendTextMsgModel.content, sendTextMsgModel.targetUsers)
+    msgHead =  4053L,
+    originData =  sendTextMsgModel.originData,
+    reportContent = getAtUserWithContent(sendTextMsgModel.content, sendTextMsgModel.targetUsers)
 )

@@ -16,7 +16,7 @@ data class SendGiftModel(
     val msgId: String,
     internal var originData: String,
     val customGiftParams: List<Pair<String, String>>
-): BaseRoomSendMsgModel(id = msgId, gift = gift, srcUser  = srcUser) {
+): BaseRoomSendMsgModel(id = msgId, msgContent = gift, userInfo  = srcUser) {
   constructor(
       gift: LongLinkClientProto.NotifySendDiamondGift
   ) : this(

@@ -14,7 +14,7 @@ data class SendPictureModel(
     val isSuccess: Boolean = false,
     internal var imageId: String = "",
     internal var originData: String = ""
-) : BaseRoomSendMsgModel(msgId = msgId, content = imageUrl, srcUser = srcUser) {
+) : BaseRoomSendMsgModel(id = msgId, msgContent = imageUrl, userInfo = srcUser) {
     constructor(
         roomUserTinyModel: RoomUserTinyModel,
         width: Int,

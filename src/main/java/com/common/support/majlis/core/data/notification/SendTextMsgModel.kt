@@ -21,9 +21,9 @@ data class SendTextMsgModel(
   internal val replyOriginData: String,
   internal val replyMsgHead: Long,
 ) : BaseRoomSendMsgModel(
-    msgId = msgId,
-    content = content,
-    srcUser = srcUser.convertToTinyEntity(),
+    id = msgId,
+    msgContent = content,
+    userInfo = srcUser.convertToTinyEntity(),
   ) {
 
 	/// 由本地数据构建，并编码出不带回复信息的原始数据
@@ -126,7 +126,7 @@ data class SendTextMsgModel(
 					LongLinkUserProto.UserModel.newBuilder()
 						.setUserId(srcUser.id)
 						.setName(srcUser.nickname)
-						.setSex(srcUser.sex.value)
+						.setSex(srcUser.getSex().value)
 						.setHeadPhoto(srcUser.avatarUrl)
 						.build()
 				)

@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
-internal data class ChatMessageModel(
+data class ChatMessageModel(
     val fromUserId: Long, //发送方id
     val toUserId: Long, //接收方id
 

@@ -50,16 +50,16 @@ data class FriendModel @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX) constr
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     constructor(data: RoomUserBean) : this(
         id = data.id,
-        showId = data.showId,
+        showId = data.getShowId(),
         name = data.nickname,
-        sex = data.sex,
+        sex = data.getSex(),
         level = data.level,
         headerUrl = data.avatarUrl,
-        isOfficial = data.isOfficial,
-        vipLevel = data.vipLevel,
-        isPremiumId = data.isPremiumId,
-        avatarFrameModel = data.avatarFrameInfo,
-        bubbleModel = data.bubbleInfo
+        isOfficial = data.isOfficial(),
+        vipLevel = data.getVipLevel(),
+        isPremiumId = data.isPremiumId(),
+        avatarFrameModel = data.getAvatarFrameInfo(),
+        bubbleModel = data.getBubbleInfo()
     )
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
@@ -81,14 +81,14 @@ data class FriendModel @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX) constr
     constructor(info: UserInfoBasicModel) : this(
         id = info.id,
         showId = info.showId ?: "",
-        name = info.name,
-        sex = info.sex,
+        name = info.getName(),
+        sex = info.getSex(),
         level = info.level,
-        headerUrl = info.avatarUrl,
+        headerUrl = info.getAvatarUrl(),
         isOfficial = info.isOfficial,
-        vipLevel = info.vipLevel,
+        vipLevel = info.getVipLevel(),
         isPremiumId = info.isPremiumId,
-        avatarFrameModel = info.avatarFrameInfo,
+        avatarFrameModel = info.getAvatarFrameInfo(),
         bubbleModel = info.bubbleInfo,
         deletedType = info.deletedType,
     )
@@ -104,7 +104,7 @@ data class FriendModel @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX) constr
         level = level,
         vipLevel = vipLevel,
         headerUrl = headerUrl,
-        relationShip = UserRelationType.UNKNOWN.value,
+        userRelationType = UserRelationType.UNKNOWN.value,
         avatarFrameInfo = avatarFrameModel?.createDBAvatarFrameEntity(),
         bubbleInfo = bubbleModel?.createDBBubbleEntity(),
         isPremiumId = isPremiumId,

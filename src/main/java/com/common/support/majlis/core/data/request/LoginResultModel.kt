@@ -41,7 +41,7 @@ data class LoginResultModel(
      * 序列化为 JSON 字符串
      */
     fun toJsonStr(): String {
-        return toJson(this)
+        return this.toJson()
     }
 
     companion object {

@@ -48,7 +48,7 @@ data class RoomUserTinyModel(
         nickname = model.name.orEmpty(),
         sex = TypeConstructor.createSexType(model.sex),
         avatarUrl = model.headPhoto.orEmpty(),
-        level = model.level,
+        level = model.level.toLong(),
         userRole = TypeConstructor.createUserRoleType(model.sysRole),
         roomRole = TypeConstructor.createRoomRoleType(model.userRole),
         managerRole = TypeConstructor.createManagerRoleType(model.manageRole),

@@ -10,7 +10,7 @@ internal fun JsonObject.fromItemJsonList(key: String): List<SpecialResourceConfi
     val element = get(key)
     val list = when (element) {
         is JsonArray -> {
-            GsonUtils.instance(typeAdapters = mapOf(SpecialResourceConfigItemModel::class.java to SpecialResourceConfigItemModelDeserializer())).fromJson<List<SpecialResourceConfigItemModel>>(
+            GsonUtils.instance(adapter = mapOf(SpecialResourceConfigItemModel::class.java to SpecialResourceConfigItemModelDeserializer())).fromJson<List<SpecialResourceConfigItemModel>>(
                 element,
                 ParameterizedTypeImpl(SpecialResourceConfigItemModel::class.java)
             )

@@ -22,7 +22,7 @@ class SystemRewardMessageModelDeserializer : JsonDeserializer<SystemRewardMessag
         val jsonArray = jsonObject.get(key)?.takeIf { it is JsonArray }
         return if (jsonArray != null) {
             GsonUtils.instance(
-                typeAdapters = mapOf(
+                adapter = mapOf(
                     Pair(SystemContentLanguageItemModel::class.java, SystemContentLanguageItemModelDeserializer())
                 )
             ).fromJson<List<SystemContentLanguageItemModel>?>(
@@ -42,7 +42,7 @@ class SystemRewardMessageModelDeserializer : JsonDeserializer<SystemRewardMessag
         val jsonArray = jsonObject.get(key)?.takeIf { it is JsonArray }
         return if (jsonArray != null) {
             GsonUtils.instance(
-                typeAdapters = mapOf(
+                adapter = mapOf(
                     Pair(SystemRewardItemModel::class.java, SystemRewardItemModelDeserializer())
                 )
             ).fromJson<List<SystemRewardItemModel>?>(

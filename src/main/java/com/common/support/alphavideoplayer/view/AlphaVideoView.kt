@@ -70,7 +70,7 @@ open class AlphaVideoView @JvmOverloads constructor(context: Context, attributeS
                 }
                 // This suspends until endAction invokes the listener. The listener clears itself
                 // after resuming, so a repeated end callback cannot resume twice.
-                suspendCancellableCoroutine { coroutine ->
+                suspendCancellableCoroutine<Boolean> { coroutine ->
                     onPlayStopListener = {
                         log("播放结束 $videoSource")
                         coroutine.resume(true)

@@ -1,0 +1,5 @@
+package com.common.support.alphavideoplayer
+
+interface PlayerLogger {
+    fun log(message: String)
+}

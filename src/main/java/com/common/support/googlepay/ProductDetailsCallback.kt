@@ -1,0 +1,5 @@
+package com.common.support.googlepay
+
+interface ProductDetailsCallback {
+    fun onResult(productDetails: List<SimpleProductDetails>)
+}

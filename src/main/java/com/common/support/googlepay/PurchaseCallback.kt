@@ -1,0 +1,5 @@
+package com.common.support.googlepay
+
+interface PurchaseCallback {
+    fun onResult(result: PurchaseQueryResult)
+}

@@ -85,9 +85,9 @@ class PayProcessor(
                 )
 
                 val payResultModel = PayResultModel(
-                    orderToken = purchaseToken,
-                    productPrice = it.paymentInfo.price,
-                    goodsThirdId = it.paymentInfo.productId
+                    purchaseToken = purchaseToken,
+                    price = it.paymentInfo.price,
+                    productId = it.paymentInfo.productId
                 )
                 successCallback.invoke(
                     code, extraInfo,
@@ -163,9 +163,9 @@ class PayProcessor(
             callback(
                 resultCode, it.message,
                 PayResultModel(
-                    orderToken = purchaseToken,
-                    productPrice = price,
-                    goodsThirdId = it.paymentInfo.productId
+                    purchaseToken = purchaseToken,
+                    price = price,
+                    productId = it.paymentInfo.productId
                 )
             )
         }
@@ -192,14 +192,14 @@ class PayProcessor(
         val priceInfoList = googleBilling.queryOneTimeSimpleProductDetails(map)
         toList.forEach { model ->
             val priceInfo = priceInfoList?.firstOrNull { it.id == model.thirdId } ?: return@forEach
-            model.showPrice = if (priceInfo.oneTimePriceInfo != null) {
+            model.setShowPrice(if (priceInfo.oneTimePriceInfo != null) {
                 customFormattedPrice(
                     priceInfo.oneTimePriceInfo!!.priceCurrencyCode,
                     priceInfo.oneTimePriceInfo!!.priceAmountMicros
                 )
             } else {
                 ""
-            }
+            })
         }
     }
 

@@ -70,3 +70,7 @@ private fun Int.setSP (value: Int){}
 private fun Float.setDP (value: Float){}
 @Suppress("UNUSED_PARAMETER")
 private fun Float.setSP (value: Float){}
+
+@get:JvmName("dpOfThis")
+val Int.DP: Int
+    get() = getDP(this)

@@ -14,7 +14,7 @@ import com.common.support.majlis.ui.maintab.MainTabSaveInstanceHandle
 import com.common.support.majlis.uikit.ViewPager2OnPageChangeCallback
 import com.common.support.majlis.uikit.viewpage2.bindAdapter
 import com.common.support.majlis.utilkit.keyboard.KeyBoardUtil
-import com.common.support.utils.getMainHandler
+import com.common.support.utils.mainHandler
 import ijiami_SDK_Auth.s.s.s
 
 class ChatFragment : BaseFragment(),
@@ -93,7 +93,7 @@ class ChatFragment : BaseFragment(),
 
     override fun changeFragment(position: Int) {
         curSelectNavPosition = position
-        getMainHandler().post {
+        mainHandler.post {
             binding.viewpager.currentItem = position
         }
     }

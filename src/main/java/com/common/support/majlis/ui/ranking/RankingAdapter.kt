@@ -73,7 +73,7 @@ class RankingAdapter(
                     ivAvatar.setAvatar(model.avatarUrl, type)
                     tvName.text = model.name
 
-                    if (type.isRoomType()) {
+                    if (type.isRoomType) {
                         llMark.isVisible = false
                     } else {
                         llMark.isVisible = true
@@ -87,7 +87,7 @@ class RankingAdapter(
                         llMark.showMedalView(model.userMedal)
                         llMark.isVisible = llMark.isNotEmpty()
                     }
-                    tvValue.text = type.formatPoints(model)
+                    tvValue.text = formatPoints(type, model)
                     tvValue.setDrawableRelative(
                         getSmallIconRes(type),
                         width = listIconSize,

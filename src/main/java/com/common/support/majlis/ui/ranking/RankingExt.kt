@@ -36,7 +36,7 @@ fun setAvatar(
     avatar: String,
     type: RankingType
 ) {
-    if (isRoomType(type)) {
+    if (type.isRoomType) {
         imageView.shapeAppearanceModel =
             imageView.shapeAppearanceModel.toBuilder()
                 .setAllCornerSizes(getDP(4))

@@ -24,8 +24,7 @@ class GiftGuideDialog() : BaseGuideDialog<MajlisDialogRoomGuideGiftBinding>() {
     private lateinit var targetView2: View
     private lateinit var targetView3: View
 
-    override val isInitialized: Boolean
-        get() = ::targetView1.isInitialized
+    override fun isInitialized() = ::targetView1.isInitialized
 
 
     override fun createContentView(
@@ -43,13 +42,13 @@ class GiftGuideDialog() : BaseGuideDialog<MajlisDialogRoomGuideGiftBinding>() {
             tvTip3.gone()
             ivTip3Indicator.gone()
         }
-        val info1 = targetView1.targetViewRectF
+        val info1 = getTargetViewRectF(targetView1)
         val dataList = listOf(
             HollowOutView.HollowInfo(info1, getDP(4))
         )
         binding.viewBg.setDataList(dataList)
         val margin: Float
-        if (isRtlLayout) {
+        if (isRtlLayout()) {
             margin = ScreenUtils.appScreenWidth - info1.left + getDP(15).toFloat()
         } else {
             margin = info1.right + getDP(15).toFloat()
@@ -66,7 +65,7 @@ class GiftGuideDialog() : BaseGuideDialog<MajlisDialogRoomGuideGiftBinding>() {
             tvTip3.gone()
             ivTip3Indicator.gone()
         }
-        val info2 = targetView2.targetViewRectF
+        val info2 = getTargetViewRectF(targetView2)
         val dataList = listOf(
             HollowOutView.HollowInfo(info2, getDP(30))
         )
@@ -82,7 +81,7 @@ class GiftGuideDialog() : BaseGuideDialog<MajlisDialogRoomGuideGiftBinding>() {
             tvTip3.visible()
             ivTip3Indicator.visible()
         }
-        val info3 = targetView3.targetViewRectF
+        val info3 = getTargetViewRectF(targetView3)
         val dataList = listOf(
             HollowOutView.HollowInfo(info3, getDP(30))
         )

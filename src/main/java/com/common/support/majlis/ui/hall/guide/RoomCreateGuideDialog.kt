@@ -45,14 +45,14 @@ class RoomCreateGuideDialog() : BaseGuideDialog<MajlisDialogRoomCreateGuideBindi
         with(binding) {
             tvTip1.isVisible = true
             tvTip1Indicator.isVisible = true
-            val rectF: RectF = targetView1.getTargetViewRectF()
+            val rectF: RectF = getTargetViewRectF(targetView1)
             viewBg.setDataList(
                 listOf(
-                    HollowOutView.HollowInfo(rectF, 4.dP.toFloat())
+                    HollowOutView.HollowInfo(rectF, getDP(4).toFloat())
                 )
             )
             val baseY = rectF.bottom
-            val tip1Margin = 12.dP.toFloat()
+            val tip1Margin = getDP(12).toFloat()
             (tvTip1.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topMargin = (baseY + tip1Margin).toInt()
                 tvTip1.layoutParams = this

@@ -21,7 +21,7 @@ class RoomChatListDialog :
     BaseRoomScreenBottomDialogFragment<MajlisDialogRoomChatListBinding>() {
 
     private fun initView() {
-        getBinding().vpChat.bindAdapter(
+        binding.vpChat.bindAdapter(
             this,
             { ConversationFragment.newInstance(true) },
             {
@@ -33,31 +33,31 @@ class RoomChatListDialog :
             },
         )
 
-        getBinding().vpChat.registerOnPageChangeCallback(object :
+        binding.vpChat.registerOnPageChangeCallback(object :
             ViewPager2OnPageChangeCallback() {
             override fun onPageSelectedTrigger(position: Int) {
                 if (position == TYPE_MESSAGE) {
-                    getBinding().tvChatMessageTitle.setTextColor(color(R.color.majlis_room_title_select))
-                    getBinding().tvChatFriendTitle.setTextColor(color(R.color.majlis_room_title_unselect))
-                    getBinding().tvChatMessageTitleBg.visible()
-                    getBinding().tvChatFriendTitleBg.gone()
+                    binding.tvChatMessageTitle.setTextColor(color(R.color.majlis_room_title_select))
+                    binding.tvChatFriendTitle.setTextColor(color(R.color.majlis_room_title_unselect))
+                    binding.tvChatMessageTitleBg.visible()
+                    binding.tvChatFriendTitleBg.gone()
                 } else {
-                    getBinding().tvChatMessageTitle.setTextColor(color(R.color.majlis_room_title_unselect))
-                    getBinding().tvChatFriendTitle.setTextColor(color(R.color.majlis_room_title_select))
-                    getBinding().tvChatMessageTitleBg.gone()
-                    getBinding().tvChatFriendTitleBg.visible()
+                    binding.tvChatMessageTitle.setTextColor(color(R.color.majlis_room_title_unselect))
+                    binding.tvChatFriendTitle.setTextColor(color(R.color.majlis_room_title_select))
+                    binding.tvChatMessageTitleBg.gone()
+                    binding.tvChatFriendTitleBg.visible()
                 }
             }
         })
 
-        getBinding().tvChatMessageTitle.unifiedClick {
-            getBinding().vpChat.currentItem = TYPE_MESSAGE
+        binding.tvChatMessageTitle.unifiedClick {
+            binding.vpChat.currentItem = TYPE_MESSAGE
         }
-        getBinding().tvChatFriendTitle.unifiedClick {
-            getBinding().vpChat.currentItem = TYPE_FRIEND
+        binding.tvChatFriendTitle.unifiedClick {
+            binding.vpChat.currentItem = TYPE_FRIEND
         }
 
-        getBinding().ivClose.unifiedClick {
+        binding.ivClose.unifiedClick {
             dismissAllowingStateLossSafely()
         }
     }

@@ -40,7 +40,7 @@ internal class RoomMinimizeManager {
 
     private var canShow = AtomicBoolean(false)
 
-    private val sTopBottomPadding = 100.DP
+    private val sTopBottomPadding = 100.DP.toFloat()
 
     private val roomNotificationHandler by lazy {
         RoomMinimizeNotificationHandler(

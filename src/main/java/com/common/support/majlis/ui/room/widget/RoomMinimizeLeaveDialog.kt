@@ -15,8 +15,7 @@ import com.common.support.utils.widget.dismissAllowingStateLossSafely
 
 class RoomMinimizeLeaveDialog : BaseFullScreenDialogFragment<MajlisDialogMinimizeLeaveBinding>() {
 
-    override val isInitialized: Boolean
-        get() = ::minimize.isInitialized
+    override fun isInitialized() = ::minimize.isInitialized
 
     var distance = 0 //两个按钮之间的距离
 

@@ -199,11 +199,10 @@ class RoomMsgOperationPopupWindow private constructor(
 
     private val binding = MajlisPopupRoomMsgOperationBinding.inflate(LayoutInflater.from(context))
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
     init {
-        contentView = rootView
+        contentView = getRootView()
 
         initView()
         initEvent()

@@ -109,25 +109,25 @@ internal object YLMinimizeControl : MinimizeControl {
     }
 
     override fun show(
-        context: Context, view: BaseMinimizeView, fromX: Float, fromY: Float, toX: Float,
-        toY: Float, duration: Long, interpolator: TimeInterpolator?, listener: View.OnClickListener
+        context: Context, view: BaseMinimizeView, marginStart: Float, marginTop: Float, marginEnd: Float,
+        marginBottom: Float, duration: Long, interpolator: TimeInterpolator?, listener: View.OnClickListener
     ) {
         destroy()
         val minimizeWindow = MinimizeWindow(context)
         windowRef = SoftReference(minimizeWindow)
-        minimizeWindow.unifiedClick(checkSingle = false) { listener.onClick(it) }
+        minimizeWindow.unifiedClick(enableTrigger = false) { listener.onClick(it) }
         val realInterpolator = interpolator ?: CubicBezierInterpolator.DEFAULT
-        minimizeWindow.setConfig(view, fromX, fromY, toX, toY, duration, realInterpolator)
+        minimizeWindow.setConfig(view, marginStart, marginTop, marginEnd, marginBottom, duration, realInterpolator)
         showSmallWindow()
     }
 
     override fun showWithPermissionCheck(
         activity: Activity,
         view: BaseMinimizeView,
-        fromX: Float,
-        fromY: Float,
-        toX: Float,
-        toY: Float,
+        marginStart: Float,
+        marginTop: Float,
+        marginEnd: Float,
+        marginBottom: Float,
         duration: Long,
         interpolator: TimeInterpolator?,
         onRequested: (() -> Unit)?,
@@ -135,7 +135,7 @@ internal object YLMinimizeControl : MinimizeControl {
         listener: View.OnClickListener
     ) {
         if (hasPermission(activity)) {
-            show(activity, view, fromX, fromY, toX, toY, duration, interpolator, listener)
+            show(activity, view, marginStart, marginTop, marginEnd, marginBottom, duration, interpolator, listener)
             onGranted()
         } else {
             requestPermission(activity)

@@ -36,6 +36,6 @@ object MajlisPaySDK {
 
     fun init(application: Application, isDebug: Boolean) {
         this.application = application
-        GoogleBillingClient.setSdkLoggable(isDebug)
+        GoogleBillingClient.sdkLoggable = isDebug
     }
 }

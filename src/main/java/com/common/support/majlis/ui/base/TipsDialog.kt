@@ -120,7 +120,7 @@ class TipsDialog() : BaseCenterDialogFragment<MajlisDialogTipsBinding>() {
             LayoutInflater.from(context)
                 .inflate(
                     com.common.support.majlis.ui.R.layout.majlis_view_tips_default_ui,
-                    getContentBinding().clContent,
+                    contentBinding.clContent,
                     true
                 )
         ).apply {

@@ -176,7 +176,7 @@ class SendGiftDialogManager(
                 source = TrackBackpackOpenSource.SEND_GIFT,
                 trackGiftScene = scene
             )
-            val selectedUser = userHandler.getSelectedUser()
+            val selectedUser = userHandler.selectedUser
             val backpackView = BackpackView(
                 activity,
                 scene,
@@ -197,13 +197,13 @@ class SendGiftDialogManager(
 
         binding.layoutSend.tvSend.unifiedClick {
             trackEventEngine.trackGiftSendClickEvent(
-                selectedGiftId, quantityHandler.getSelectedQuantity(), scene
+                selectedGiftId, quantityHandler.selectedQuantity, scene
             )
             if (MajlisCoreEngine.userEngine.childWalletEngine.isFrozen) {
                 FrozenBalanceDialogUtil.showTipDialog(activity)
                 return@unifiedClick
             }
-            val user = userHandler.getSelectedUser()
+            val user = userHandler.selectedUser
             if (user == null) {
                 R.string.majlis_gift_select_user_tip.toastRes()
                 return@unifiedClick
@@ -223,7 +223,7 @@ class SendGiftDialogManager(
                 vipLevel.toast()
                 return@unifiedClick
             }
-            sendGift(user, selectedGiftModel, quantityHandler.getSelectedQuantity())
+            sendGift(user, selectedGiftModel, quantityHandler.selectedQuantity)
         }
     }
 

@@ -119,7 +119,7 @@ class SendGiftViewPagerAdapter(
                 val adapter = rv.adapter
                 if (adapter != null) {
                     if (adapter is SendGiftRvAdapter) {
-                        adapter.setNeedScrollToGift(true)
+                        adapter.needScrollToGift = true
                     }
                     smoothScrollTo(rv, selectedItemPosition)
                     adapter.notifyItemChanged(selectedItemPosition)

@@ -43,7 +43,7 @@ class AlphaVideoInitializer {
     fun init() {
         val engineScope = MajlisCoreEngine.configEngine.getEngineScope()
         AlphaVideoSourceManager.init(
-            MajlisUIInternal.getApplication(),
+            MajlisUIInternal.application,
             object : Downloader {
                 override suspend fun onDownload(
                     dir: File,

@@ -132,19 +132,19 @@ class MainTabActivity : BaseActivity(), View.OnClickListener, MainTabCallback {
      */
     private fun handleArguments() {
         val needReturn = parseIntent(intent, 0)
-        logD(getLogTag()) { s.d(byteArrayOf(), "") + needReturn }
+        logD(logTag) { s.d(byteArrayOf(), "") + needReturn }
         if (needReturn) return
 
         // 监听房间连接状态，连接成功后执行外部操作
         job = observe(MajlisCore.roomAuthStateFlow(), returnFirst = true) {
-            logD(getLogTag()) { s.d(byteArrayOf(), "") + it }
+            logD(logTag) { s.d(byteArrayOf(), "") + it }
             when (it) {
                 AuthStateType.CONNECTED, AuthStateType.RE_CONNECTED -> {
                     try {
                         job?.cancel()
                     } catch (e: Exception) {
                         MajlisCoreEngine.customExceptionEngine.postExceptionToBugly(
-                            CustomExceptionType.CRASH, getLogTag() + s.d(byteArrayOf(), ""), s.d(byteArrayOf(), "") + e.message)
+                            CustomExceptionType.CRASH, logTag + s.d(byteArrayOf(), ""), s.d(byteArrayOf(), "") + e.message)
                     }
 
                     initOperate()
@@ -271,7 +271,7 @@ class MainTabActivity : BaseActivity(), View.OnClickListener, MainTabCallback {
 
         val action = intent.getStringExtra(s.d(byteArrayOf(), "")) ?: s.d(byteArrayOf(), "")
 
-        logD(getLogTag()) { s.d(byteArrayOf(), "") + action }
+        logD(logTag) { s.d(byteArrayOf(), "") + action }
         when (action) {
             s.d(byteArrayOf(), "") -> {
                 getChatTabListener()?.changeFragment(0)

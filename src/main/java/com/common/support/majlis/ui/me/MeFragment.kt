@@ -321,7 +321,7 @@ class MeFragment : BaseFragment() {
         } else {
             binding.tvVipTitle.text =
                 "${context?.getString(R.string.majlis_me_vip) ?: ""} $vipLevel"
-            val pattern = MajlisDateUtils.getDDMMYYYYPattern()
+            val pattern = MajlisDateUtils.DDMMYYYYPattern
             binding.tvVipTip.text = MajlisDateUtils.utcToLocal(expireTimeInMillis, pattern)
 
             VipUtils.showVipIcon(binding.ivVip, vipLevel)

@@ -33,13 +33,13 @@ class RoomActivity : BaseActivity() {
         init(this@RoomActivity)
 
         // 麦位点击
-        setTakeMicHandler(::handleTakeMic)
+        takeMicHandler = ::handleTakeMic
         // 上下麦
-        setChangeMicHandler { myMic, toMic ->
+        changeMicHandler = { myMic, toMic ->
             if (myMic) sendChangeMicRequest(toMic)
             else showChangeMicDialog(toMic)
         }
-        setDownMicHandler {
+        downMicHandler = {
             request(
                 { vm.downMic() },
                 { vm.onMicDown() },
@@ -47,12 +47,12 @@ class RoomActivity : BaseActivity() {
             )
         }
         // 锁解麦
-        setLockMicHandler(::handleLockMic)
-        setUnlockMicHandler(::handleUnlockMic)
-        setUnlockAndOnMicHandler(::requestUnlockAndOnMic)
+        lockMicHandler = ::handleLockMic
+        unlockMicHandler = ::handleUnlockMic
+        unlockAndOnMicHandler = ::requestUnlockAndOnMic
 
         // 用户信息
-        setShowBusinessCardHandler { bean: RoomUserBean -> BusinessCardDialog.buildAndShow(this@RoomActivity, bean.id) }
+        showBusinessCardHandler = { bean: RoomUserBean -> BusinessCardDialog.buildAndShow(this@RoomActivity, bean.id) }
     }
 
     @MainThread

@@ -47,7 +47,7 @@ class RoomActivity : BaseActivity() {
         }
         observeUINotification()
 
-        RoomSimpleNotificationHandler(this, binding, getRoomBroadcastHandler()).start()
+        RoomSimpleNotificationHandler(this, binding, roomBroadcastHandler).start()
 
         // 再次尝试自己上麦
         observe(
@@ -56,17 +56,17 @@ class RoomActivity : BaseActivity() {
 
         // 用户进入房间
         observe(
-            getRoomEngine().userLoginRoomFlow()
+            roomEngine.userLoginRoomFlow()
         ) {
             logD(s.d(byteArrayOf(), "")) { "userLoginRoomFlow $it" }
-            getWelcomeRunwayHandler().showWelcome(it.user)
+            welcomeRunwayHandler.showWelcome(it.user)
         }
 
         // 房间禁言通知
         observe(
-            getRoomUserEngine().roomForbidFlow()
+            roomUserEngine.roomForbidFlow()
         ) {
-            if (getRoomUserEngine().getUserInfo().id != it.targetUser.id) {
+            if (roomUserEngine.getUserInfo().id != it.targetUser.id) {
                 return@observe
             }
             val tipStr: String
@@ -92,21 +92,21 @@ class RoomActivity : BaseActivity() {
 
         // 赠送礼物
         observe(
-            getGiftEngine().sendGiftFlow()
+            giftEngine.sendGiftFlow()
         ) {
             handleGiftNotification(SendGiftUIModel(it))
         }
 
         // 批量赠送礼物
         observe(
-            getGiftEngine().batchSendGiftFlow()
+            giftEngine.batchSendGiftFlow()
         ) {
             handleGiftNotification(SendGiftUIModel(it))
         }
 
         // 在线用户列表更新
         observe(
-            getOnlineEngine().topUsersChangeFlow()
+            onlineEngine.topUsersChangeFlow()
         ) { topUsers ->
             logD(s.d(byteArrayOf(), "")) { "topUsersChangeFlow" }
 
@@ -120,27 +120,27 @@ class RoomActivity : BaseActivity() {
         }
 
         // 麦位改变
-        observe(getMicEngine().micItemChangeFlow()) {
+        observe(micEngine.micItemChangeFlow()) {
             logD(s.d(byteArrayOf(), "")) { "micItemChangeFlow $it" }
             refreshMic(it)
         }
 
         // 麦位列表改变
-        observe(getMicEngine().micListChangeFlow()) {
+        observe(micEngine.micListChangeFlow()) {
             logD(s.d(byteArrayOf(), "")) { "micListChangeFlow" }
             refreshAllMic()
         }
 
         // 新的聊天室消息
         observe(
-            getMsgEngine().newDataFlow()
+            msgEngine.newDataFlow()
         ) {
             handleReceiveNewMsg(it)
         }
 
         // 聊天室消息操作
         observe(
-            getMsgEngine().dataListItemChangeFlow()
+            msgEngine.dataListItemChangeFlow()
         ) {
             runOnUiThread {
                 msgAdapter.updateItemAndNotify(it.first, it.second)
@@ -149,7 +149,7 @@ class RoomActivity : BaseActivity() {
 
         // 聊天室消息操作失败
         observe(
-            getMsgEngine().errorFlow()
+            msgEngine.errorFlow()
         ) {
             when (it) {
                 is LoadMessageOverLoadError -> {
@@ -168,7 +168,7 @@ class RoomActivity : BaseActivity() {
         }
 
         // 麦位发言表情
-        observe(getMicEmojiEngine().sendMicEmojiFlow()) {
+        observe(micEmojiEngine.sendMicEmojiFlow()) {
             micViewArray.get(it.micNum)?.also { micView ->
                 runOnUiThread {
                     micView.showEmoji(it)
@@ -177,7 +177,7 @@ class RoomActivity : BaseActivity() {
         }
 
         // 房间信息改变
-        observe(getRoomEngine().roomInfoChangeFlow()) {
+        observe(roomEngine.roomInfoChangeFlow()) {
             if (it.changeType.contains(RoomInfoChangeType.NAME)) {
                 binding.clTopFunction.tvRoomName.text = formatBidiText(it.name)
             }
@@ -209,8 +209,8 @@ class RoomActivity : BaseActivity() {
                 initMsgRvData()
                 lifecycleScope.launch { reloadRoomData(this@RoomActivity) }
             }
-            getRoomEngine().getRoomInfo().also {
-                getRoomBackgroundHandler().showBg(it.backgroundId, it.backgroundUrl, it.backgroundFrameUrl, it.backgroundExpiredInMillis)
+            roomEngine.getRoomInfo().also {
+                roomBackgroundHandler.showBg(it.backgroundId, it.backgroundUrl, it.backgroundFrameUrl, it.backgroundExpiredInMillis)
             }
         }
 
@@ -223,7 +223,7 @@ class RoomActivity : BaseActivity() {
 
         // 被踢下麦
         observe(
-            getMicEngine().kickedDownMicFlow()
+            micEngine.kickedDownMicFlow()
         ) {
             if (it.needShowTip) {
                 toastRes(R.string.majlis_business_card_been_down_mic)
@@ -235,15 +235,15 @@ class RoomActivity : BaseActivity() {
         observe(
             NotificationPublisher.subscribe(NotificationEvent.SHOW_SEND_GIFT_DIALOG)
         ) {
-            getSendGiftDialogManager().showDialog(it.selectedUser, it.selectedGiftId, it.selectedQuantity)
+            sendGiftDialogManager.showDialog(it.selectedUser, it.selectedGiftId, it.selectedQuantity)
         }
 
         // 佩戴或取下房间主题
         observe(
-            getRoomEngine().wearPropFlow()
+            roomEngine.wearPropFlow()
         ) {
             if (it.propType == PropType.ROOM_THEME) {
-                getRoomBackgroundHandler().showBg(
+                roomBackgroundHandler.showBg(
                     if (it.isWear) it.propId else 0L, it.staticUrl, it.dynamicUrl, it.expireInMillis
                 )
             }
@@ -265,7 +265,7 @@ class RoomActivity : BaseActivity() {
 
         // 监听聊天室的重连和通知
         if (!isReopenActivity) {
-            getRoomNotificationHandler().start()
+            roomNotificationHandler.start()
         }
 
         // 弹出修改聊天室公告弹窗
@@ -273,7 +273,7 @@ class RoomActivity : BaseActivity() {
             NotificationPublisher.subscribe(NotificationEvent.SHOW_ROOM_ANNOUNCEMENT_EDIT_DIALOG)
         ) {
             if (updateAnnouncementDialog == null || updateAnnouncementDialog?.isShowing() != true) {
-                startUpdateRoomAnnouncement(getRoomEngine())
+                startUpdateRoomAnnouncement(roomEngine)
             }
         }
 
@@ -286,7 +286,7 @@ class RoomActivity : BaseActivity() {
         }
 
         // 切换背景音乐
-        observe(getRoomEngine().getChildMusicEngine().playStateFlow()) {
+        observe(roomEngine.getChildMusicEngine().playStateFlow()) {
             showMusicSvgaView()
         }
     }

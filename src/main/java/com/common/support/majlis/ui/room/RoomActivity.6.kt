@@ -42,11 +42,11 @@ class RoomActivity : BaseActivity() {
             clTopFunction.ivSilence.rotationYRtlIf180Else0()
             clBottomFunction.ivMic.rotationYRtlIf180Else0()
 
-            getRoomBackgroundHandler().showBg(
-                backgroundId = getRoomEngine().getRoomInfo().getBackgroundId(),
-                backgroundUrl = getRoomEngine().getRoomInfo().getBackgroundUrl(),
-                backgroundFrameUrl = getRoomEngine().getRoomInfo().getBackgroundFrameUrl(),
-                backgroundExpiredInMillis = getRoomEngine().getRoomInfo()
+            roomBackgroundHandler.showBg(
+                backgroundId = roomEngine.getRoomInfo().getBackgroundId(),
+                backgroundUrl = roomEngine.getRoomInfo().getBackgroundUrl(),
+                backgroundFrameUrl = roomEngine.getRoomInfo().getBackgroundFrameUrl(),
+                backgroundExpiredInMillis = roomEngine.getRoomInfo()
                     .getBackgroundExpiredInMillis()
             )
             // 初始化顶部信息
@@ -72,7 +72,7 @@ class RoomActivity : BaseActivity() {
 
             // 消息
             rvMsg.layoutManager = LinearLayoutManager(this@RoomActivity)
-            msgAdapter = MsgAdapter(this@RoomActivity, getRoomEngine())
+            msgAdapter = MsgAdapter(this@RoomActivity, roomEngine)
             msgAdapter.setMsgLongClickListener(MsgLongClickListener(binding, this@RoomActivity))
             msgAdapter.setReplyClickListener(ReplyClickListener(binding, this@RoomActivity))
             rvMsg.adapter = msgAdapter
@@ -107,8 +107,8 @@ class RoomActivity : BaseActivity() {
             bannerActivities.setIndicatorNormalWidth(6.getDP())
 
             PlayQueueManager.init(lifecycleScope)
-            getAlphaVideoHandler().init()
-            getEvaViewHandler().init()
+            alphaVideoHandler.init()
+            evaViewHandler.init()
 
             refreshOnMicView()
             refreshSilenceView()
@@ -150,7 +150,7 @@ class RoomActivity : BaseActivity() {
                 return@onFailureWithIntercept false
             }
             .send {
-                getRoleEngine().joinMember(dues)
+                roleEngine.joinMember(dues)
             }
     }
 

@@ -89,31 +89,31 @@ class RoomActivity : BaseActivity() {
     }
 
     private val roomUserEngineDelegate = lazy {
-        getRoomEngine().childUserEngine
+        roomEngine.childUserEngine
     }
 
     private val msgEngineDelegate = lazy {
-        getRoomEngine().childMsgEngine
+        roomEngine.childMsgEngine
     }
 
     private val micEngineDelegate = lazy {
-        getRoomEngine().childMicEngine
+        roomEngine.childMicEngine
     }
 
     private val roleEngineDelegate = lazy {
-        getRoomEngine().childRoleEngine
+        roomEngine.childRoleEngine
     }
 
     private val onlineEngineDelegate = lazy {
-        getRoomEngine().childOnlineEngine
+        roomEngine.childOnlineEngine
     }
 
     private val giftEngineDelegate = lazy {
-        getRoomEngine().childGiftEngine
+        roomEngine.childGiftEngine
     }
 
     private val micEmojiEngineDelegate = lazy {
-        getRoomEngine().childMicEmojiEngine
+        roomEngine.childMicEmojiEngine
     }
 
     private var updateAnnouncementDialog: CenterEditDialog? = null
@@ -148,7 +148,7 @@ class RoomActivity : BaseActivity() {
             activity = this,
             binding = binding,
             scope = lifecycleScope,
-            roomId = getRoomEngine().roomInfo.roomId,
+            roomId = roomEngine.roomInfo.roomId,
         )
     }
 
@@ -191,7 +191,7 @@ class RoomActivity : BaseActivity() {
         SendGiftDialogManager(
             activity = this,
             scene = TrackCommonScene.ROOM,
-            giftEngine = getRoomEngine().childGiftEngine,
+            giftEngine = roomEngine.childGiftEngine,
         )
     }
 
@@ -206,20 +206,20 @@ class RoomActivity : BaseActivity() {
 
             InputDialogDataCacheUtils.releaseAll()
 
-            getWelcomeRunwayHandler().destroy()
-            getGiftRunwayHandler().destroy()
-            getRoomBroadcastHandler().destroy()
+            welcomeRunwayHandler.destroy()
+            giftRunwayHandler.destroy()
+            roomBroadcastHandler.destroy()
 
             PlayQueueManager.reset()
-            getAlphaVideoHandler().reset()
-            getEvaViewHandler().reset()
+            alphaVideoHandler.reset()
+            evaViewHandler.reset()
 
             if (sendGiftDialogManagerDelegate.isInitialized()) {
-                getSendGiftDialogManager().destroy()
+                sendGiftDialogManager.destroy()
             }
 
             if (micEmojiDialogManagerDelegate.isInitialized()) {
-                getMicEmojiDialogManager().destroy()
+                micEmojiDialogManager.destroy()
             }
 
             if (!isFinishByRestart && !MajlisUIInternal.isMinimizeShowing()) {

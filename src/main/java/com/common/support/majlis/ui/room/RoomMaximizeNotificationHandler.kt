@@ -78,25 +78,25 @@ internal class RoomMaximizeNotificationHandler(
         val micEngine = roomEngine.childMicEngine
 
         activity.observe(roomEngine.kickOutRoomFlow()) {
-            if (MajlisUIInternal.getStackTopBaseActivity() == activity) {
+            if (MajlisUIInternal.stackTopBaseActivity == activity) {
                 handleKickedOutRoom(it, false)
             }
         }
 
         activity.observe(MajlisCoreEngine.userEngine.childWalletEngine.frozenBalanceFlow()) {
-            if (MajlisUIInternal.getStackTopBaseActivity() == activity) {
+            if (MajlisUIInternal.stackTopBaseActivity == activity) {
                 handleKickedOutRoom(it, true)
             }
         }
 
         activity.observe(roleEngine.invitedToMemberFlow()) { model ->
-            if (MajlisUIInternal.getStackTopBaseActivity() == activity) {
+            if (MajlisUIInternal.stackTopBaseActivity == activity) {
                 handleInvitedToMember(roleEngine, model.user)
             }
         }
 
         activity.observe(roomEngine.exitRoomFlow()) {
-            if (MajlisUIInternal.getStackTopBaseActivity() == activity) {
+            if (MajlisUIInternal.stackTopBaseActivity == activity) {
                 ToastUtils.safeShowToast(it)
                 MajlisUIInternal.onOperateRoom(SdkRoomOperationType.EXIT)
             }
@@ -104,7 +104,7 @@ internal class RoomMaximizeNotificationHandler(
         }
 
         activity.observe(micEngine.invitedOnMicFlow()) { model ->
-            if (MajlisUIInternal.getStackTopBaseActivity() == activity) {
+            if (MajlisUIInternal.stackTopBaseActivity == activity) {
                 handleInvitedOnMic(micEngine, model)
             }
         }
@@ -112,7 +112,7 @@ internal class RoomMaximizeNotificationHandler(
         // 监听再次连接的事件
         activity.observe(MajlisCore.roomConnectionStateFlow().drop(1)) {
             if (it == ConnectionStateType.DISCONNECTED) {
-                if (MajlisUIInternal.getStackTopBaseActivity() == activity) {
+                if (MajlisUIInternal.stackTopBaseActivity == activity) {
                     handleReconnection(roomEngine)
                 }
             }
@@ -120,7 +120,7 @@ internal class RoomMaximizeNotificationHandler(
         // 再次授权
         activity.observe(MajlisCore.roomAuthStateFlow().drop(1)) {
             if (it == AuthStateType.RE_CONNECTED) {
-                if (MajlisUIInternal.getStackTopBaseActivity() == activity) {
+                if (MajlisUIInternal.stackTopBaseActivity == activity) {
                     relogin(roomEngine)
                 }
             }
@@ -129,7 +129,7 @@ internal class RoomMaximizeNotificationHandler(
         // 房间被解散
         activity.observe(roomEngine.roomDeletedFlow()) { roomId ->
             if (roomId == roomEngine.roomInfo.roomId) {
-                if (MajlisUIInternal.getStackTopBaseActivity() == activity) {
+                if (MajlisUIInternal.stackTopBaseActivity == activity) {
                     handleRoomDeleted(roomId)
                 }
             }
@@ -144,7 +144,7 @@ internal class RoomMaximizeNotificationHandler(
         // 房间变化
         activity.observe(roomEngine.roomInfoChangeFlow()) {
             if (it.changeType.contains(RoomInfoChangeType.AUDIO)) {
-                if (MajlisUIInternal.getStackTopBaseActivity() == activity) {
+                if (MajlisUIInternal.stackTopBaseActivity == activity) {
                     handleRoomAudioChange()
                 }
             }

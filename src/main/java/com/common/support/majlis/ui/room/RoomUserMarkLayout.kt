@@ -168,7 +168,7 @@ class RoomUserMarkLayout @JvmOverloads constructor(
                 medalLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 medalLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 constraintLayout.addView(imageView, medalLayoutParams)
-                constraintLayout.setScale(scale)
+                constraintLayout.scale = scale
                 val margin = if (index == 0) {
                     this@RoomUserMarkLayout.dividerWidth
                 } else {
@@ -191,7 +191,7 @@ class RoomUserMarkLayout @JvmOverloads constructor(
         return if (roomUserBean.isRoomMember && roomUserBean.memberLevel >= 1) {
             val memberLevelMarkView = MemberLevelMarkView(context)
             memberLevelMarkView.id = R.id.majlis_room_member_level_view
-            memberLevelMarkView.setScale(scale)
+            memberLevelMarkView.scale = scale
             memberLevelMarkView.setData(
                 roomUserBean.roomRole,
                 roomUserBean.memberLevel,
@@ -382,7 +382,7 @@ class RoomUserMarkLayout @JvmOverloads constructor(
         rankTextViewLayoutParams.marginStart = (0.4 * getDP(36)).roundToInt()
         constraintLayout.addView(rankTextView, rankTextViewLayoutParams)
 
-        constraintLayout.setScale(scale)
+        constraintLayout.scale = scale
         addView(
             constraintLayout,
             LayoutParams.WRAP_CONTENT,

@@ -368,7 +368,7 @@ class MajlisImageUploadUtils(private val activity: BaseActivity) {
 
                 SelectImage.setToastEngine{ s -> ToastUtils.safeShowToast(s)}
 
-                SelectImage.setLanguage(LocaleUtil.getLanguage())
+                SelectImage.setLanguage(LocaleUtil.language)
             } catch (e : Exception) { }
         }
     }

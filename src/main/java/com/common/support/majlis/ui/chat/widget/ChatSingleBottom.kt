@@ -273,7 +273,7 @@ internal class ChatSingleBottom(private val host: ChatDetailBottomView) : ChatBo
         // 刷新显示的view
         when (relation) {
             UserRelationType.NONE -> {
-                if (MajlisUIInternal.getStackTopActivity() is IChatDetail) {
+                if (MajlisUIInternal.stackTopActivity is IChatDetail) {
                     KeyBoardUtil.hideKeyBoardInActivityForce(context as? Activity?, binding.etMessageInput)
                 }
                 // 删除之前存在的内容

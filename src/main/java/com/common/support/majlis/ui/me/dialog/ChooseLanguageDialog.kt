@@ -68,7 +68,7 @@ class ChooseLanguageDialog() : BaseCenterDialogFragment<MajlisDialogMeChooseLang
     }
 
     private fun initView() {
-        val binding = getContentBinding()
+        val binding = contentBinding
         selectConfirm(binding)
         data.forEachIndexed { index, bean ->
             createView()?.let { it ->
@@ -100,7 +100,7 @@ class ChooseLanguageDialog() : BaseCenterDialogFragment<MajlisDialogMeChooseLang
     }
 
     private fun changeItemUIEffect(view: View) {
-        with(getContentBinding()) {
+        with(contentBinding) {
             root.children.filter { it is ConstraintLayout }
                 .forEach {
                     it.findViewById<EffectTextView>(R.id.tv_language).isEnabled = view == it
@@ -110,7 +110,7 @@ class ChooseLanguageDialog() : BaseCenterDialogFragment<MajlisDialogMeChooseLang
     }
 
     private fun initEvent() {
-        getContentBinding().tvConfirm.unifiedClick {
+        contentBinding.tvConfirm.unifiedClick {
             (activity as? BaseActivity)?.showLoading()
             Request(lifecycleScope)
                 .onSuccessWithDataNull {

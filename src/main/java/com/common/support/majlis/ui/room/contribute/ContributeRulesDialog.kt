@@ -13,8 +13,8 @@ class ContributeRulesDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getContentBinding().dailyMl.addContributeRankingView(1, 0, 1.6923077f, 1.7222222f)
-        getContentBinding().weeklyMl.addContributeRankingView(0, 1, 1.6923077f, 1.7222222f)
+        contentBinding.dailyMl.addContributeRankingView(1, 0, 1.6923077f, 1.7222222f)
+        contentBinding.weeklyMl.addContributeRankingView(0, 1, 1.6923077f, 1.7222222f)
     }
 
     override fun createContentView(

@@ -27,7 +27,7 @@ class MemberGroupRulesDialog() : BaseCenterDialogFragment<MajlisDialogMemberGrou
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup) = MajlisDialogMemberGroupRulesBinding.inflate(inflater, parent, false)
 
     private fun initView() {
-        with(getContentBinding()){
+        with(contentBinding){
             if (pageType == MemberGroupRankFragment.TYPE_GROUP_WEEK){
                 tvRules.text = getString(R.string.majlis_401362,MajlisConfig.timeZone)
                 groupTop3Tag.visible()

@@ -135,7 +135,7 @@ internal class RoomMinimizeManager {
 
         floatViewRef.clear()
         // 不再观察Activity的生命周期
-        MajlisUIInternal.getApplication().unregisterActivityLifecycleCallbacks(mDefaultActLifecycleListener)
+        MajlisUIInternal.application.unregisterActivityLifecycleCallbacks(mDefaultActLifecycleListener)
         runOnUiThread {
             YLMinimizeControl.destroy()
         }

@@ -164,6 +164,6 @@ class RoomMinimizeNotificationHandler(private val coroutineScope: CoroutineScope
      * Get current Activity
      */
     override fun getActivity(): FragmentActivity? {
-        return MajlisUIInternal.getStackTopBaseActivity() as? FragmentActivity
+        return MajlisUIInternal.stackTopBaseActivity as? FragmentActivity
     }
 }

@@ -42,7 +42,7 @@ class ExpInfoDialog : BaseCenterDialogFragment<DialogRoomExpInfoBinding> {
     }
 
     private fun initView() {
-        val contentBinding = getContentBinding()
+        val contentBinding = this.contentBinding
         contentBinding.tvLimit.text = getString(
             R.string.majlis_400818,
             NumberUtil.formatNumberWithComma(info.singleRoomMaxExp)

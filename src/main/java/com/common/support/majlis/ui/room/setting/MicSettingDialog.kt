@@ -54,7 +54,7 @@ class MicSettingDialog() : BaseCenterDialogFragment<MajlisDialogRoomMicSettingBi
     }
 
     private fun initView() {
-        with(getContentBinding()) {
+        with(contentBinding) {
             ivQuantity10Locked.isVisible = !canSetQuantity10
             ivRuleMemberLocked.isGone = canSetOnlyMembers
         }
@@ -64,7 +64,7 @@ class MicSettingDialog() : BaseCenterDialogFragment<MajlisDialogRoomMicSettingBi
 
     private fun refreshQuantityView() {
         val roomInfo = roomEngine.getRoomInfo()
-        with(getContentBinding()) {
+        with(contentBinding) {
             if (roomInfo.micCount == 5) {
                 viewQuantity5.setBackgroundResource(R.drawable.majlis_ic_room_set_role_selected)
                 viewQuantity10.setBackgroundResource(R.drawable.majlis_shape_room_set_role_item_bg)
@@ -77,7 +77,7 @@ class MicSettingDialog() : BaseCenterDialogFragment<MajlisDialogRoomMicSettingBi
 
     private fun refreshRuleView() {
         val roomInfo = roomEngine.getRoomInfo()
-        with(getContentBinding()) {
+        with(contentBinding) {
             if (roomInfo.currentOnMicType == OnMicRuleType.ALL) {
                 viewRuleAll.setBackgroundResource(R.drawable.majlis_ic_room_set_role_selected)
                 viewRuleMember.setBackgroundResource(R.drawable.majlis_shape_room_set_role_item_bg)
@@ -89,7 +89,7 @@ class MicSettingDialog() : BaseCenterDialogFragment<MajlisDialogRoomMicSettingBi
     }
 
     private fun initEvent() {
-        with(getContentBinding()) {
+        with(contentBinding) {
             viewQuantity5.unifiedClick {
                 if (roomEngine.getRoomInfo().micCount != 5) {
                     sendChangeQuantityRequest(5)

@@ -41,7 +41,7 @@ class RoomShareDialog : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>()
     }
 
     private fun initEvent() {
-        getContentBinding().run {
+        contentBinding.run {
             tvSharingSend.unifiedClick {
                 trackEventEngine.trackEvent(TrackClickEventType.ROOM_SHARE_CLICK_SEND)
                 dismissAllowingStateLossSafely(this@RoomShareDialog)
@@ -53,7 +53,7 @@ class RoomShareDialog : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>()
     private fun initObserve() {
         observe(MajlisCore.roomConnectionStateFlow()) {
             if (it == ConnectionStateType.DISCONNECTED) {
-                KeyboardUtils.hideSystemKeyBoard(getContentBinding().etSharing)
+                KeyboardUtils.hideSystemKeyBoard(contentBinding.etSharing)
             }
         }
         observe(NotificationPublisher.subscribe(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) {
@@ -63,7 +63,7 @@ class RoomShareDialog : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>()
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        getContentBinding().let { binding ->
+        contentBinding.let { binding ->
             ImageUtil.setRoomAvatar(
                 binding.ivSharingRoomImg,
                 roomEngine.roomInfo.imageUrl

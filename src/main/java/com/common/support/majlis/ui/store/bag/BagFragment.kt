@@ -41,7 +41,7 @@ class BagFragment() : BaseFragment() {
                 if (1001 == it) {
                     initData()
                 } else {
-                    val topActivity = MajlisUIInternal.getPreviousTopActivity()
+                    val topActivity = MajlisUIInternal.previousTopActivity
                     if (topActivity is StoreActivity) {
                         val data = Intent()
                         data.putExtra(s.d(byteArrayOf(), ""), storeGoodsType.value)

@@ -95,7 +95,7 @@ class StoreFragment() : BaseFragment() {
             binding.majlisStoreGroup.visible()
             setView(binding)
             tipViewManager.hideTipView()
-            mAdapter?.setIndex(0)
+            mAdapter?.index = 0
             mAdapter?.setDataAndNotify(it.second)
             if (it.second.isNotEmpty()) { setAdapterItemClickEvent(it.second[0]) }
         }

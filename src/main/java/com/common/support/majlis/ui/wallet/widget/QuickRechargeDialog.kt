@@ -29,7 +29,7 @@ import com.common.support.majlis.ui.room.RoomActivity
 import com.common.support.majlis.ui.store.StoreActivity
 import com.common.support.majlis.ui.utils.ImageUtil
 import com.common.support.majlis.ui.utils.logD
-import com.common.support.majlis.ui.utils.ext.getCommonOnFailAction
+import com.common.support.majlis.ui.utils.ext.commonOnFailAction
 import com.common.support.majlis.ui.utils.ext.observe
 import com.common.support.majlis.ui.vip.VipMainActivity
 import com.common.support.majlis.ui.vip.utils.VipUtils
@@ -336,7 +336,7 @@ internal class QuickRechargeDialog(
                     showGoods(targetList)
                 }
             } else {
-                getCommonOnFailAction().invoke(it.code, it.message)
+                commonOnFailAction.invoke(it.code, it.message)
             }
         }
     }

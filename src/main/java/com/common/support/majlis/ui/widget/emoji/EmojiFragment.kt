@@ -62,9 +62,9 @@ class EmojiFragment : BaseFragment {
     private var emojiSource = EmojiSource.ROOM_MSG
     private val emojiDataList by lazy {
         when (emojiType) {
-            EmojiType.DEFAULT -> EmojiUtils.getDefaultEmojiList()
-            EmojiType.MEMBER -> EmojiUtils.getMemberEmojiList()
-            EmojiType.VIP -> EmojiUtils.getVipEmojiList()
+            EmojiType.DEFAULT -> EmojiUtils.defaultEmojiList
+            EmojiType.MEMBER -> EmojiUtils.memberEmojiList
+            EmojiType.VIP -> EmojiUtils.vipEmojiList
         }
     }
     private val emojiAdapter by lazy {

@@ -18,7 +18,7 @@ import com.common.support.majlis.ui.utils.ImageUtil
 import com.common.support.majlis.ui.utils.JumpUtil
 import com.common.support.majlis.ui.utils.NumberUtil
 import com.common.support.majlis.ui.utils.country.CountryInfoUtil
-import com.common.support.majlis.ui.utils.ext.getCommonOnFailAction
+import com.common.support.majlis.ui.utils.ext.commonOnFailAction
 import com.common.support.majlis.ui.utils.ext.request
 import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.refresh.endOnFailureCallback
@@ -127,7 +127,7 @@ class MemberGroupRankWeekProxy(
             binding.includeWeekBottom.root.gone()
             binding.srl.endOnFailureCallback()
             tipViewManager.showTipView(1001)
-            getCommonOnFailAction().invoke(code, msg)
+            commonOnFailAction.invoke(code, msg)
             afterRefresh?.invoke()
         })
     }

@@ -96,7 +96,7 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
     }
 
     private fun showErrorView() {
-        getContentBinding().apply {
+        contentBinding.apply {
             ivLoading.clear()
             ivLoading.gone()
 
@@ -132,7 +132,7 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
 
         showUserData(data)
 
-        getContentBinding().apply {
+        contentBinding.apply {
             ivPicture.setImageDrawable(null)
 
             groupDefault.visible()
@@ -207,7 +207,7 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
             "${s.d(byteArrayOf(), "")}$newData${s.d(byteArrayOf(), "")}$data${s.d(byteArrayOf(), "")}${data.sendPictureModel.imageUrl}"
         }
 
-        val binding = getContentBinding()
+        val binding = contentBinding
 
         when (newData.state) {
             PictureMsgStateType.SUCCESS -> {

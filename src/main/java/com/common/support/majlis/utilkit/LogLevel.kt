@@ -3,7 +3,7 @@ package com.common.support.majlis.utilkit
 import android.util.Log
 
 /**
- * Level of a log line; [value] is the platform's priority ([Log.DEBUG] …).
+ * Log level carried by a reported exception (CustomExceptionModel.logLevel), valued as android.util.Log's levels.
  */
 enum class LogLevel(val value: Int) {
     LOG_D(Log.DEBUG)

@@ -45,3 +45,10 @@ fun logE(tag: String, block: () -> String, e: Throwable? = null) {
 fun logIOnline(tag: String, block: () -> String) {
 	Log.i(tag, block())
 }
+
+// The receiver is the tag
+@JvmName("logDOfTag")
+fun String.logD(block: () -> String) = logD(this, block)
+
+@JvmName("logEOfTag")
+fun String.logE(e: Throwable?) = logE(this, { e?.message ?: "" }, e)

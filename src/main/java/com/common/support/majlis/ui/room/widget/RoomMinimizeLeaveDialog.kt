@@ -13,7 +13,7 @@ import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.utils.getDP
 import com.common.support.utils.widget.dismissAllowingStateLossSafely
 
-class RoomMinimizeLeaveDialog : BaseFullScreenDialogFragment<MajlisDialogMinimizeLeaveBinding>() {
+class RoomMinimizeLeaveDialog() : BaseFullScreenDialogFragment<MajlisDialogMinimizeLeaveBinding>() {
 
     override fun isInitialized() = ::minimize.isInitialized
 
@@ -42,7 +42,7 @@ class RoomMinimizeLeaveDialog : BaseFullScreenDialogFragment<MajlisDialogMinimiz
                     llLeave.requestLayout()
 
                     if (it.animatedValue == endValue) {
-                        dismissAllowingStateLossSafely(this@RoomMinimizeLeaveDialog)
+                        this@RoomMinimizeLeaveDialog.dismissAllowingStateLossSafely()
                     }
                 }
                 animator.start()

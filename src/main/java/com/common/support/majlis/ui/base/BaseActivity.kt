@@ -74,14 +74,14 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (MajlisCore.isInSDKPage && MajlisUIInternal.isInitialized) {
+        if (MajlisCore.isInSDKPage && MajlisUIInternal.isInitialized()) {
             LocaleUtil.updateLanguage(MajlisUIInternal.application)
             LocaleUtil.updateLanguage(this)
         }
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        if (MajlisCore.isInSDKPage && MajlisUIInternal.isInitialized) {
+        if (MajlisCore.isInSDKPage && MajlisUIInternal.isInitialized()) {
             LocaleUtil.updateLanguage(MajlisUIInternal.application)
             LocaleUtil.updateLanguage(this)
         }
@@ -172,7 +172,7 @@ open class BaseActivity : AppCompatActivity() {
                 }
             }
             if (this@BaseActivity is MainTabActivity) {
-                this@BaseActivity.observe(subscribe<Any>(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY, needClear = true)) { model ->
+                this@BaseActivity.observe(subscribe<Any>(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY, pinToBottom = true)) { model ->
                     val blockUserModel = model as? SystemBlockUserModel
                     blockUserModel ?: return@observe
                     val lastLiveBaseActivity = MajlisUIInternal.lastLiveBaseActivity

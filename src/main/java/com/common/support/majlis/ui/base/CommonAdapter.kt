@@ -88,7 +88,7 @@ open class CommonAdapter<T: Any, V: ViewBinding>(
         onBindViewHolder(holder, dataList[position], position)
         onItemClick?.let {
             holder.itemBinding.root.unifiedClick(
-                throttleDelay = onItemClickDelayTime
+                delay = onItemClickDelayTime
             ) { view ->
                 it(view, dataList[position], position)
             }

@@ -145,11 +145,11 @@ class TipsDialog() : BaseCenterDialogFragment<MajlisDialogTipsBinding>() {
     }
 
     private fun initEvent() {
-        tvLeft.unifiedClick(checkDisconnect = checkDisconnect) {
+        tvLeft.unifiedClick(requireConnected = checkDisconnect) {
             leftBtnListener?.invoke()
             if (!interceptLeftDismiss) dismiss()
         }
-        tvRight.unifiedClick(checkDisconnect = checkDisconnect) {
+        tvRight.unifiedClick(requireConnected = checkDisconnect) {
             rightBtnListener?.invoke()
             if (!interceptRightDismiss) dismiss()
         }

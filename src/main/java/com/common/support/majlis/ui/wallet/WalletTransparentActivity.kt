@@ -43,7 +43,7 @@ class WalletTransparentActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (MajlisCore.isInSDKPage && MajlisUIInternal.isInitialized) {
+        if (MajlisCore.isInSDKPage && MajlisUIInternal.isInitialized()) {
             LocaleUtil.updateLanguage(MajlisUIInternal.application)
             LocaleUtil.updateLanguage(this)
         }
@@ -230,7 +230,7 @@ class WalletTransparentActivity : AppCompatActivity() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (MajlisCore.isInSDKPage && MajlisUIInternal.isInitialized) {
+        if (MajlisCore.isInSDKPage && MajlisUIInternal.isInitialized()) {
             LocaleUtil.updateLanguage(MajlisUIInternal.application)
             LocaleUtil.updateLanguage(this)
         }

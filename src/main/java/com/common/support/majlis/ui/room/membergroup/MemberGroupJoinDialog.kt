@@ -37,8 +37,8 @@ class MemberGroupJoinDialog(
 
     override fun openBlurEffect(): BlurModel {
         return BlurModel(
-            backgroundRes = R.drawable.majlis_ic_room_dialog_common_bg,
-            cornerRadius = 45.DP
+            foreResId = R.drawable.majlis_ic_room_dialog_common_bg,
+            marginTop = 45.DP
         )
     }
 

@@ -212,7 +212,7 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
 
     override fun isInitialized(): Boolean = MajlisCoreEngine.isRoomExists()
 
-    override fun openBlurEffect(): BlurModel = BlurModel(background = R.drawable.majlis_ic_room_dialog_common_bg, bottomShim = getDP(45))
+    override fun openBlurEffect(): BlurModel = BlurModel(foreResId = R.drawable.majlis_ic_room_dialog_common_bg, marginTop = getDP(45))
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): DialogOnlineUserBinding =
         DialogOnlineUserBinding.inflate(inflater, container, false)

@@ -25,8 +25,7 @@ class InviteMemberDialog() : BaseCenterDialogFragment<MajlisDialogRoomInviteMemb
 
     private var targetUserId: Long = 0
     private lateinit var nickname: String
-    override val isInitialized: Boolean
-        get() = targetUserId != 0L
+    override fun isInitialized() = targetUserId != 0L
 
     constructor(targetUserId: Long, nickname: String) : this() {
         this.targetUserId = targetUserId

@@ -41,8 +41,7 @@ class LuckyNumberSettingDialog(private val roomEngine: RoomEngine, private val o
     override val heightInPx: Int
         get() = getDP(273)
 
-    override val isInitialized: Boolean
-        get() = MajlisCoreEngine.isRoomExists
+    override fun isInitialized() = MajlisCoreEngine.isRoomExists
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -32,8 +32,7 @@ class RecreationCenterDialog : BaseBottomAnimDialogFragment<MajlisDialogRoomRecr
 
     private val trackEventEngine by lazy { MajlisCoreEngine.trackEventEngine }
 
-    override val isInitialized: Boolean
-        get() = MajlisCoreEngine.isRoomExists()
+    override fun isInitialized() = MajlisCoreEngine.isRoomExists()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -57,8 +57,7 @@ class CenterEditDialog() :
     @ColorInt
     private var limitColor: Int = 0
     internal var extraBtnEnabledCondition: (() -> Boolean)? = null
-    override val isInitialized: Boolean
-        get() = this::onSave.isInitialized
+    override fun isInitialized() = this::onSave.isInitialized
 
 
     constructor(

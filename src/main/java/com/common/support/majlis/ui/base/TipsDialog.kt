@@ -120,7 +120,7 @@ class TipsDialog() : BaseCenterDialogFragment<MajlisDialogTipsBinding>() {
             LayoutInflater.from(context)
                 .inflate(
                     com.common.support.majlis.ui.R.layout.majlis_view_tips_default_ui,
-                    getContentBinding().clContent,
+                    contentBinding.clContent,
                     true
                 )
         ).apply {
@@ -145,11 +145,11 @@ class TipsDialog() : BaseCenterDialogFragment<MajlisDialogTipsBinding>() {
     }
 
     private fun initEvent() {
-        tvLeft.unifiedClick(checkDisconnect = checkDisconnect) {
+        tvLeft.unifiedClick(requireConnected = checkDisconnect) {
             leftBtnListener?.invoke()
             if (!interceptLeftDismiss) dismiss()
         }
-        tvRight.unifiedClick(checkDisconnect = checkDisconnect) {
+        tvRight.unifiedClick(requireConnected = checkDisconnect) {
             rightBtnListener?.invoke()
             if (!interceptRightDismiss) dismiss()
         }

@@ -40,7 +40,7 @@ internal class RoomMinimizeManager {
 
     private var canShow = AtomicBoolean(false)
 
-    private val sTopBottomPadding = 100.DP
+    private val sTopBottomPadding = 100.DP.toFloat()
 
     private val roomNotificationHandler by lazy {
         RoomMinimizeNotificationHandler(
@@ -135,7 +135,7 @@ internal class RoomMinimizeManager {
 
         floatViewRef.clear()
         // 不再观察Activity的生命周期
-        MajlisUIInternal.getApplication().unregisterActivityLifecycleCallbacks(mDefaultActLifecycleListener)
+        MajlisUIInternal.application.unregisterActivityLifecycleCallbacks(mDefaultActLifecycleListener)
         runOnUiThread {
             YLMinimizeControl.destroy()
         }

@@ -13,10 +13,9 @@ import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.utils.getDP
 import com.common.support.utils.widget.dismissAllowingStateLossSafely
 
-class RoomMinimizeLeaveDialog : BaseFullScreenDialogFragment<MajlisDialogMinimizeLeaveBinding>() {
+class RoomMinimizeLeaveDialog() : BaseFullScreenDialogFragment<MajlisDialogMinimizeLeaveBinding>() {
 
-    override val isInitialized: Boolean
-        get() = ::minimize.isInitialized
+    override fun isInitialized() = ::minimize.isInitialized
 
     var distance = 0 //两个按钮之间的距离
 
@@ -43,7 +42,7 @@ class RoomMinimizeLeaveDialog : BaseFullScreenDialogFragment<MajlisDialogMinimiz
                     llLeave.requestLayout()
 
                     if (it.animatedValue == endValue) {
-                        dismissAllowingStateLossSafely(this@RoomMinimizeLeaveDialog)
+                        this@RoomMinimizeLeaveDialog.dismissAllowingStateLossSafely()
                     }
                 }
                 animator.start()

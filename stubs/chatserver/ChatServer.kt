@@ -36,6 +36,9 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
 
     val store = ChatStore()
 
+    /** Rooms' gift, emoji, avatar-frame and timed-task catalogues, member groups and gifts given. */
+    val roomExtra = RoomExtraState()
+
     private val paths = ConcurrentHashMap<String, Handler>()
     private val commands = ConcurrentHashMap<Int, Handler>()
 
@@ -83,6 +86,9 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
     fun onPath(path: String, handler: Handler) {
         paths[path] = handler
     }
+
+    /** The handler [path] has so far, for an area that adds to another's answer. */
+    fun pathHandler(path: String): Handler? = paths[path]
 
     /** [handler] answers the long-link commands [msgHead]. */
     fun onCommand(msgHead: Int, handler: Handler) {
@@ -258,7 +264,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         private val LOOPBACK = InetAddress.getByName(HOST)
 
         /** The areas whose handlers every server registers. */
-        val AREAS: List<HandlerArea> = listOf(LoginHandlers)
+        val AREAS: List<HandlerArea> = listOf(LoginHandlers, RoomExtraHandlers)
 
         /** Starts a server, the links on the port given (default 0: any) and HTTP on the next one. */
         @JvmStatic

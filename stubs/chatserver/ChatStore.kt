@@ -34,6 +34,8 @@ class ChatStore {
     /** A fresh token for [userId]; the user's earlier token is no longer valid. */
     fun newToken(userId: Long): String = UUID.randomUUID().toString().also { tokens[userId] = it }
 
+    fun user(userId: Long): UserInfo? = users[userId]
+
     fun isValidToken(userId: Long, token: String): Boolean = token.isNotEmpty() && tokens[userId] == token
 
     fun balance(userId: Long): Balance = balances[userId] ?: Balance(0, 0)
@@ -59,6 +61,8 @@ class ChatStore {
     fun enterRoom(userId: Long, roomId: Long) {
         roomOfUser[userId] = roomId
     }
+
+    fun roomOf(userId: Long): Long? = roomOfUser[userId]
 
     fun usersInRoom(roomId: Long): List<Long> = roomOfUser.filterValues { it == roomId }.keys.toList()
 }

@@ -263,7 +263,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         private const val HOST = "127.0.0.1"
         private val LOOPBACK = InetAddress.getByName(HOST)
 
-        /** The areas whose handlers every server registers. */
+        /** The areas whose handlers every server registers, in order (one that adds to another's answer comes after it). */
         val AREAS: List<HandlerArea> = listOf(LoginHandlers, RoomExtraHandlers)
 
         /** Starts a server, the links on the port given (default 0: any) and HTTP on the next one. */

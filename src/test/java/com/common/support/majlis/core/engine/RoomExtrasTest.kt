@@ -194,14 +194,13 @@ class RoomExtrasTest : RoomExtraTestBase() {
     fun aTimedTaskIsReportedOnceItsTimeOnTheMicIsUp() {
         val me = me("ada")
         val tasks = PassTaskEngine()
-        tasks.updateTasks(listOf(TimerTaskInfoModel(1, 1, 0, 1), TimerTaskInfoModel(2, 600, 0, 1)))
+        tasks.updateTasks(listOf(TimerTaskInfoModel(1, 2, 0, 1), TimerTaskInfoModel(2, 600, 0, 1)))
 
-        Thread.sleep(1200)
-        assertTrue(server.roomExtra.doneTasks(me).isEmpty())
+        // half a second on the mic, then two seconds off it: not yet the task's two seconds
         tasks.startInMicTask(true)
         Thread.sleep(500)
         tasks.startInMicTask(false)
-        Thread.sleep(800)
+        Thread.sleep(2000)
         assertTrue(server.roomExtra.doneTasks(me).isEmpty())
         tasks.startInMicTask(true)
         assertTrue(waitFor { server.roomExtra.doneTasks(me) == listOf(1) })

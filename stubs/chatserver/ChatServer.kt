@@ -36,6 +36,9 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
 
     val store = ChatStore()
 
+    /** Rooms' gift, emoji, avatar-frame and timed-task catalogues, member groups and gifts given. */
+    val roomExtra = RoomExtraState()
+
     private val paths = ConcurrentHashMap<String, Handler>()
     private val commands = ConcurrentHashMap<Int, Handler>()
 
@@ -83,6 +86,9 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
     fun onPath(path: String, handler: Handler) {
         paths[path] = handler
     }
+
+    /** The handler [path] has so far, for an area that adds to another's answer. */
+    fun pathHandler(path: String): Handler? = paths[path]
 
     /** [handler] answers the long-link commands [msgHead]. */
     fun onCommand(msgHead: Int, handler: Handler) {
@@ -257,8 +263,8 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         private const val HOST = "127.0.0.1"
         private val LOOPBACK = InetAddress.getByName(HOST)
 
-        /** The areas whose handlers every server registers. */
-        val AREAS: List<HandlerArea> = listOf(LoginHandlers)
+        /** The areas whose handlers every server registers, in order (one that adds to another's answer comes after it). */
+        val AREAS: List<HandlerArea> = listOf(LoginHandlers, RoomExtraHandlers)
 
         /** Starts a server, the links on the port given (default 0: any) and HTTP on the next one. */
         @JvmStatic

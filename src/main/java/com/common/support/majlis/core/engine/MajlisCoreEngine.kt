@@ -76,7 +76,7 @@ object MajlisCoreEngine {
 
     fun createCountryEngine(lifecycle: Lifecycle): CountryEngine = CountryEngine(lifecycle)
 
-    fun createHallEngine(type: HallRoomType, countryId: Long?, lifecycle: Lifecycle): HallEngine =
+    fun createHallEngine(type: HallRoomType, countryId: Int, lifecycle: Lifecycle): HallEngine =
         HallEngine(type, countryId, lifecycle)
 
     fun createRankingEngine(lifecycle: Lifecycle): RankingEngine = RankingEngine(lifecycle)

@@ -84,6 +84,17 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         paths[path] = handler
     }
 
+    /** [handler] answers the plain HTTP exchanges under [prefix] (files rather than calls); it sends its own status. */
+    fun onHttpExchange(prefix: String, handler: (HttpExchange) -> Unit) {
+        http.createContext(prefix) { exchange ->
+            try {
+                handler(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
+    }
+
     /** [handler] answers the long-link commands [msgHead]. */
     fun onCommand(msgHead: Int, handler: Handler) {
         commands[msgHead] = handler
@@ -258,7 +269,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         private val LOOPBACK = InetAddress.getByName(HOST)
 
         /** The areas whose handlers every server registers. */
-        val AREAS: List<HandlerArea> = listOf(LoginHandlers)
+        val AREAS: List<HandlerArea> = listOf(LoginHandlers, GlobalHandlers)
 
         /** Starts a server, the links on the port given (default 0: any) and HTTP on the next one. */
         @JvmStatic

@@ -31,6 +31,10 @@ class ChatStore {
         return user.toBuilder().setIsRegister(true).build()
     }
 
+    fun user(userId: Long): UserInfo? = users[userId]
+
+    fun users(): List<UserInfo> = users.values.toList()
+
     /** A fresh token for [userId]; the user's earlier token is no longer valid. */
     fun newToken(userId: Long): String = UUID.randomUUID().toString().also { tokens[userId] = it }
 

@@ -13,6 +13,7 @@ import com.common.support.majlis.core.utils.runCatchingException
 import com.common.support.majlis.db.MajlisDB
 import com.common.support.majlis.db.search.entity.DBSearchEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -21,6 +22,10 @@ import kotlinx.coroutines.withContext
  * searched words, kept on the device (db.search) and worked on while the screen ([lifecycle]) lives.
  */
 class SearchEngine(private val lifecycle: Lifecycle) {
+
+    /** The history's work, one piece at a time in the order asked. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val storeDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     suspend fun searchRoom(keyword: String, page: Int, pageSize: Int): Response<SearchRoomResultModel> {
         val req = HttpApiWebProto.SearchRoomReq.newBuilder().setKeyword(keyword).setPage(page).setPageSize(pageSize).build()
@@ -56,6 +61,6 @@ class SearchEngine(private val lifecycle: Lifecycle) {
     }
 
     private fun onStore(block: suspend () -> Unit) {
-        lifecycle.coroutineScope.launch(Dispatchers.IO) { block() }
+        lifecycle.coroutineScope.launch(storeDispatcher) { block() }
     }
 }

@@ -11,12 +11,14 @@ import com.common.support.majlis.core.protobuf.HttpRoomProto
 import com.common.support.majlis.core.resp.Response
 import com.common.support.majlis.core.type.SpecialResourceType
 import com.common.support.majlis.core.utils.catchDB
+import com.common.support.majlis.core.utils.logE
 import com.common.support.majlis.core.utils.runCatchingException
 import com.common.support.majlis.db.MajlisDB
 import com.common.support.majlis.db.config.ConfigStorage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -32,8 +34,11 @@ import kotlinx.coroutines.sync.withLock
  */
 class ConfigEngine {
 
+    /** Work of the session in the background; a failure there is logged and ends only that work. */
     @get:JvmName("engineScopeProperty")
-    val engineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val engineScope: CoroutineScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> logE(TAG, { e.toString() }, e) }
+    )
 
     fun getEngineScope(): CoroutineScope = engineScope
 
@@ -209,5 +214,9 @@ class ConfigEngine {
             engineScope.launch { requestSpecialResourceConfig() }
         }
         return item
+    }
+
+    private companion object {
+        const val TAG = "config"
     }
 }

@@ -3,6 +3,7 @@ package com.common.support.majlis.core.engine.passport
 import android.content.Context
 import com.common.support.majlis.core.data.notification.PassportLevelRewardModel
 import com.common.support.majlis.core.data.request.PassportEntranceModel
+import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.system.GlobalNotificationIds
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpRoomProto
@@ -42,8 +43,10 @@ class PassEngine {
         passportStatus.value = model
     }
 
-    /** The page to open for the passport, or null when there is none. */
-    fun openPassport(context: Context): String? = passportStatus.value.link.takeIf { it.isNotEmpty() }
+    /** The page to open for the passport: the entrance's, else the configured one; null when there is none. */
+    fun openPassport(context: Context): String? = passportStatus.value.link.ifEmpty {
+        MajlisCoreEngine.configEngine.getH5UrlConfigDirectly().passportUrl
+    }.takeIf { it.isNotEmpty() }
 }
 
 /** The passport levels the user reaches, as the server pushes them. */

@@ -160,6 +160,13 @@ class GlobalEnginesTest {
         val country = MajlisCoreEngine.createHallEngine(HallRoomType.RECOMMEND, 5, lifecycle)
         assertEquals(listOf(3L, 1L), country.refreshRooms().data!!.roomList.map { it.roomId })
 
+        server.global.followedRoomIds = { userId -> if (userId == me.userInfo.id) listOf(3L, 9L, 1L) else emptyList() }
+        server.global.joinedRoomIds = { listOf(2L) }
+        val following = MajlisCoreEngine.createHallEngine(HallRoomType.FOLLOWING, -1, lifecycle).refreshRooms()
+        assertEquals(listOf(3L, 1L), following.data!!.roomList.map { it.roomId })
+        val joined = MajlisCoreEngine.createHallEngine(HallRoomType.JOINED, -1, lifecycle).refreshRooms()
+        assertEquals(listOf(2L), joined.data!!.roomList.map { it.roomId })
+
         MajlisCoreEngine.roomHistoryStorage!!.insertHistory(1)
         MajlisCoreEngine.roomHistoryStorage!!.insertHistory(2)
         val visited = MajlisCoreEngine.createHallEngine(HallRoomType.VISITED, -1, lifecycle).refreshRooms()

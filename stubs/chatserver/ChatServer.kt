@@ -90,6 +90,17 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
     /** The handler [path] has so far, for an area that adds to another's answer. */
     fun pathHandler(path: String): Handler? = paths[path]
 
+    /** [handler] answers the plain HTTP exchanges under [prefix] (files rather than calls); it sends its own status. */
+    fun onHttpExchange(prefix: String, handler: (HttpExchange) -> Unit) {
+        http.createContext(prefix) { exchange ->
+            try {
+                handler(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
+    }
+
     /** [handler] answers the long-link commands [msgHead]. */
     fun onCommand(msgHead: Int, handler: Handler) {
         commands[msgHead] = handler
@@ -264,7 +275,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         private val LOOPBACK = InetAddress.getByName(HOST)
 
         /** The areas whose handlers every server registers, in order (one that adds to another's answer comes after it). */
-        val AREAS: List<HandlerArea> = listOf(LoginHandlers, RoomExtraHandlers)
+        val AREAS: List<HandlerArea> = listOf(LoginHandlers, GlobalHandlers, RoomExtraHandlers)
 
         /** Starts a server, the links on the port given (default 0: any) and HTTP on the next one. */
         @JvmStatic

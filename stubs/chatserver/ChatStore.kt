@@ -38,7 +38,6 @@ class ChatStore {
     /** A fresh token for [userId]; the user's earlier token is no longer valid. */
     fun newToken(userId: Long): String = UUID.randomUUID().toString().also { tokens[userId] = it }
 
-    fun user(userId: Long): UserInfo? = users[userId]
 
     fun isValidToken(userId: Long, token: String): Boolean = token.isNotEmpty() && tokens[userId] == token
 

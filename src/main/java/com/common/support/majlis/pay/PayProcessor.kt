@@ -85,9 +85,9 @@ class PayProcessor(
                 )
 
                 val payResultModel = PayResultModel(
-                    orderToken = purchaseToken,
-                    productPrice = it.paymentInfo.price,
-                    goodsThirdId = it.paymentInfo.productId
+                    purchaseToken = purchaseToken,
+                    price = it.paymentInfo.price,
+                    productId = it.paymentInfo.productId
                 )
                 successCallback.invoke(
                     code, extraInfo,
@@ -163,9 +163,9 @@ class PayProcessor(
             callback(
                 resultCode, it.message,
                 PayResultModel(
-                    orderToken = purchaseToken,
-                    productPrice = price,
-                    goodsThirdId = it.paymentInfo.productId
+                    purchaseToken = purchaseToken,
+                    price = price,
+                    productId = it.paymentInfo.productId
                 )
             )
         }

@@ -192,14 +192,14 @@ class PayProcessor(
         val priceInfoList = googleBilling.queryOneTimeSimpleProductDetails(map)
         toList.forEach { model ->
             val priceInfo = priceInfoList?.firstOrNull { it.id == model.thirdId } ?: return@forEach
-            model.showPrice = if (priceInfo.oneTimePriceInfo != null) {
+            model.setShowPrice(if (priceInfo.oneTimePriceInfo != null) {
                 customFormattedPrice(
                     priceInfo.oneTimePriceInfo!!.priceCurrencyCode,
                     priceInfo.oneTimePriceInfo!!.priceAmountMicros
                 )
             } else {
                 ""
-            }
+            })
         }
     }
 

@@ -133,8 +133,8 @@ class UserEngine {
     fun canModifyName(): Boolean = modifyNameNum > 0
 
     /**
-     * [userId] signed in: opens the user's storage and follows the pushes that change the user's
-     * profile, VIP level, frozen balance and balances.
+     * [userId] signed in (the links are up): opens the user's storage, follows the pushes that change
+     * the user's profile, VIP level, frozen balance and balances, and fetches the profile and balances.
      */
     fun login(context: Context, userId: Long, isDebug: Boolean) {
         logout()
@@ -146,6 +146,8 @@ class UserEngine {
         childVipEngine.userVipChangeFlow().launchIn(scope)
         childWalletEngine.myFrozenBalanceStatusFlow().launchIn(scope)
         childWalletEngine.followBalanceChanges(scope)
+        scope.launch { requestMyInfo() }
+        childWalletEngine.updateAllBalance()
     }
 
     /** The user signed out: stops following pushes, forgets the user and closes the storage. */
@@ -156,10 +158,8 @@ class UserEngine {
         myTotalInfo = null
         myRedDotInfo = null
         childWalletEngine.clear()
-        if (roomHistoryStorage != null) {
-            roomHistoryStorage = null
-            MajlisDB.destroy()
-        }
+        roomHistoryStorage = null
+        if (MajlisDB.isInitialized) MajlisDB.destroy()
     }
 
     suspend fun requestMyInfo(): Response<UserInfoBasicModel> {

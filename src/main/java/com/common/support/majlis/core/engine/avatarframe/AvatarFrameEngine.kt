@@ -36,7 +36,7 @@ class AvatarFrameEngine {
         val resp = runCatchingException {
             MajlisCoreNetService.roomNewHttpApi.requestBackpackRedPoint(HttpRoomProto.GetPackRedDotReq.getDefaultInstance())!!
         }
-        return Response.createFrom(resp, resp.data?.redDot)
+        return Response.createFrom(resp, resp.data?.show)
     }
 
     suspend fun sendAvatarFrame(avatarFrameId: Long, userId: Long): Response<Unit> =

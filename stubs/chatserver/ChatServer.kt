@@ -258,7 +258,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         private val LOOPBACK = InetAddress.getByName(HOST)
 
         /** The areas whose handlers every server registers. */
-        val AREAS: List<HandlerArea> = listOf(LoginHandlers)
+        val AREAS: List<HandlerArea> = listOf(LoginHandlers, RoomHandlers)
 
         /** Starts a server, the links on the port given (default 0: any) and HTTP on the next one. */
         @JvmStatic

@@ -31,6 +31,8 @@ class ChatStore {
         return user.toBuilder().setIsRegister(true).build()
     }
 
+    fun user(userId: Long): UserInfo? = users[userId]
+
     /** A fresh token for [userId]; the user's earlier token is no longer valid. */
     fun newToken(userId: Long): String = UUID.randomUUID().toString().also { tokens[userId] = it }
 
@@ -58,6 +60,10 @@ class ChatStore {
 
     fun enterRoom(userId: Long, roomId: Long) {
         roomOfUser[userId] = roomId
+    }
+
+    fun leaveRoom(userId: Long, roomId: Long) {
+        roomOfUser.remove(userId, roomId)
     }
 
     fun usersInRoom(roomId: Long): List<Long> = roomOfUser.filterValues { it == roomId }.keys.toList()

@@ -11,6 +11,7 @@ import com.common.support.majlis.core.engine.passport.PassEngine
 import com.common.support.majlis.core.engine.ranking.RankingEngine
 import com.common.support.majlis.core.engine.report.ReportEngine
 import com.common.support.majlis.core.engine.room.RoomEngine
+import com.common.support.majlis.core.engine.room.RoomHistory
 import com.common.support.majlis.core.engine.search.SearchEngine
 import com.common.support.majlis.core.engine.system.SystemEngine
 import com.common.support.majlis.core.engine.track.TrackEventEngine
@@ -70,7 +71,7 @@ object MajlisCoreEngine {
 
     /** The rooms this user visited, kept on the device; null before the user's storage is open. */
     val roomHistoryStorage: RoomStorage?
-        get() = userEngine.roomHistoryStorage
+        get() = RoomHistory.storage
 
     fun createBackpackEngine(scene: TrackCommonScene): BackpackEngine = BackpackEngine(scene)
 

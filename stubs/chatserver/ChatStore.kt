@@ -31,10 +31,10 @@ class ChatStore {
         return user.toBuilder().setIsRegister(true).build()
     }
 
-    fun user(userId: Long): UserInfo? = users[userId]
-
     /** A fresh token for [userId]; the user's earlier token is no longer valid. */
     fun newToken(userId: Long): String = UUID.randomUUID().toString().also { tokens[userId] = it }
+
+    fun user(userId: Long): UserInfo? = users[userId]
 
     fun isValidToken(userId: Long, token: String): Boolean = token.isNotEmpty() && tokens[userId] == token
 
@@ -65,6 +65,8 @@ class ChatStore {
     fun leaveRoom(userId: Long, roomId: Long) {
         roomOfUser.remove(userId, roomId)
     }
+
+    fun roomOf(userId: Long): Long? = roomOfUser[userId]
 
     fun usersInRoom(roomId: Long): List<Long> = roomOfUser.filterValues { it == roomId }.keys.toList()
 }

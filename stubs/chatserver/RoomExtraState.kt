@@ -107,6 +107,12 @@ class RoomExtraState {
         members.getOrPut(roomId) { LinkedHashMap() }.getOrPut(userId) { Member(userId, 1, time) }
     }
 
+    /** [userId] leaves [roomId]'s member group (the room's roles remove them, or they leave). */
+    @Synchronized
+    fun leave(roomId: Long, userId: Long) {
+        members[roomId]?.remove(userId)
+    }
+
     @Synchronized
     fun members(roomId: Long): List<Member> = members[roomId]?.values.orEmpty().toList()
 

@@ -2,8 +2,11 @@
 // its online list, seats, text and pictures, forbidding and kicking users, roles and members,
 // following, and its settings. What one user does is pushed to the others in the room; the one
 // who did it gets the same notice as the answer. Refusals carry the server's status codes below.
+// Joining with dues and game emojis are the room extras' (RoomExtraHandlers), whose member group
+// the roles share.
 package chatserver
 
+import com.common.support.majlis.core.engine.RoomExtraIds
 import com.common.support.majlis.core.engine.room.RoomCommands
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.CreateRoomResp
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.FindMyRoomResp
@@ -18,8 +21,6 @@ import com.common.support.majlis.core.protobuf.HttpApiWebProto.GetRoomActivityLi
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.GetRoomActivityListResp
 import com.common.support.majlis.core.protobuf.HttpRoomProto.GetRoomInfoReq
 import com.common.support.majlis.core.protobuf.HttpRoomProto.GetRoomInfoResp
-import com.common.support.majlis.core.protobuf.HttpRoomProto.SendGameExpressionReq
-import com.common.support.majlis.core.protobuf.HttpRoomProto.SendGameExpressionResp
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.AtUser
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.JumpRoomRes
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.LoadUserListRes
@@ -43,7 +44,6 @@ import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.Noti
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.NotifyRoomUserKick
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.NotifyRoomUserSilence
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.NotifySayText
-import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.NotifySendGameExpression
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.NotifySendImage
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.RefreshUserListRes
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.RoomMemberJoinRes
@@ -51,7 +51,6 @@ import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.SayT
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto.JumpRoomReq
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto.LoadUserListReq
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto.LogInReq
-import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto.MemberJoinReq
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto.MicReq
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto.RoomReq
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto.RoomUserReq
@@ -62,7 +61,6 @@ import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto
 import com.google.protobuf.MessageLite
 import java.util.UUID
 import java.util.WeakHashMap
-import kotlin.random.Random
 
 object RoomHandlers : HandlerArea {
     const val CREATE_ROOM = "/api/api.Room/CreateRoom"
@@ -73,7 +71,6 @@ object RoomHandlers : HandlerArea {
     const val ROOM_ACTIVITIES = "/api/api.Room/GetRoomActivityList"
     const val FOLLOW_ROOM = "/api/api.Room/FollowRoom"
     const val ROOM_INFO = "/router/router.Room/GetRoomInfo"
-    const val GAME_EMOJI = "/router/router.Room/SendGameExpression"
 
     // Refusals (the app shows each as its code + 300000)
     const val CODE_ALREADY_MEMBER = 1060
@@ -86,14 +83,9 @@ object RoomHandlers : HandlerArea {
     const val CODE_ROOM_NOT_FOUND = 1189
     const val CODE_CANNOT_KICK = 1190
     const val CODE_CANNOT_SILENCE = 1192
-    const val CODE_DUES_CHANGED = 1194
-    const val CODE_DIAMONDS_NOT_ENOUGH = 1206
 
     /** How many online users one page of the online list holds. */
     const val ONLINE_PAGE_SIZE = 20
-
-    /** The faces a game emoji shows, one drawn at random for each. */
-    private const val GAME_EMOJI_FACES = 6
 
     // NotifyRoomInfoChange types (RoomInfoChangeType)
     private const val CHANGE_NAME = 1
@@ -105,7 +97,7 @@ object RoomHandlers : HandlerArea {
     private val states = WeakHashMap<ChatServer, RoomState>()
 
     /** The rooms [server] keeps. */
-    fun state(server: ChatServer): RoomState = synchronized(states) { states.getOrPut(server) { RoomState(server.store) } }
+    fun state(server: ChatServer): RoomState = synchronized(states) { states.getOrPut(server) { RoomState(server.store, server.roomExtra) } }
 
     private class Refused(val code: Int, message: String) : Exception(message)
 
@@ -201,7 +193,7 @@ object RoomHandlers : HandlerArea {
             .setMicNumber(room.micNumber)
             .setDues(room.dues)
             .setMinDues(RoomState.MIN_DUES)
-            .setMemberNumber(room.members.size.toLong())
+            .setMemberNumber(rooms.memberCount(room).toLong())
             .setAdminLockMicState(room.adminLockMic)
             .setAdminUpdateLuckyNumber(room.adminLuckyNumber)
             .setAdminUpdateLottery(room.adminLottery)
@@ -219,7 +211,7 @@ object RoomHandlers : HandlerArea {
         }
         path(ROOM_INFO) { userId, request ->
             val room = roomOf(GetRoomInfoReq.parseFrom(request).roomId)
-            val role = room.role(userId)
+            val role = rooms.role(room, userId)
             GetRoomInfoResp.newBuilder()
                 .setRoomId(room.id)
                 .setPrettyId(room.id.toString())
@@ -232,7 +224,7 @@ object RoomHandlers : HandlerArea {
                 .setDues(room.dues)
                 .setMinDues(RoomState.MIN_DUES)
                 .setMaxDues(RoomState.MAX_DUES)
-                .setMemberCnt(room.members.size)
+                .setMemberCnt(rooms.memberCount(room))
                 .addAllMicNum(RoomState.MIC_NUMBERS)
                 .addAllAllLive(RoomState.MIC_UP_TYPES)
                 .setCurrentMicNum(room.micNumber)
@@ -361,7 +353,7 @@ object RoomHandlers : HandlerArea {
             val room = inRoom(req.roomId, userId)
             if (room.seats[req.micOrder] == userId) return@command NoticeUserMicUp.newBuilder().setMicUser(rooms.micUser(room, req.micOrder)).build()
             if (!room.isFree(req.micOrder)) throw Refused(CODE_MIC_UNAVAILABLE, "seat ${req.micOrder} is locked or taken")
-            if (room.micUpType == RoomState.MIC_UP_MEMBERS && room.role(userId) == RoomState.ROLE_NONE) {
+            if (room.micUpType == RoomState.MIC_UP_MEMBERS && rooms.role(room, userId) == RoomState.ROLE_NONE) {
                 throw Refused(CODE_NO_RIGHTS, "only members take the seats of room ${room.id}")
             }
             room.seatOf(userId)?.let { room.seats.remove(it) }
@@ -470,18 +462,6 @@ object RoomHandlers : HandlerArea {
                 .build()
                 .also { pushToOthers(room, userId, RoomCommands.PUSH_PICTURE, it) }
         }
-        path(GAME_EMOJI) { userId, request ->
-            val req = SendGameExpressionReq.parseFrom(request)
-            val room = inRoom(req.roomId, userId)
-            val notice = NotifySendGameExpression.newBuilder()
-                .setExpressionId(req.expressionId)
-                .setUser(rooms.userModel(room, userId))
-                .setRandomNumber(Random.nextInt(1, GAME_EMOJI_FACES + 1))
-                .setMsgId(UUID.randomUUID().toString())
-                .build()
-            server.pushToRoom(room.id, RoomCommands.PUSH_GAME_EMOJI, notice.toByteArray())
-            SendGameExpressionResp.getDefaultInstance()
-        }
 
         // users
         command(RoomCommands.SILENCE) { userId, request ->
@@ -499,33 +479,22 @@ object RoomHandlers : HandlerArea {
         }
 
         // roles
-        command(RoomCommands.MEMBER_JOIN) { userId, request ->
-            val req = MemberJoinReq.parseFrom(request)
-            val room = roomOf(req.roomId)
-            if (room.role(userId) != RoomState.ROLE_NONE) throw Refused(CODE_ALREADY_MEMBER, "user $userId is a member of room ${room.id}")
-            if (req.dues != room.dues) throw Refused(CODE_DUES_CHANGED, "room ${room.id} asks ${room.dues}")
-            if (server.store.balance(userId).diamonds < room.dues) throw Refused(CODE_DIAMONDS_NOT_ENOUGH, "user $userId has too few diamonds")
-            if (room.dues > 0) server.giveBalance(userId, -room.dues.toLong(), 0)
-            room.members.add(userId)
-            rooms.follow(userId, listOf(room.id), true)
-            pushToOthers(room, userId, RoomCommands.PUSH_MEMBER_JOIN, NotifyRoomMemberJoin.newBuilder().setUser(rooms.tinyModel(room, userId)).build())
-            RoomMemberJoinRes.newBuilder().setBalance(server.store.balance(userId).diamonds).build()
-        }
         command(RoomCommands.MEMBER_JOIN_BY_INVITE) { userId, request ->
             val req = RoomUserReq.parseFrom(request)
             val room = roomOf(req.roomId)
             if (room.memberInvites[userId] != req.userId) throw Refused(CODE_NO_RIGHTS, "user ${req.userId} did not invite user $userId")
             room.memberInvites.remove(userId)
-            room.members.add(userId)
+            rooms.join(room, userId)
             rooms.follow(userId, listOf(room.id), true)
-            pushToOthers(room, userId, RoomCommands.PUSH_MEMBER_JOIN, NotifyRoomMemberJoin.newBuilder().setUser(rooms.tinyModel(room, userId)).build())
+            server.pushToRoom(room.id, RoomExtraIds.NOTIFY_MEMBER_JOIN,
+                NotifyRoomMemberJoin.newBuilder().setUser(rooms.tinyModel(room, userId)).build().toByteArray())
             RoomMemberJoinRes.newBuilder().setBalance(-1).build()
         }
         command(RoomCommands.MEMBER_INVITE) { userId, request ->
             val req = RoomUserReq.parseFrom(request)
             val room = inRoom(req.roomId, userId)
             if (!room.isManaging(userId)) throw Refused(CODE_NO_RIGHTS, "user $userId does not manage room ${room.id}")
-            if (room.role(req.userId) != RoomState.ROLE_NONE) throw Refused(CODE_ALREADY_MEMBER, "user ${req.userId} is a member of room ${room.id}")
+            if (rooms.role(room, req.userId) != RoomState.ROLE_NONE) throw Refused(CODE_ALREADY_MEMBER, "user ${req.userId} is a member of room ${room.id}")
             room.memberInvites[req.userId] = userId
             push(req.userId, RoomCommands.PUSH_MEMBER_INVITE, NotifyRoomMemberInvite.newBuilder().setUser(rooms.tinyModel(room, userId)).build())
             null
@@ -534,9 +503,8 @@ object RoomHandlers : HandlerArea {
             val req = RoomUserReq.parseFrom(request)
             val room = roomOf(req.roomId)
             requireManaging(room, userId, req.userId, CODE_NO_RIGHTS)
-            if (room.role(req.userId) == RoomState.ROLE_NONE) throw Refused(CODE_NOT_MEMBER, "user ${req.userId} is no member of room ${room.id}")
-            room.members.remove(req.userId)
-            room.managers.remove(req.userId)
+            if (rooms.role(room, req.userId) == RoomState.ROLE_NONE) throw Refused(CODE_NOT_MEMBER, "user ${req.userId} is no member of room ${room.id}")
+            rooms.unjoin(room, req.userId)
             NotifyRoomMemberRemove.newBuilder().setUserId(req.userId).build()
                 .also { pushToOthers(room, userId, RoomCommands.PUSH_MEMBER_REMOVE, it) }
         }
@@ -544,8 +512,7 @@ object RoomHandlers : HandlerArea {
             val room = roomOf(RoomReq.parseFrom(request).roomId)
             if (userId == room.ownerId) throw Refused(CODE_NO_RIGHTS, "the owner of room ${room.id} cannot leave its members")
             val user = rooms.tinyModel(room, userId)
-            room.members.remove(userId)
-            room.managers.remove(userId)
+            rooms.unjoin(room, userId)
             pushToOthers(room, userId, RoomCommands.PUSH_MEMBER_UNJOIN, NotifyRoomMemberUnJoin.newBuilder().setUser(user).build())
             null
         }
@@ -553,7 +520,7 @@ object RoomHandlers : HandlerArea {
             val req = RoomUserReq.parseFrom(request)
             val room = roomOf(req.roomId)
             requireOwner(room, userId)
-            if (req.userId !in room.members) throw Refused(CODE_NOT_MEMBER, "user ${req.userId} is no member of room ${room.id}")
+            if (!rooms.isMember(room, req.userId)) throw Refused(CODE_NOT_MEMBER, "user ${req.userId} is no member of room ${room.id}")
             room.managers.add(req.userId)
             NotifyRoomMemberUp.newBuilder().setUser(rooms.tinyModel(room, req.userId)).build()
                 .also { pushToOthers(room, userId, RoomCommands.PUSH_MANAGER_UP, it) }

@@ -1,6 +1,7 @@
 // Stand-in for the SDK's chat server: what it keeps of the rooms: each room's settings, its users
-// online, seats and locks, roles, silenced and kicked users and open invitations, and which rooms
-// each user follows. Only the server's worker thread touches it.
+// online, seats and locks, managers, silenced and kicked users and open invitations, and which
+// rooms each user follows. Its members are those of the room's member group (RoomExtraState).
+// Only the server's worker thread touches it.
 package chatserver
 
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto
@@ -10,7 +11,7 @@ import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomProto
 import com.common.support.majlis.core.protobuf.longlink.LongLinkUserProto.UserModel
 import com.common.support.majlis.core.protobuf.longlink.LongLinkUserProto.UserTinyModel
 
-class RoomState(private val store: ChatStore) {
+class RoomState(private val store: ChatStore, private val extra: RoomExtraState) {
 
     class Room(val id: Long, val ownerId: Long, var name: String) {
         var notice = ""
@@ -22,7 +23,6 @@ class RoomState(private val store: ChatStore) {
         var adminLuckyNumber = 0
         var adminLottery = 0
         val managers = mutableSetOf<Long>()
-        val members = mutableSetOf<Long>()
         val online = LinkedHashSet<Long>()
         val visited = mutableSetOf<Long>()
         val seats = sortedMapOf<Int, Long>()
@@ -35,13 +35,6 @@ class RoomState(private val store: ChatStore) {
         val memberInvites = mutableMapOf<Long, Long>()
 
         fun seatOf(userId: Long): Int? = seats.entries.firstOrNull { it.value == userId }?.key
-
-        fun role(userId: Long): Int = when (userId) {
-            ownerId -> ROLE_OWNER
-            in managers -> ROLE_MANAGER
-            in members -> ROLE_MEMBER
-            else -> ROLE_NONE
-        }
 
         fun isManaging(userId: Long) = userId == ownerId || userId in managers
 
@@ -56,6 +49,25 @@ class RoomState(private val store: ChatStore) {
     private val roomOfUser = mutableMapOf<Long, Long>()
 
     fun room(roomId: Long): Room? = rooms[roomId]
+
+    fun role(room: Room, userId: Long): Int = when {
+        userId == room.ownerId -> ROLE_OWNER
+        userId in room.managers -> ROLE_MANAGER
+        isMember(room, userId) -> ROLE_MEMBER
+        else -> ROLE_NONE
+    }
+
+    fun isMember(room: Room, userId: Long) = extra.member(room.id, userId) != null
+
+    fun memberCount(room: Room) = extra.members(room.id).size
+
+    fun join(room: Room, userId: Long) = extra.join(room.id, userId, System.currentTimeMillis())
+
+    /** [userId] leaves the members, and so the managers. */
+    fun unjoin(room: Room, userId: Long) {
+        extra.leave(room.id, userId)
+        room.managers.remove(userId)
+    }
 
     fun roomOwnedBy(userId: Long): Room? = rooms.values.firstOrNull { it.ownerId == userId }
 
@@ -103,7 +115,7 @@ class RoomState(private val store: ChatStore) {
             .setSex(user.sexValue)
             .setHeadPhoto(user.headerUrl)
             .setRegion(user.regionValue)
-            .setUserRole(room.role(userId))
+            .setUserRole(role(room, userId))
             .setCountryCode(user.countryCode)
             .setSilenced(userId in room.silenced)
             .setHasMic(room.seatOf(userId) ?: NO_MIC)
@@ -155,7 +167,7 @@ class RoomState(private val store: ChatStore) {
         .setNotice(room.notice)
         .setOnlineCnt(room.online.size)
         .setIsFollowed(if (follows(userId, room.id)) 1 else 0)
-        .setIsJoined(if (room.role(userId) != ROLE_NONE) 1 else 0)
+        .setIsJoined(if (role(room, userId) != ROLE_NONE) 1 else 0)
         .build()
 
     companion object {

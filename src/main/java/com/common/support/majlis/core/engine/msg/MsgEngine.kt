@@ -104,7 +104,7 @@ class MsgEngine internal constructor(private val session: RoomSession) {
     }
 
     suspend fun sendChatEmojiMsg(emojiId: Long): Response<Unit> {
-        val req = HttpRoomProto.SendGameExpressionReq.newBuilder().setRoomId(session.roomId).setExpressionId(emojiId).build()
+        val req = HttpRoomProto.SendGameExpressionReq.newBuilder().setExpressionId(emojiId).build()
         val resp = runCatchingException { MajlisCoreNetService.roomNewHttpApi.sendEmojiMsg(req)!! }
         return Response.createFrom(resp, Unit.takeIf { resp.code == 10000 })
     }

@@ -10,6 +10,7 @@ import com.common.support.majlis.core.data.notification.RemoveMemberModel
 import com.common.support.majlis.core.data.notification.UpgradeToManagerModel
 import com.common.support.majlis.core.data.request.JoinMemberResultModel
 import com.common.support.majlis.core.data.request.RoomProfileModel
+import com.common.support.majlis.core.engine.RoomExtraIds
 import com.common.support.majlis.core.engine.room.HTTP_SUCCESS
 import com.common.support.majlis.core.engine.room.RoomCommands
 import com.common.support.majlis.core.engine.room.RoomSession
@@ -70,8 +71,8 @@ class RoleEngine internal constructor(private val session: RoomSession) {
 
     /** Joins the room's members paying [dues]; the diamonds left on success, if the server told. */
     suspend fun joinMember(dues: Int): Response<JoinMemberResultModel> = roomCommand(
-        RoomCommands.MEMBER_JOIN,
-        LongLinkRoomCommandProto.MemberJoinReq.newBuilder().setRoomId(session.roomId).setDues(dues).build(),
+        RoomExtraIds.JOIN_MEMBER,
+        LongLinkClientProto.RoomMemberJoin.newBuilder().setDues(dues).build(),
         LongLinkClientProto.RoomMemberJoinRes::parseFrom
     ) { JoinMemberResultModel(it).also { state.onJoined() } }
 
@@ -134,7 +135,7 @@ internal class RoleState(private val session: RoomSession, profile: RoomProfileM
         session.onPush(RoomCommands.PUSH_MEMBER_INVITE, LongLinkClientProto.NotifyRoomMemberInvite::parseFrom) {
             invitations.tryEmit(InvitedToMemberModel(it))
         }
-        session.onPush(RoomCommands.PUSH_MEMBER_JOIN, LongLinkClientProto.NotifyRoomMemberJoin::parseFrom) {
+        session.onPush(RoomExtraIds.NOTIFY_MEMBER_JOIN, LongLinkClientProto.NotifyRoomMemberJoin::parseFrom) {
             applyJoin(JoinMemberModel(it))
         }
         session.onPush(RoomCommands.PUSH_MEMBER_UNJOIN, LongLinkClientProto.NotifyRoomMemberUnJoin::parseFrom) {
@@ -183,8 +184,11 @@ internal class RoleState(private val session: RoomSession, profile: RoomProfileM
         }
     }
 
+    /** A join this user knew of already (their own, told by the room too) changes nothing. */
     private fun applyJoin(model: JoinMemberModel) {
         synchronized(session.lock) {
+            val me = session.user.userInfo
+            if (model.user.id == me.id && me.isRoomMember()) return
             setRole(model.user.id, RoomRoleType.MEMBER, 1)
             session.msg.add(NewMemberMsgModel(UUID.randomUUID().toString(), model.user))
             joins.tryEmit(model)

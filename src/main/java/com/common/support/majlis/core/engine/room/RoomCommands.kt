@@ -4,6 +4,7 @@ package com.common.support.majlis.core.engine.room
  * Ids of the room long link's commands (msgHead of a BusinessReq) and pushes (msgHead of a
  * BusinessNotify) that enter, leave and run a room: its info, users, mics, roles, text and
  * pictures. Requests are LongLinkRoomCommandProto's; answers and pushes LongLinkClientProto's.
+ * Joining the members with dues, and its push, are the room extras' (RoomExtraIds).
  */
 internal object RoomCommands {
 
@@ -28,7 +29,6 @@ internal object RoomCommands {
 
     const val SILENCE = 5030
 
-    const val MEMBER_JOIN = 5040
     const val MEMBER_JOIN_BY_INVITE = 5041
     const val MEMBER_INVITE = 5042
     const val MEMBER_REMOVE = 5043
@@ -61,7 +61,6 @@ internal object RoomCommands {
     const val PUSH_ROOM_USER_SILENCE = 4520
 
     const val PUSH_MEMBER_INVITE = 4530
-    const val PUSH_MEMBER_JOIN = 4531
     const val PUSH_MEMBER_UNJOIN = 4532
     const val PUSH_MEMBER_REMOVE = 4533
     const val PUSH_MANAGER_UP = 4534

@@ -210,7 +210,9 @@ object RoomHandlers : HandlerArea {
             GetGuideRoomIdResp.newBuilder().setRoomId(rooms.busiestRoom()?.id ?: 0).build()
         }
         path(ROOM_INFO) { userId, request ->
-            val room = roomOf(GetRoomInfoReq.parseFrom(request).roomId)
+            val roomId = GetRoomInfoReq.parseFrom(request).roomId
+            // a room this server did not make has no profile of its own (the extras may add one)
+            val room = rooms.room(roomId) ?: return@path GetRoomInfoResp.newBuilder().setRoomId(roomId).build()
             val role = rooms.role(room, userId)
             GetRoomInfoResp.newBuilder()
                 .setRoomId(room.id)

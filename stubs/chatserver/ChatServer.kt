@@ -275,7 +275,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         private val LOOPBACK = InetAddress.getByName(HOST)
 
         /** The areas whose handlers every server registers, in order (one that adds to another's answer comes after it). */
-        val AREAS: List<HandlerArea> = listOf(LoginHandlers, GlobalHandlers, UserHandlers, RoomExtraHandlers)
+        val AREAS: List<HandlerArea> = listOf(LoginHandlers, GlobalHandlers, UserHandlers, RoomHandlers, RoomExtraHandlers)
 
         /** Starts a server, the links on the port given (default 0: any) and HTTP on the next one. */
         @JvmStatic

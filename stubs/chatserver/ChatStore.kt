@@ -65,6 +65,10 @@ class ChatStore {
         roomOfUser[userId] = roomId
     }
 
+    fun leaveRoom(userId: Long, roomId: Long) {
+        roomOfUser.remove(userId, roomId)
+    }
+
     fun roomOf(userId: Long): Long? = roomOfUser[userId]
 
     fun usersInRoom(roomId: Long): List<Long> = roomOfUser.filterValues { it == roomId }.keys.toList()

@@ -20,6 +20,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
@@ -38,6 +39,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
 
     private val paths = ConcurrentHashMap<String, Handler>()
     private val commands = ConcurrentHashMap<Int, Handler>()
+    private val authListeners = CopyOnWriteArrayList<(Long, String, Auth) -> Unit>()
 
     /** Every frame and HTTP call is handled on this one thread, in order. */
     private val worker = Executors.newSingleThreadScheduledExecutor { Thread(it, "chatserver").apply { isDaemon = true } }
@@ -82,6 +84,14 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
     /** [handler] answers the HTTP-style calls to [path], over a long link or plain HTTP. */
     fun onPath(path: String, handler: Handler) {
         paths[path] = handler
+    }
+
+    /**
+     * [listener] hears each authentication that succeeds: the user, the link ([ROOM] or [IM]) and
+     * the Auth, once its AUTH_RES is sent (so what it pushes comes after).
+     */
+    fun onAuth(listener: (userId: Long, link: String, auth: Auth) -> Unit) {
+        authListeners.add(listener)
     }
 
     /** [handler] answers the long-link commands [msgHead]. */
@@ -149,6 +159,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         store.connect(auth.uid, session.link, connection)
         val authRes = AuthRes.newBuilder().setServerTime(System.currentTimeMillis()).build()
         send(connection, Kind.AUTH_RES, frame.id, businessRes(Reply.command(authRes)).toByteString())
+        authListeners.forEach { it(auth.uid, session.link, auth) }
     }
 
     private fun answer(session: Session, frame: LongLinkFrame): BusinessRes {
@@ -258,7 +269,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         private val LOOPBACK = InetAddress.getByName(HOST)
 
         /** The areas whose handlers every server registers. */
-        val AREAS: List<HandlerArea> = listOf(LoginHandlers)
+        val AREAS: List<HandlerArea> = listOf(LoginHandlers, ChatHandlers)
 
         /** Starts a server, the links on the port given (default 0: any) and HTTP on the next one. */
         @JvmStatic

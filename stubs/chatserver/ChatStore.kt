@@ -31,6 +31,8 @@ class ChatStore {
         return user.toBuilder().setIsRegister(true).build()
     }
 
+    fun user(userId: Long): UserInfo? = users[userId]
+
     /** A fresh token for [userId]; the user's earlier token is no longer valid. */
     fun newToken(userId: Long): String = UUID.randomUUID().toString().also { tokens[userId] = it }
 
@@ -59,6 +61,8 @@ class ChatStore {
     fun enterRoom(userId: Long, roomId: Long) {
         roomOfUser[userId] = roomId
     }
+
+    fun roomOf(userId: Long): Long? = roomOfUser[userId]
 
     fun usersInRoom(roomId: Long): List<Long> = roomOfUser.filterValues { it == roomId }.keys.toList()
 }

@@ -370,7 +370,7 @@ class ChatEngine {
     }
 
     /** A page of the private conversations of [filter], the newest first, with the latest message and the friend. */
-    suspend fun queryAllFriendsConversations(filter: ChatDataFilter, limit: Int, offset: Int): List<ConversationWithMessageAndFriendModel> =
+    internal suspend fun queryAllFriendsConversations(filter: ChatDataFilter, limit: Int, offset: Int): List<ConversationWithMessageAndFriendModel> =
         withContext(Dispatchers.IO) {
             val storage = chatDao() ?: return@withContext emptyList()
             val rows = when (filter) {

@@ -6,6 +6,7 @@ import com.common.support.majlis.config.InitConfig
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.OpenSdkPageConfig
 import com.common.support.majlis.core.data.request.LoginResultModel
+import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.netservice.LongLinkNetService
 import com.common.support.majlis.core.netservice.LongLinkNetService.LinkState
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
@@ -92,7 +93,7 @@ object MajlisCore {
         NotificationPublisher.init()
         linkJobs = listOf(follow(room, roomAuth, onError), follow(chat, chatAuth, onError))
         room.connect(MajlisConfig.roomSocketBaseUrl) { auth() }
-        chat.connect(MajlisConfig.imSocketBaseUrl) { auth() }
+        chat.connect(MajlisConfig.imSocketBaseUrl) { MajlisCoreEngine.userEngine.childChatEngine.chatLinkAuth(auth()) }
     }
 
     fun disconnect() {

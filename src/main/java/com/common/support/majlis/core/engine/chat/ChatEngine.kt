@@ -45,9 +45,9 @@ import com.common.support.majlis.db.chat.entity.DBMessageWithFriendEntity
 import com.common.support.majlis.db.chat.observe.ChatInvalidationTrackerObserver
 import com.common.support.majlis.ui.utils.JumpUtil
 import com.common.support.majlis.utilkit.gson.toJson
-import com.google.protobuf.InvalidProtocolBufferException
 import java.lang.ref.WeakReference
 import kotlin.random.Random
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -122,8 +122,11 @@ class ChatEngine {
             for (bytes in pushes) {
                 try {
                     keepPushedMessages(LongLinkChatProto.PushMessages.parseFrom(bytes))
-                } catch (e: InvalidProtocolBufferException) {
-                    logE(LOG_TAG, { "a push of messages that does not parse" }, e)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // a push that does not parse or cannot be kept: its messages come again with the next link
+                    logE(LOG_TAG, { "a push of messages was not kept" }, e)
                 }
             }
         }

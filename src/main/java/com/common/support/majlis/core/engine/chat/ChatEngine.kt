@@ -44,6 +44,7 @@ import com.common.support.majlis.db.chat.entity.DBConversationEntity
 import com.common.support.majlis.db.chat.entity.DBMessageWithFriendEntity
 import com.common.support.majlis.db.chat.observe.ChatInvalidationTrackerObserver
 import com.common.support.majlis.ui.utils.JumpUtil
+import com.common.support.majlis.utilkit.coroutineExceptionHandler
 import com.common.support.majlis.utilkit.gson.toJson
 import java.lang.ref.WeakReference
 import kotlin.random.Random
@@ -74,7 +75,8 @@ import kotlinx.coroutines.withContext
  */
 class ChatEngine {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** A failure of what runs here (the local database closed at sign-out, say) is logged. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + coroutineExceptionHandler(LOG_TAG))
 
     /** What changes messages and conversations is done one at a time. */
     private val writes = Mutex()
@@ -373,7 +375,7 @@ class ChatEngine {
     }
 
     /** A page of the private conversations of [filter], the newest first, with the latest message and the friend. */
-    internal suspend fun queryAllFriendsConversations(filter: ChatDataFilter, limit: Int, offset: Int): List<ConversationWithMessageAndFriendModel> =
+    suspend fun queryAllFriendsConversations(filter: ChatDataFilter, limit: Int, offset: Int): List<ConversationWithMessageAndFriendModel> =
         withContext(Dispatchers.IO) {
             val storage = chatDao() ?: return@withContext emptyList()
             val rows = when (filter) {

@@ -20,6 +20,7 @@ import com.common.support.majlis.db.friend.FriendStorage
 import com.common.support.majlis.db.friend.entity.AvatarFrameConverter
 import com.common.support.majlis.db.friend.entity.BubbleConverter
 import com.common.support.majlis.db.friend.entity.DBFriendEntity
+import com.common.support.majlis.utilkit.coroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -39,7 +40,8 @@ import kotlinx.coroutines.withContext
  */
 class FriendEngine {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** A failure of what runs here (the local database closed at sign-out, say) is logged. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + coroutineExceptionHandler(LOG_TAG))
 
     private val relationChanges = MutableSharedFlow<Pair<Long, UserRelationType>>(extraBufferCapacity = 64)
 
@@ -182,6 +184,8 @@ class FriendEngine {
     }
 
     private companion object {
+        const val LOG_TAG = "FriendEngine"
+
         /** Server code 10019 (+ 300000): the two users are friends already. */
         const val CODE_ALREADY_FRIEND = 310019
     }

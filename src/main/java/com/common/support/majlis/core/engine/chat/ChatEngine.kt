@@ -568,7 +568,8 @@ class ChatEngine {
 
     /**
      * Keeps what the server answered for each (friend, mid): SUCCESS with the server's time, or
-     * FAILURE. An answer that the two are not friends (any more) is kept as their relation.
+     * FAILURE. An answer to a message for one friend that the two are not friends (any more) is
+     * kept as their relation; a share with several does not say which of them it is.
      */
     private suspend fun finishOutgoing(targets: List<Pair<FriendModel, String>>, response: Response<*>, time: Long?) = writes.withLock {
         val storage = chatDao() ?: return@withLock
@@ -579,7 +580,7 @@ class ChatEngine {
                 storage.updateMessageSendState(mid, ChatMsgStateType.FAILURE.value)
             }
             storage.refreshConversation(ChatIdManager.convId(friend.id), ChatConvType.SINGLE, friend.id, null)
-            if (response.code in CODES_NOT_FRIEND) friendEngine.onRelationChanged(friend.id, UserRelationType.NONE)
+            if (response.code in CODES_NOT_FRIEND && targets.size == 1) friendEngine.onRelationChanged(friend.id, UserRelationType.NONE)
         }
     }
 

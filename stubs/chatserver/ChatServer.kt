@@ -20,6 +20,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
@@ -41,6 +42,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
 
     private val paths = ConcurrentHashMap<String, Handler>()
     private val commands = ConcurrentHashMap<Int, Handler>()
+    private val authListeners = CopyOnWriteArrayList<(Long, String, Auth) -> Unit>()
 
     /** Every frame and HTTP call is handled on this one thread, in order. */
     private val worker = Executors.newSingleThreadScheduledExecutor { Thread(it, "chatserver").apply { isDaemon = true } }
@@ -99,6 +101,14 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
                 exchange.close()
             }
         }
+    }
+
+    /**
+     * [listener] hears each authentication that succeeds: the user, the link ([ROOM] or [IM]) and
+     * the Auth, once its AUTH_RES is sent (so what it pushes comes after).
+     */
+    fun onAuth(listener: (userId: Long, link: String, auth: Auth) -> Unit) {
+        authListeners.add(listener)
     }
 
     /** [handler] answers the long-link commands [msgHead]. */
@@ -166,6 +176,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         store.connect(auth.uid, session.link, connection)
         val authRes = AuthRes.newBuilder().setServerTime(System.currentTimeMillis()).build()
         send(connection, Kind.AUTH_RES, frame.id, businessRes(Reply.command(authRes)).toByteString())
+        authListeners.forEach { it(auth.uid, session.link, auth) }
     }
 
     private fun answer(session: Session, frame: LongLinkFrame): BusinessRes {
@@ -275,7 +286,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         private val LOOPBACK = InetAddress.getByName(HOST)
 
         /** The areas whose handlers every server registers, in order (one that adds to another's answer comes after it). */
-        val AREAS: List<HandlerArea> = listOf(LoginHandlers, GlobalHandlers, UserHandlers, RoomHandlers, RoomExtraHandlers)
+        val AREAS: List<HandlerArea> = listOf(LoginHandlers, GlobalHandlers, UserHandlers, RoomHandlers, RoomExtraHandlers, ChatHandlers)
 
         /** Starts a server, the links on the port given (default 0: any) and HTTP on the next one. */
         @JvmStatic

@@ -31,8 +31,13 @@ class ChatStore {
         return user.toBuilder().setIsRegister(true).build()
     }
 
+    fun user(userId: Long): UserInfo? = users[userId]
+
+    fun users(): List<UserInfo> = users.values.toList()
+
     /** A fresh token for [userId]; the user's earlier token is no longer valid. */
     fun newToken(userId: Long): String = UUID.randomUUID().toString().also { tokens[userId] = it }
+
 
     fun isValidToken(userId: Long, token: String): Boolean = token.isNotEmpty() && tokens[userId] == token
 
@@ -59,6 +64,12 @@ class ChatStore {
     fun enterRoom(userId: Long, roomId: Long) {
         roomOfUser[userId] = roomId
     }
+
+    fun leaveRoom(userId: Long, roomId: Long) {
+        roomOfUser.remove(userId, roomId)
+    }
+
+    fun roomOf(userId: Long): Long? = roomOfUser[userId]
 
     fun usersInRoom(roomId: Long): List<Long> = roomOfUser.filterValues { it == roomId }.keys.toList()
 }

@@ -11,6 +11,7 @@ import com.common.support.majlis.core.engine.passport.PassEngine
 import com.common.support.majlis.core.engine.ranking.RankingEngine
 import com.common.support.majlis.core.engine.report.ReportEngine
 import com.common.support.majlis.core.engine.room.RoomEngine
+import com.common.support.majlis.core.engine.room.RoomHistory
 import com.common.support.majlis.core.engine.search.SearchEngine
 import com.common.support.majlis.core.engine.system.SystemEngine
 import com.common.support.majlis.core.engine.track.TrackEventEngine
@@ -70,13 +71,13 @@ object MajlisCoreEngine {
 
     /** The rooms this user visited, kept on the device; null before the user's storage is open. */
     val roomHistoryStorage: RoomStorage?
-        get() = userEngine.roomHistoryStorage
+        get() = RoomHistory.storage
 
     fun createBackpackEngine(scene: TrackCommonScene): BackpackEngine = BackpackEngine(scene)
 
     fun createCountryEngine(lifecycle: Lifecycle): CountryEngine = CountryEngine(lifecycle)
 
-    fun createHallEngine(type: HallRoomType, countryId: Long?, lifecycle: Lifecycle): HallEngine =
+    fun createHallEngine(type: HallRoomType, countryId: Int, lifecycle: Lifecycle): HallEngine =
         HallEngine(type, countryId, lifecycle)
 
     fun createRankingEngine(lifecycle: Lifecycle): RankingEngine = RankingEngine(lifecycle)

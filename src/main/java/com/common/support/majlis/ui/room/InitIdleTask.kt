@@ -4,7 +4,7 @@ import com.common.support.majlis.core.MajlisCore
 
 import ijiami_SDK_Auth.s.s.s
 
-private object InitIdleTask : (() -> Unit) {
+internal object InitIdleTask : (() -> Unit) {
   override fun invoke() {
     MajlisCore.processHistoryPurchases(s.d(byteArrayOf(), ""))
   }

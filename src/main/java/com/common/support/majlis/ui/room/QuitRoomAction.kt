@@ -5,7 +5,7 @@ import com.common.support.majlis.core.type.TrackClickEventType
 import com.common.support.majlis.ui.MajlisUIInternal
 import com.common.support.majlis.ui.SdkRoomOperationType
 
-private class QuitRoomAction(private val activity: RoomActivity) : () -> Unit {
+internal class QuitRoomAction(private val activity: RoomActivity) : () -> Unit {
     override fun invoke() {
         MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.ROOM_CLICK_QUIT)
         activity.finish()

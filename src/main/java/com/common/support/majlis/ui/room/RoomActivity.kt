@@ -36,6 +36,7 @@ import com.common.support.majlis.core.data.notification.SendTextMsgModel
 import com.common.support.majlis.core.data.request.ActivityModel
 import com.common.support.majlis.core.data.request.RoomUserTinyModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.core.engine.msg.LoadMessageOverLoadError
 import com.common.support.majlis.core.engine.gift.GiftEngine
 import com.common.support.majlis.core.engine.mic.MicEngine
 import com.common.support.majlis.core.engine.micemoji.MicEmojiEngine
@@ -1593,6 +1594,10 @@ class RoomActivity : BaseActivity() {
     private fun openChatDialog() {
         val f: BaseDialogFragment = RoomChatListDialog()
         f.show(supportFragmentManager)
+    }
+
+    private fun refreshMemberGroupView() {
+        refreshTopRoomInfo()
     }
 
     private fun refreshMicView() {

@@ -16,4 +16,7 @@ object GlobalNotificationIds {
 
     /** NotifyPassportLevelReward → passportLevelFlowImpl */
     const val PASSPORT_LEVEL_REWARD = 4304
+
+    /** NotifySystemBroadcast → SystemEngine.systemNotificationFlow */
+    const val SYSTEM_BROADCAST = 4305
 }

@@ -3,6 +3,7 @@ package com.common.support.majlis.core.engine.system
 import androidx.lifecycle.Lifecycle
 import com.common.support.majlis.core.data.notification.SystemBlockUserModel
 import com.common.support.majlis.core.data.notification.SystemForbidModel
+import com.common.support.majlis.core.data.notification.SystemNotificationModel
 import com.common.support.majlis.core.data.notification.UserLevelUpgradeModel
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
 import com.common.support.majlis.core.request.NotificationPublisher
@@ -29,4 +30,9 @@ class SystemEngine(private val lifecycle: Lifecycle) {
         NotificationPublisher.subscribe(GlobalNotificationIds.USER_LEVEL_UPGRADE) {
             LongLinkClientProto.NotifyUserLevelUpgrade.parseFrom(it)
         }.map { UserLevelUpgradeModel(it) }
+
+    fun systemNotificationFlow(): Flow<SystemNotificationModel> =
+        NotificationPublisher.subscribe(GlobalNotificationIds.SYSTEM_BROADCAST) {
+            LongLinkClientProto.NotifySystemBroadcast.parseFrom(it)
+        }.map { SystemNotificationModel(it) }
 }

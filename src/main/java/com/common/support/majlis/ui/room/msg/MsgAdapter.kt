@@ -65,6 +65,7 @@ import com.common.support.majlis.ui.room.msg.view.PassMsgViewGroup
 import com.common.support.majlis.ui.room.msg.view.PictureMsgReplyViewGroup
 import com.common.support.majlis.ui.room.msg.view.PictureMsgViewGroup
 import com.common.support.majlis.ui.room.msg.view.PlatformGuideMsgViewGroup
+import com.common.support.majlis.ui.room.LoadMoreState
 import com.common.support.majlis.ui.room.msg.view.UserMsgViewGroup
 
 import ijiami_SDK_Auth.s.s.s
@@ -394,6 +395,18 @@ class MsgAdapter(
 
     override fun getItemCount(): Int {
         return dataList.size
+    }
+
+    fun dataSize(): Int = dataList.size
+
+    /**
+     * 历史消息加载状态
+     */
+    private var loadMoreState: LoadMoreState? = null
+
+    @MainThread
+    fun updateLoadMoreStateAndNotify(state: LoadMoreState) {
+        loadMoreState = state
     }
 
     /**

@@ -8,6 +8,8 @@ import com.common.support.majlis.core.engine.track.TrackEventEngine
 import com.common.support.majlis.core.type.TrackClickEventType
 import com.common.support.majlis.ui.base.BasePopupWindow
 import com.common.support.majlis.ui.databinding.MajlisPopupRoomMsgOperationBinding
+import com.common.support.majlis.ui.room.RoomActivity
+import com.common.support.majlis.ui.room.dismissPopupOnScroll
 import com.common.support.majlis.ui.widget.isRtlLayout
 import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.utils.ScreenUtils
@@ -48,6 +50,13 @@ class RoomMsgOperationPopupWindow private constructor(
         private const val TYPE_REPLY_REPORT_DELETE = 4
 
         private var showType: Int = TYPE_REPLY
+
+        /**
+         * 列表被拖动时收起消息弹窗
+         */
+        suspend fun scrollStateIdleCheck(activity: RoomActivity) {
+            activity.dismissPopupOnScroll()
+        }
 
         /**
          * 显示复制、回复、举报、删除

@@ -62,22 +62,22 @@ abstract class BaseRoomNotificationHandler {
     abstract fun handleKickedOutRoom(model: KickOutRoomModel, isMinimize: Boolean)
 
     fun handleInvitedOnMic(engine: MicEngine, model: InvitedOnMicModel) {
-        if (invitedOnMicDialog?.isShowing == true) {
+        if (invitedOnMicDialog?.isShowing() == true) {
             return
         }
         val activity = getActivity() ?: return
         invitedOnMicDialog = TipsDialog.Builder()
             .setContent(
-                activity.getString(R.string.majlis_business_card_invited_mic_tip, model.user.nickname).formatBidiText()
+                formatBidiText(activity.getString(R.string.majlis_business_card_invited_mic_tip, model.user.nickname))
             )
             .setAcceptDeclineBtn({
                 val hasPermission = PermissionRequestUtil.checkMicrophonePermission(activity)
                 PermissionRequestUtil.requestAudioPermission(activity) {
                     request(
                         activity,
-                        action = {
+                        send = {
                             engine.onMicByInvite(model.user.id)
-                        }, success = { seatIndex ->
+                        }, onSuccess = { seatIndex ->
                             seatIndex?.let {
                                 NotificationPublisher.publishNotification(
                                     NotificationEvent.INVITED_ON_MIC,
@@ -87,7 +87,7 @@ abstract class BaseRoomNotificationHandler {
                                     RoomNotificationManager.restartServiceAfterGetMicrophonePermission(activity)
                                 }
                             }
-                        }, fail = { code, msg ->
+                        }, onFailure = { code, msg ->
                             when (code) {
                                 100007 -> {
                                     ToastUtils.safeShowToast(string(R.string.majlis_business_card_been_forbid))
@@ -106,7 +106,7 @@ abstract class BaseRoomNotificationHandler {
     }
 
     fun handleInvitedToMember(engine: RoleEngine, model: RoomUserTinyModel) {
-        if (invitedToMemberDialog?.isShowing == true) {
+        if (invitedToMemberDialog?.isShowing() == true) {
             return
         }
         val activity = getActivity() ?: return
@@ -115,9 +115,9 @@ abstract class BaseRoomNotificationHandler {
             .setAcceptDeclineBtn({
                 request(
                     activity,
-                    action = {
+                    send = {
                         engine.joinMemberByInvite(model.id)
-                    }, success = {
+                    }, onSuccess = {
                         toastRes(R.string.majlis_room_welcome_member)
                     }
                 )
@@ -141,7 +141,7 @@ abstract class BaseRoomNotificationHandler {
             return
         }
         runOnUiThread {
-            if (loadingDialog?.isShowing == true || networkErrorDialog?.isShowing == true) {
+            if (loadingDialog?.isShowing() == true || networkErrorDialog?.isShowing() == true) {
                 return@runOnUiThread
             }
             handleReconnectionDirectly(getActivity() ?: return@runOnUiThread, engine)
@@ -189,9 +189,9 @@ abstract class BaseRoomNotificationHandler {
             return
         }
         lastReLoginTime.set(System.currentTimeMillis())
-        request(activity, action = {
+        request(activity, send = {
             MajlisCoreEngine.manageRoomEngine.relogin(engine.roomInfo.roomId, MajlisConfig.userId, "")
-        }, success = { isOwner ->
+        }, onSuccess = { isOwner ->
             logD(logTag) { s.d(byteArrayOf(), "") + isOwner }
             val currentAudioSupport =
                 MajlisCoreEngine.roomEngine?.roomInfo?.audioSupport
@@ -206,7 +206,7 @@ abstract class BaseRoomNotificationHandler {
             networkErrorDialog?.dismissAllowingStateLossSafely()
             networkErrorDialog = null
             lastReLoginTime.set(0)
-        }, fail = { code, msg ->
+        }, onFailure = { code, msg ->
             logD(logTag) { s.d(byteArrayOf(), "") + code + s.d(byteArrayOf(), "") + msg }
             when (code) {
                 301133,

@@ -719,7 +719,7 @@ class RoomActivity : BaseActivity() {
 
         // 再次尝试自己上麦
         observe(
-            NotificationPublisher.subscribe(NotificationEvent.INVITED_ON_MIC)
+            NotificationPublisher.subscribe<Int>(NotificationEvent.INVITED_ON_MIC)
         ) { refreshOnMicView() }
 
         // 用户进入房间
@@ -867,7 +867,7 @@ class RoomActivity : BaseActivity() {
         }
 
         // 刷新聊天室
-        observe(NotificationPublisher.subscribe(NotificationEvent.REFRESH_ROOM)) { isAppBackground ->
+        observe(NotificationPublisher.subscribe<Boolean>(NotificationEvent.REFRESH_ROOM)) { isAppBackground ->
             refreshTopRoomInfo()
             refreshMicView()
             refreshOnMicView()
@@ -884,7 +884,7 @@ class RoomActivity : BaseActivity() {
 
         // 弹框通知，请求列表刷新，解决麦上倒计时问题
         observe(
-            NotificationPublisher.subscribe(NotificationEvent.DIALOG_SHOWING)
+            NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_SHOWING)
         ) {
             lifecycleScope.launch { reloadMicList(this@RoomActivity) }
         }
@@ -901,7 +901,7 @@ class RoomActivity : BaseActivity() {
 
         // 显示赠送礼物弹框
         observe(
-            NotificationPublisher.subscribe(NotificationEvent.SHOW_SEND_GIFT_DIALOG)
+            NotificationPublisher.subscribe<SendGiftParamModel>(NotificationEvent.SHOW_SEND_GIFT_DIALOG)
         ) {
             sendGiftDialogManager.showDialog(it.selectedUser, it.selectedGiftId, it.selectedQuantity)
         }
@@ -918,14 +918,14 @@ class RoomActivity : BaseActivity() {
         }
 
         // 清理聊天室页面
-        observe(NotificationPublisher.subscribe(NotificationEvent.CLEAR_ROOM_PAGE)) {
+        observe(NotificationPublisher.subscribe<Boolean>(NotificationEvent.CLEAR_ROOM_PAGE)) {
             if (it) {
                 clear()
             }
         }
 
         // 删除消息后延迟处理底部和新消息标记
-        observe(NotificationPublisher.subscribe(NotificationEvent.DELETE_MSG)) {
+        observe(NotificationPublisher.subscribe<Unit>(NotificationEvent.DELETE_MSG)) {
             binding.root.postDelayed({
                 dealWithBottomAndNewTag()
             }, 100)
@@ -938,7 +938,7 @@ class RoomActivity : BaseActivity() {
 
         // 弹出修改聊天室公告弹窗
         observe(
-            NotificationPublisher.subscribe(NotificationEvent.SHOW_ROOM_ANNOUNCEMENT_EDIT_DIALOG)
+            NotificationPublisher.subscribe<Unit>(NotificationEvent.SHOW_ROOM_ANNOUNCEMENT_EDIT_DIALOG)
         ) {
             if (updateAnnouncementDialog == null || updateAnnouncementDialog?.isShowing() != true) {
                 startUpdateRoomAnnouncement(roomEngine)

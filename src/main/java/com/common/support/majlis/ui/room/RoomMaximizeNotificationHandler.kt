@@ -1,5 +1,6 @@
 package com.common.support.majlis.ui.room
 
+import androidx.fragment.app.FragmentActivity
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.core.data.notification.KickOutRoomModel
@@ -20,8 +21,10 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 internal class RoomMaximizeNotificationHandler(
-    override val activity: BaseActivity,
+    private val activity: BaseActivity,
 ) : BaseRoomNotificationHandler() {
+
+    override fun getActivity(): FragmentActivity = activity
 
     private var hasStarted = false
 
@@ -136,7 +139,7 @@ internal class RoomMaximizeNotificationHandler(
         }
 
         // 房间清除事件通知
-        activity.observe(NotificationPublisher.subscribe(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY)) {
+        activity.observe(NotificationPublisher.subscribe<Unit>(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY)) {
             activity.finish()
             handleExitRoom()
         }

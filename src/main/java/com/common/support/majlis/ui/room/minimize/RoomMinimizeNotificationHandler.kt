@@ -134,7 +134,7 @@ class RoomMinimizeNotificationHandler(private val coroutineScope: CoroutineScope
         }
 
         // Observe finish all room activity
-        observe(NotificationPublisher.subscribe(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY)) {
+        observe(NotificationPublisher.subscribe<Unit>(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY)) {
             // Destroy floating window
             MajlisUIInternal.destroyMinimizeManager()
             // Destroy Activity

@@ -85,12 +85,12 @@ class GiftNotificationViewHolder(
         MainScope().launch {
             val bean = MajlisSpecialResourceMoreInfoUtils.getGiftNotificationResourceBean(model.srcUser.vipLevel, model.gift.isGlobalGift) ?: return@launch
             ImageUtil.loadBitmapAsync(binding.viewBg, bean.bgRes.resourceUrl, getDP(221), getDP(58)) { bitmap, _ ->
-                binding.viewBg.background = createNinePatchDrawable(activity, bitmap)
+                binding.viewBg.background = createNinePatchDrawable(activity, bitmap ?: return@loadBitmapAsync)
             }
             ImageUtil.setImage(binding.viewDecoration, bean.decorateRes.resourceUrl)
             ImageUtil.setImage(binding.ivGo, bean.btnRes.resourceUrl)
 
-            var strokeColor = parseColorSafely(bean.textConfig.textStrokeColor)
+            var strokeColor = bean.textConfig.textStrokeColor.parseColorSafely()
             if (strokeColor == Color.TRANSPARENT) {
                 strokeColor = color(R.color.majlis_80000000)
             }

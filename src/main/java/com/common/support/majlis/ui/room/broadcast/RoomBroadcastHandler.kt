@@ -62,7 +62,7 @@ class RoomBroadcastHandler(
             holder.onShow()
         }
 
-        delay(holder.showDuration)
+        delay(holder.getShowDuration())
 
         runOnUiThread {
             hideView()

@@ -69,8 +69,8 @@ internal class LoginRoomNetworkHandler(private val roomActivity: RoomActivity) {
      */
     private fun handleReconnection(login: () -> Unit) {
         runOnUiThread {
-            if (loadingDialog?.isShowing == true ||
-                networkErrorDialog?.isShowing == true
+            if (loadingDialog?.isShowing() == true ||
+                networkErrorDialog?.isShowing() == true
             ) return@runOnUiThread
             handleReconnectionDirectly(login)
             var job: Job? = null

@@ -67,7 +67,7 @@ internal class OnlineUserAdapter(private val activity: AppCompatActivity) :
             ImageUtil.showUserAvatarFrameIfHad(
                 ivAvatar,
                 ivAvatarFrame,
-                data.avatarFrameInfo,
+                data.getAvatarFrameInfo(),
                 isCircle = true,
                 isLarge = false
             )
@@ -77,13 +77,13 @@ internal class OnlineUserAdapter(private val activity: AppCompatActivity) :
             layoutRank.addContributeRankingView(
                 data.dailyContributeRanking,
                 data.weeklyContributeRanking,
-                ratioWidth = 14 / 26f,
-                ratioHeight = 19 / 36f,
+                textScale = 14 / 26f,
+                scale = 19 / 36f,
             )
             // 设置VIP
-            if (data.vipLevel > 0L) {
+            if (data.getVipLevel() > 0L) {
                 ivVip.visible()
-                VipUtils.showVipIcon(ivVip, data.vipLevel, true)
+                VipUtils.showVipIcon(ivVip, data.getVipLevel(), true)
             } else {
                 ivVip.clear()
                 ivVip.gone()
@@ -92,8 +92,8 @@ internal class OnlineUserAdapter(private val activity: AppCompatActivity) :
             layoutRank.addContributeRankingView(
                 data.dailyContributeRanking,
                 data.weeklyContributeRanking,
-                ratioWidth = 0.5176923f,
-                ratioHeight = 19 / 36f
+                textScale = 0.5176923f,
+                scale = 19 / 36f
             )
         }
     }

@@ -448,7 +448,7 @@ class RoomActivity : BaseActivity() {
             resourceUrl =
                 MajlisCoreEngine.configEngine.getResourceUrl(giftResId)
             if (resourceUrl.isEmpty()) {
-                request({ MajlisCoreEngine.configEngine.requestNewResourceConfig() }, { logD(giftRunway) { s.d(byteArrayOf(), "") }}, {
+                request(this, { MajlisCoreEngine.configEngine.requestNewResourceConfig() }, { logD(giftRunway) { s.d(byteArrayOf(), "") }}, {
                     logD(giftRunway) { s.d(byteArrayOf(), "") }
                 })
             }
@@ -685,6 +685,7 @@ class RoomActivity : BaseActivity() {
         }
         downMicHandler = {
             request(
+                this@RoomActivity,
                 { micEngine.downMic() },
                 { refreshOnMicView(false) },
                 { code, message -> handleFailResp(this@RoomActivity, code, message) }
@@ -1204,15 +1205,16 @@ class RoomActivity : BaseActivity() {
         val isAlreadyHavePermission = processor.checkMicrophonePermission(this)
         processor.requestAudioPermission(this) {
             val activity: RoomActivity = this@RoomActivity
-            this@RoomActivity.request(
-                s2c = {
+            request(
+                this@RoomActivity,
+                send = {
                     activity.micEngine.takeMic(position)
                 },
                 onSuccess = {
                     logD(activity.logTag) { "requestOnMic success, hadPermission=$isAlreadyHavePermission" }
                     activity.refreshOnMicView(true)
                 },
-                onFailure = {
+                onFailure = { _, _ ->
                     activity.refreshOnMicView(false)
                 }
             )
@@ -1560,7 +1562,7 @@ class RoomActivity : BaseActivity() {
      * 关注房间
      */
     private fun follow() {
-        request({
+        request(this, {
             roleEngine.followRoom(listOf(roomEngine.roomInfo.roomId))
         }) {
             toastRes(R.string.majlis_room_follow_success)
@@ -1605,13 +1607,13 @@ class RoomActivity : BaseActivity() {
     }
 
     private fun requestActivities() {
-        request({ roomEngine.requestActivities() }, {
+        request(this, { roomEngine.requestActivities() }, {
             showActivities(it)
         })
     }
 
     private fun sendChangeMicRequest(index: Int) {
-        request({ micEngine.changeMic(index) }, {
+        request(this, { micEngine.changeMic(index) }, {
             refreshOnMicView(true)
         }, { code, errMsg ->
             handleFailResp(this, code, errMsg)
@@ -1621,7 +1623,7 @@ class RoomActivity : BaseActivity() {
     private fun sendUpdateNoticeRequest(
         roomEngine: RoomEngine, animNotice: String?
     ) {
-        request({ roomEngine.updateNotice(animNotice) }, {
+        request(this, { roomEngine.updateNotice(animNotice) }, {
             toast(getString(R.string.majlis_common_operate_success))
         }, { code, errMsg ->
             when (code) {

@@ -188,13 +188,13 @@ class RoomUserMarkLayout @JvmOverloads constructor(
         countryCode: String,
         scale: Float = 1f
     ): View? {
-        return if (roomUserBean.isRoomMember && roomUserBean.memberLevel >= 1) {
+        return if (roomUserBean.isRoomMember() && roomUserBean.getMemberLevel() >= 1) {
             val memberLevelMarkView = MemberLevelMarkView(context)
             memberLevelMarkView.id = R.id.majlis_room_member_level_view
             memberLevelMarkView.scale = scale
             memberLevelMarkView.setData(
                 roomUserBean.roomRole,
-                roomUserBean.memberLevel,
+                roomUserBean.getMemberLevel(),
                 countryCode
             )
             addView(
@@ -234,7 +234,7 @@ class RoomUserMarkLayout @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             (getDP(16) * textScale).toInt()
         )
-        if (context.isRtlLayout()) {
+        if (isRtlLayout(context)) {
             addView(imageView)
             if (dividerWidth > 0 && childCount > 1) {
                 imageView.endMargin(dividerWidth)

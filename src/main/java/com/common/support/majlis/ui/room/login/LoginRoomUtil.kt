@@ -35,7 +35,8 @@ object LoginRoomUtil {
         logD(logTag) { s.d(byteArrayOf(), "") }
         activity.showLoading(cancelable = true)
         val changeRoom = currentRoomId != 0L
-        activity.request(
+        request(
+            activity,
             {
                 if (changeRoom) {
                     MajlisCoreEngine.manageRoomEngine.changeRoom(

@@ -19,7 +19,7 @@ object RoomUniversalBusinessUtils {
         type: RoomSettingIsModifiableType,
         block: (empty: Unit) -> Unit
     ) {
-        activity.request({
+        request(activity, {
             engine.isRoomSettingModifiable(type)
         }, block, { errCode, errMsg ->
             when (errCode) {

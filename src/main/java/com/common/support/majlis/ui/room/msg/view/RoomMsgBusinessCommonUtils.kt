@@ -233,7 +233,7 @@ object RoomMsgBusinessCommonUtils {
         val roomEngine = MajlisCoreEngine.requireRoomEngine()
         val msgEngine = roomEngine.childMsgEngine
         val atList = atInfo?.let { listOf(it) } ?: emptyList()
-        activity.request({ msgEngine.sendTextMsg(content, atList) }, {}, { code, msg ->
+        request(activity, { msgEngine.sendTextMsg(content, atList) }, {}, { code, msg ->
             RoomActivity.handleFailResp(activity, code, msg)
         })
     }
@@ -255,7 +255,7 @@ object RoomMsgBusinessCommonUtils {
             listOf(atInfo)
         }
 
-        activity.request({ msgEngine.replyMsg(atList, id, content) }, {}, { code, msg ->
+        request(activity, { msgEngine.replyMsg(atList, id, content) }, {}, { code, msg ->
             RoomActivity.handleFailResp(activity, code, msg)
         })
     }
@@ -390,7 +390,7 @@ object RoomMsgBusinessCommonUtils {
 
     fun sendChatEmojiMsg(activity: AppCompatActivity, emojiId: Long) {
         MajlisCoreEngine.roomEngine?.childMsgEngine?.let { msgEngine ->
-            activity.request({ msgEngine.sendChatEmojiMsg(emojiId) }, {})
+            request(activity, { msgEngine.sendChatEmojiMsg(emojiId) }, {})
         }
     }
 

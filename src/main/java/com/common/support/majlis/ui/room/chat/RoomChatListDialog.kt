@@ -26,7 +26,7 @@ class RoomChatListDialog :
             { ConversationFragment.newInstance(true) },
             {
                 FriendFragment.newInstance(true).apply {
-                    setDismissRoomChatListDialog {
+                    dismissRoomChatListDialog = {
                         this@RoomChatListDialog.dismissAllowingStateLossSafely()
                     }
                 }

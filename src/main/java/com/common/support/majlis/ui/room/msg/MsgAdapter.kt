@@ -97,7 +97,7 @@ class MsgAdapter(
     private fun updateAvatar(holder: ViewHolder, position: Int) {
         val item = holder.item
         val model = dataList[position]
-        if (item is UserMsgViewGroup && model is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && model is RoomUserMsgModel) {
             item.updateAvatar(model.srcUser)
         }
     }
@@ -106,7 +106,7 @@ class MsgAdapter(
     private fun updateAvatarFrame(holder: ViewHolder, position: Int) {
         val item = holder.item
         val model = dataList[position]
-        if (item is UserMsgViewGroup && model is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && model is RoomUserMsgModel) {
             item.updateAvatarFrame(model.srcUser)
         }
     }
@@ -115,7 +115,7 @@ class MsgAdapter(
     private fun updateMarkLayout(holder: ViewHolder, position: Int) {
         val item = holder.item
         val model = dataList[position]
-        if (item is UserMsgViewGroup && model is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && model is RoomUserMsgModel) {
             item.updateMarkLayout(model.srcUser)
         }
     }
@@ -134,7 +134,7 @@ class MsgAdapter(
     private fun updateRoleLayout(holder: ViewHolder, position: Int) {
         val item = holder.item
         val model = dataList[position]
-        if (item is UserMsgViewGroup && model is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && model is RoomUserMsgModel) {
             item.updateRoleView(model.srcUser)
         }
     }
@@ -143,7 +143,7 @@ class MsgAdapter(
     private fun updateUserName(holder: ViewHolder, position: Int) {
         val item = holder.item
         val model = dataList[position]
-        if (item is UserMsgViewGroup && model is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && model is RoomUserMsgModel) {
             item.updateUserName(model.srcUser)
         }
     }

@@ -30,7 +30,7 @@ object PictureMsgUtils {
 
     fun resizePictureImageView(view: ImageView, model: SendPictureModel, size: Int) {
         getImageFormatSize(model, size).also {
-            logTag.logD { s.d(byteArrayOf(), "") + it }
+            logD(logTag) { s.d(byteArrayOf(), "") + it }
             view.resize(it.first, it.second)
         }
     }

@@ -17,7 +17,7 @@ internal abstract class BaseChatRoomService : LifecycleService() {
 
     private val logTag = this::class.java.simpleName
 
-    @RequiresApi(Build.VERSION_CODES.R)
+    @get:RequiresApi(Build.VERSION_CODES.R)
     abstract val notificationType: Int
 
     override fun onBind(intent: Intent): IBinder? {

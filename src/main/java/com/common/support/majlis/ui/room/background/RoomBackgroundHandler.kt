@@ -77,7 +77,7 @@ class RoomBackgroundHandler(
         cacheDataSourceFactory.setCache(CacheHelper.cache)
 
         val dataSourceFactory = DefaultDataSource.Factory(
-            activity, DownloadUtil.httpDataSourceFactory
+            activity, DownloadUtil.getHttpDataSourceFactory()
         )
 
         cacheDataSourceFactory.setUpstreamDataSourceFactory(dataSourceFactory)
@@ -126,7 +126,7 @@ class RoomBackgroundHandler(
         defaultBgResId: Int = 0,
     ) {
         logD(logTag) { s.d(byteArrayOf(), "") + roomId + s.d(byteArrayOf(), "") + backgroundId }
-        ImageUtil.loadImageWithListener(binding.ivBg, backgroundUrl, onError = {
+        ImageUtil.loadImageWithListener(binding.ivBg, backgroundUrl, loadFailed = {
             logD(logTag) { s.d(byteArrayOf(), "") + roomId + s.d(byteArrayOf(), "") + backgroundId }
             if (!isCurrentBackground(backgroundId, backgroundUrl, "")) {
                 logD(logTag) { s.d(byteArrayOf(), "") }
@@ -148,7 +148,7 @@ class RoomBackgroundHandler(
             } else {
                 binding.ivBg.setLocalBgImage()
             }
-        }, onSuccess = {
+        }, resourceReady = {
             logD(logTag) { s.d(byteArrayOf(), "") + roomId + s.d(byteArrayOf(), "") + backgroundId }
             if (!isCurrentBackground(backgroundId, backgroundUrl, "")) {
                 logD(logTag) { s.d(byteArrayOf(), "") }
@@ -315,7 +315,7 @@ class RoomBackgroundHandler(
         } else {
             timerHelper.cancelTimer()
             if (expiredInMillis > 0) {
-                timerHelper.duration = expiredInMillis - currentInMillis
+                timerHelper.setDuration(expiredInMillis - currentInMillis)
                 startTimer(roomId = roomId, backgroundId = currentBackgroundId)
             }
         }

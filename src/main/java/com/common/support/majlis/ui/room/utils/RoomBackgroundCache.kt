@@ -43,7 +43,7 @@ object RoomBackgroundCache {
      * @return first: videoId second: videoCachePath
      */
     fun get(roomId: Long): Pair<Long, String> {
-        MMKVManager.orNull?.let {
+        MMKVManager.getOrNull()?.let {
             it.get<String>(s.d(byteArrayOf(), "") + roomId, "")?.run {
                 if (this.isNotEmpty()) {
                     val res = this.split(s.d(byteArrayOf(), ""))
@@ -55,11 +55,11 @@ object RoomBackgroundCache {
     }
 
     fun reset(roomId: Long) {
-        MMKVManager.orNull?.save(s.d(byteArrayOf(), "") + roomId, "")
+        MMKVManager.getOrNull()?.save(s.d(byteArrayOf(), "") + roomId, "")
     }
 
     fun save(roomId: Long, videoId: Long, path: String) {
-        MMKVManager.orNull?.save(s.d(byteArrayOf(), "") + roomId, videoId.toString() + path)
+        MMKVManager.getOrNull()?.save(s.d(byteArrayOf(), "") + roomId, videoId.toString() + path)
     }
 
     /**

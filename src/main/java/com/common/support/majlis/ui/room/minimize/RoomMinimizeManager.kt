@@ -78,7 +78,7 @@ internal class RoomMinimizeManager {
                     }
                     if (!activity.isDestroyed && !activity.isFinishing && activity is FragmentActivity) {
                         val roomId = MajlisCoreEngine.roomEngine?.roomInfo?.roomId ?: return@show
-                        JumpUtil.openRoomPage(activity, roomId, arguments = Bundle().apply {
+                        JumpUtil.openRoomPage(activity, roomId, bundle = Bundle().apply {
                             putBoolean(s.d(byteArrayOf(), ""), true)
                         })
                     }

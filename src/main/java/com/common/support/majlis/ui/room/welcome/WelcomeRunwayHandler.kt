@@ -96,7 +96,7 @@ class WelcomeRunwayHandler(
         if (bean.resourceUrl.isEmpty()) return
         view.visible()
         view.rotationYRtlIf180Else0()
-        when (bean.suffixType) {
+        when (bean.getSuffixType()) {
             ResourceSuffixType.SVGA -> {
                 view.setAnimation(bean.resourceUrl)
             }
@@ -143,7 +143,7 @@ class WelcomeRunwayHandler(
             visible()
             rotationYRtlIf180Else0()
         }
-        if (bean.memberLevel >= 32) {
+        if (bean.getMemberLevel() >= 32) {
             binding.viewBg.setBackgroundResource(R.drawable.majlis_ic_welcome_runway_bg_member_32)
         } else {
             binding.viewBg.setBackgroundResource(R.drawable.majlis_ic_welcome_runway_bg_member_15)
@@ -176,7 +176,7 @@ class WelcomeRunwayHandler(
     @MainThread
     private fun showVipView(bean: RoomUserBean) {
         val welcomeRunwayResourceBean =
-            MajlisSpecialResourceMoreInfoUtils.getWelcomeRunwayResourceBean(bean.vipLevel)
+            MajlisSpecialResourceMoreInfoUtils.getWelcomeRunwayResourceBean(bean.getVipLevel())
                 ?: return
         val textStartMargin = welcomeRunwayResourceBean.textConfig.startMargin.coerceAtLeast(12)
         val textEndMargin = welcomeRunwayResourceBean.textConfig.endMargin.coerceAtLeast(12)
@@ -186,12 +186,12 @@ class WelcomeRunwayHandler(
         )
         ImageUtil.checkIsCachedElsePreload(activity, bgUrl) {
             if (it) {
-                ImageUtil.loadBitmapAsync(binding.viewBg, bgUrl, onResourceReady = { bitmap, view ->
-                    binding.viewBg.background = createNinePatchDrawable(activity, bitmap)
+                ImageUtil.loadBitmapAsync(binding.viewBg, bgUrl, callback = { bitmap, view ->
+                    binding.viewBg.background = createNinePatchDrawable(activity, bitmap ?: return@loadBitmapAsync)
                     showCustomIconView(binding.ivStart, welcomeRunwayResourceBean.startDecorateRes)
                     showCustomIconView(binding.ivCenter, welcomeRunwayResourceBean.centerDecorateRes)
-                    binding.tvUserName.startMargin(textStartMargin.getDP())
-                    binding.tvContent.endMargin(textEndMargin.getDP())
+                    binding.tvUserName.startMargin(getDP(textStartMargin))
+                    binding.tvContent.endMargin(getDP(textEndMargin))
                     binding.tvUserName.text = bean.nickname + " "
                 })
                 val flWelcomeRunway = this@WelcomeRunwayHandler.binding.flWelcomeRunway
@@ -211,7 +211,7 @@ class WelcomeRunwayHandler(
                 showVipView(bean)
             }
 
-            bean.isRoomMember && bean.memberLevel >= 15 -> {
+            bean.isRoomMember() && bean.getMemberLevel() >= 15 -> {
                 showMemberView(bean)
             }
 

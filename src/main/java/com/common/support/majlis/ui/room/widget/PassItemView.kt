@@ -82,8 +82,8 @@ class PassItemView @JvmOverloads constructor(
                         val newModel = passEngine.passportStatusFlow().value.let { pm ->
                             pm.copy(
                                 it.url,
-                                levelReward = if (it.isNewReward) 1L else 0L,
-                                levelUnlock = if (it.isNewPass) 1 else 0
+                                status = if (it.isNewReward()) 1L else 0L,
+                                isNewPass = if (it.isNewPass()) 1 else 0
                             )
                         }
                         passEngine.updatePassportStatus(newModel)
@@ -139,8 +139,8 @@ class PassItemView @JvmOverloads constructor(
         binding.passAction.isVisible = passModel.hasActionStatus && !passModel.isNewPassPreparing
         binding.passMsg.isVisible =
             showPassMsg && !passModel.hasActionStatus && !passModel.isNewPassPreparing
-        if (passModel.hasActionStatus && !passModel.isNewPassPreparing && passModel.actionRes != 0) {
-            binding.passAction.setText(passModel.actionRes)
+        if (passModel.hasActionStatus && !passModel.isNewPassPreparing && passModel.getActionRes() != 0) {
+            binding.passAction.setText(passModel.getActionRes())
         }
     }
 

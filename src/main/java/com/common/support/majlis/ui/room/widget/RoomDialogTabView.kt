@@ -35,9 +35,9 @@ class RoomDialogTabView @JvmOverloads constructor(
             setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenFloat(R.dimen.majlis_text_size_14))
             setShadow(
                 0f,
-                context.dp2pxFloat(1f),
+                dp2pxFloat(context, 1f),
                 color(R.color.majlis_common_text_shadow_default, context),
-                context.dp2pxFloat(1f)
+                dp2pxFloat(context, 1f)
             )
 
             val states = arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf())

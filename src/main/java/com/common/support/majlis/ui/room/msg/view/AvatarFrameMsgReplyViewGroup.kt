@@ -64,7 +64,7 @@ class AvatarFrameMsgReplyViewGroup(
     }
 
     private fun showRoomCopyReplyReportPopupWindow(view: View, text: String) {
-        moveIntercepted = true
+        setMoveIntercepted(true)
         msgAdapter.hasPopupWindowShowing = true
         popupWindow = RoomMsgOperationPopupWindow.showAll(view,
             copyCallback = {
@@ -91,7 +91,7 @@ class AvatarFrameMsgReplyViewGroup(
                 )
             })
         popupWindow?.setOnDismissListener {
-            moveIntercepted = false
+            setMoveIntercepted(false)
             msgAdapter.hasPopupWindowShowing = false
         }
     }
@@ -107,7 +107,7 @@ class AvatarFrameMsgReplyViewGroup(
     fun showData(data: AvatarFrameMsgReplyModel) {
         this.data = data
         showUserData(data)
-        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
+        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
         contentBinding.tvSrcName.maxWidth = (ScreenUtils.screenWidth - 161.getDP()) / 2
         contentBinding.tvSrcName.text = data.replyMsgModel.srcUser.nickname
         contentBinding.tvTargetName.text = if (data.replyMsgModel.isToAllOnMic) {
@@ -158,9 +158,6 @@ class AvatarFrameMsgReplyViewGroup(
     }
 
     // Always reports false; writes still go to the parent's setter.
-    override var moveIntercepted: Boolean
+    override val moveIntercepted: Boolean
         get() = false
-        set(value) {
-            super.moveIntercepted = value
-        }
 }

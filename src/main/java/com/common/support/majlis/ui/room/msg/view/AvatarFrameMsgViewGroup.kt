@@ -45,11 +45,8 @@ class AvatarFrameMsgViewGroup(
         }
     }
 
-    override var moveIntercepted: Boolean
+    override val moveIntercepted: Boolean
         get() = false
-        set(value) {
-            super.moveIntercepted = value
-        }
 
     override fun createContentView(inflater: LayoutInflater): MajlisRecyclerItemRoomMsgAvatarFrameBinding {
         return MajlisRecyclerItemRoomMsgAvatarFrameBinding.inflate(inflater)
@@ -59,7 +56,7 @@ class AvatarFrameMsgViewGroup(
         this.data = data
         showUserData(data = data)
         contentBinding.apply {
-            MajlisBubbleUtil.loadRoomBubble(this.viewBg, data.sendAvatarFrameModel.srcUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(this.viewBg, data.sendAvatarFrameModel.srcUser.getBubbleInfo())
             val isToMyself = if (data.sendAvatarFrameModel.isToAllOnMic) {
                 data.sendAvatarFrameModel.targetUserList.contains(MajlisConfig.userId)
             } else {
@@ -118,7 +115,7 @@ class AvatarFrameMsgViewGroup(
 
     private var popupWindow: RoomMsgOperationPopupWindow? = null
     private fun dealWithLongClick(model: AvatarFrameMsgModel) {
-        moveIntercepted = true
+        setMoveIntercepted(true)
         msgAdapter.hasPopupWindowShowing = true
         popupWindow = RoomMsgOperationPopupWindow.showReply(
             anchorView = contentBinding.viewBg,
@@ -126,7 +123,7 @@ class AvatarFrameMsgViewGroup(
             RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, model, model.sendAvatarFrameModel)
         }.apply {
             setOnDismissListener {
-                moveIntercepted = false
+                setMoveIntercepted(false)
                 msgAdapter.hasPopupWindowShowing = false
             }
         }

@@ -134,14 +134,14 @@ internal class BatchGiftMsgReplyViewGroup(
         }
     }
 
-    override fun getMoveIntercepted() = false
+    override val moveIntercepted: Boolean get() = false
 
     fun showData(data: BatchGiftMsgReplyModel) {
         this.data = data
         showUserData(data)
 
         contentBinding.run {
-            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
 
             tvSrcName.maxWidth =
                 (ScreenUtils.screenWidth - 161.getDP()) / 2

@@ -66,7 +66,7 @@ class BatchGiftMsgViewGroup(
         this@BatchGiftMsgViewGroup.data = data
         showUserData(data)
         contentBinding.apply {
-            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendGiftModel.srcUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendGiftModel.srcUser.getBubbleInfo())
             val tvReceiveTo = if (data.sendGiftModel.isAllOnMic) {
                 context.getString(R.string.majlis_all_on_mic)
             } else if (data.sendGiftModel.isAllInRoom) {
@@ -128,13 +128,13 @@ class BatchGiftMsgViewGroup(
             viewBg.setOnLongClickListener {
                 msgAdapter.msgLongClick.invoke(data.id)
                 msgAdapter.postDelayed {
-                    moveIntercepted = true
+                    setMoveIntercepted(true)
                     msgAdapter.hasPopupWindowShowing = true
                     popupWindow = RoomMsgOperationPopupWindow.showReply(it) {
                         RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, data, data.sendGiftModel)
                     }
                     popupWindow?.setOnDismissListener {
-                        moveIntercepted = false
+                        setMoveIntercepted(false)
                         msgAdapter.hasPopupWindowShowing = false
                     }
                 }
@@ -146,9 +146,6 @@ class BatchGiftMsgViewGroup(
     override fun createContentView(inflater: LayoutInflater): MajlisRecyclerItemRoomMsgGiftBinding =
         MajlisRecyclerItemRoomMsgGiftBinding.inflate(inflater)
 
-    override var moveIntercepted: Boolean
+    override val moveIntercepted: Boolean
         get() = false
-        set(value) {
-            super.moveIntercepted = value
-        }
 }

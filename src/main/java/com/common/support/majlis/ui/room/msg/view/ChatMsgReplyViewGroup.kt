@@ -99,15 +99,14 @@ class ChatMsgReplyViewGroup(private val activity: AppCompatActivity, private val
         return MajlisRecyclerItemRoomMsgChatReplyBinding.inflate(inflater)
     }
 
-    override fun getMoveIntercepted(): Boolean {
-        return false
-    }
+    override val moveIntercepted: Boolean
+        get() = false
 
     fun showData(data: ChatMsgReplyModel) {
         this.data = data
         showUserData(data)
         contentBinding.apply {
-            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
             tvReplyName.text = data.replyMsgModel.srcUser.nickname
             with(RoomMsgBusinessCommonUtils) {
                 tvReplyMsg.highTextWithAtUserClickable(

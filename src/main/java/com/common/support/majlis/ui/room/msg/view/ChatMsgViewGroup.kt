@@ -125,7 +125,7 @@ class ChatMsgViewGroup(
 
         // 消息内容
         contentBinding.run {
-            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
             RoomMsgBusinessCommonUtils.highTextWithAtUserClickable(
                 tvChat,
                 activity,

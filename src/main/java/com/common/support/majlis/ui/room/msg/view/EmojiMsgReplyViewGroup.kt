@@ -71,7 +71,7 @@ class EmojiMsgReplyViewGroup constructor(private val activity: AppCompatActivity
         msgAdapter.msgLongClick(data.id)
 
         msgAdapter.postDelayed {
-            moveIntercepted = true
+            setMoveIntercepted(true)
             msgAdapter.hasPopupWindowShowing = true
             popupWindow = RoomMsgOperationPopupWindow.showAll(
                 view,
@@ -100,7 +100,7 @@ class EmojiMsgReplyViewGroup constructor(private val activity: AppCompatActivity
                 }
             )
             popupWindow?.setOnDismissListener {
-                moveIntercepted = false
+                setMoveIntercepted(false)
                 msgAdapter.hasPopupWindowShowing = false
             }
         }
@@ -121,7 +121,7 @@ class EmojiMsgReplyViewGroup constructor(private val activity: AppCompatActivity
 
         showUserData(data)
 
-        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
+        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
 
         contentBinding.tvSrcName.text = data.replyMsgModel.srcUser.nickname
         EmojiUtils.showEmoji(contentBinding.ivEmoji, data.replyMsgModel.emojiId, data.replyMsgModel.resultNumber, false)

@@ -40,9 +40,8 @@ class EmojiMsgViewGroup(private val activity: AppCompatActivity, private val msg
         return MajlisRecyclerItemRoomMsgEmojiBinding.inflate(inflater)
     }
 
-    override fun getMoveIntercepted(): Boolean {
-        return false
-    }
+    override val moveIntercepted: Boolean
+        get() = false
 
     override fun moveEnd(offset: Float) {
         super.moveEnd(offset)

@@ -33,11 +33,8 @@ class GiftMsgReplyViewGroup(
 ) : UserMsgViewGroup<MajlisRecyclerItemRoomMsgGiftReplyBinding>(activity) {
 
     // Always reported as not intercepted; writes still reach the base class
-    override var moveIntercepted: Boolean
+    override val moveIntercepted: Boolean
         get() = false
-        set(value) {
-            super.moveIntercepted = value
-        }
 
     private var popupWindow: RoomMsgOperationPopupWindow? = null
 
@@ -76,7 +73,7 @@ class GiftMsgReplyViewGroup(
 
     @MainThread
     private fun showRoomCopyReplyReportPopupWindow(view: View, copyContent: String) {
-        moveIntercepted = true
+        setMoveIntercepted(true)
         msgAdapter.hasPopupWindowShowing = true
         popupWindow = RoomMsgOperationPopupWindow.showAll(view, copyClick = {
             RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(activity, copyContent)
@@ -93,7 +90,7 @@ class GiftMsgReplyViewGroup(
             RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(activity, msgAdapter, data)
         })
         popupWindow?.setOnDismissListener {
-            moveIntercepted = false
+            setMoveIntercepted(false)
             msgAdapter.hasPopupWindowShowing = false
         }
     }
@@ -111,7 +108,7 @@ class GiftMsgReplyViewGroup(
         this.data = data
         showUserData(data)
         val targetUser = data.replyMsgModel.targetUser
-        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
+        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
         contentBinding.run {
             tvSrcName.maxWidth = (ScreenUtils.getScreenWidth() - getDP(161)) / 2
             tvSrcName.text = data.replyMsgModel.srcUser.nickname

@@ -48,7 +48,7 @@ class GiftMsgViewGroup(private val activity: AppCompatActivity, private val msgA
         }
     }
 
-    override fun getMoveIntercepted() = false
+    override val moveIntercepted: Boolean get() = false
 
     override fun moveEnd(distanceX: Float) {
         super.moveEnd(distanceX)
@@ -64,7 +64,7 @@ class GiftMsgViewGroup(private val activity: AppCompatActivity, private val msgA
         showUserData(data)
         val targetUser = data.sendGiftModel.targetUser
         val bind = contentBinding
-        MajlisBubbleUtil.loadRoomBubble(bind.viewBg, data.sendGiftModel.srcUser.bubbleInfo)
+        MajlisBubbleUtil.loadRoomBubble(bind.viewBg, data.sendGiftModel.srcUser.getBubbleInfo())
 
         if (targetUser.id == MajlisConfig.userId) {
             bind.ivTargetNameBg.visible()

@@ -46,7 +46,7 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
 
         val drawModel = model.luckyDrawModel
         contentBinding.apply {
-            MajlisBubbleUtil.loadRoomBubble(viewBg, drawModel.operateUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(viewBg, drawModel.operateUser.getBubbleInfo())
 
             tvParticipant.text = "${context.getString(R.string.majlis_recreation_lucky_draw_msg_participants)} ${drawModel.participantCount}"
             val rangeTextId = when (model.luckyDrawModel.rangeType) {

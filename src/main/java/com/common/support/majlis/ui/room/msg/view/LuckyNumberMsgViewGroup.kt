@@ -16,7 +16,7 @@ class LuckyNumberMsgViewGroup(activity: AppCompatActivity) : UserMsgViewGroup<Ma
 
     fun showData(model: LuckyNumberMsgModel) {
         showUserData(model)
-        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, model.luckyNumberModel.operateUser.bubbleInfo)
+        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, model.luckyNumberModel.operateUser.getBubbleInfo())
         val typeIcon = when (model.luckyNumberModel.rangeType) {
             LuckyNumberRangeType.RANGE_0_9 -> R.drawable.majlis_ic_room_game_lucky_number_9
             LuckyNumberRangeType.RANGE_0_99 -> R.drawable.majlis_ic_room_game_lucky_number_99

@@ -65,9 +65,8 @@ class PictureMsgReplyViewGroup(
         }
     }
 
-    override fun getMoveIntercepted(): Boolean {
-        return false
-    }
+    override val moveIntercepted: Boolean
+        get() = false
 
     override fun moveEnd(exceedingMaxMoveX: Float) {
         super.moveEnd(exceedingMaxMoveX)
@@ -126,7 +125,7 @@ class PictureMsgReplyViewGroup(
         this.data = data
         showUserData(data)
         contentBinding.apply {
-            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
             tvSrcName.text = data.replyMsgModel.srcUser.nickname
 
             ivPicture.setImageDrawable(null)

@@ -105,11 +105,8 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
     }
 
 
-    override var moveIntercepted: Boolean
+    override val moveIntercepted: Boolean
         get() = !::data.isInitialized || data.state != PictureMsgStateType.SUCCESS
-        set(value) {
-            super.moveIntercepted = value
-        }
 
     override fun moveEnd(distanceX: Float) {
         super.moveEnd(distanceX)
@@ -168,7 +165,7 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
 
                 msgAdapter.msgLongClick.invoke(data.id)
                 msgAdapter.postDelayed {
-                    moveIntercepted = true
+                    setMoveIntercepted(true)
                     msgAdapter.hasPopupWindowShowing = true
                     popupWindow = RoomMsgOperationPopupWindow.showReplyReportDelete(
                         ivPicture,
@@ -190,7 +187,7 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
                         }
                     )
                     popupWindow.setOnDismissListener {
-                        moveIntercepted = false
+                        setMoveIntercepted(false)
                         msgAdapter.hasPopupWindowShowing = false
                     }
                 }
@@ -213,7 +210,7 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
             PictureMsgStateType.SUCCESS -> {
                 setImage(binding, newData)
 
-                moveIntercepted = false
+                setMoveIntercepted(false)
             }
 
             PictureMsgStateType.SEND_FAIL -> {

@@ -46,7 +46,7 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
         get() = true
 
     fun setMoveIntercepted(intercepted: Boolean) {
-        binding.root.moveIntercepted = intercepted
+        binding.root.setMoveIntercepted(intercepted)
     }
 
     val contentBinding: T

@@ -67,15 +67,15 @@ class AvatarFrameMsgReplyViewGroup(
         setMoveIntercepted(true)
         msgAdapter.hasPopupWindowShowing = true
         popupWindow = RoomMsgOperationPopupWindow.showAll(view,
-            copyCallback = {
+            copyClick = {
                 RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(activity, text)
             },
-            replyCallback = {
+            replyClick = {
                 RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(
                     activity, data, data.sendTextMsgModel
                 )
             },
-            reportCallback = {
+            reportClick = {
                 if (data.srcUser.id == MajlisConfig.userId) {
                     toastRes(R.string.majlis_room_msg_report_cannot_self)
                 } else {
@@ -85,7 +85,7 @@ class AvatarFrameMsgReplyViewGroup(
                         )
                     )
                 }
-            }, delCallback = {
+            }, deleteClick = {
                 RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(
                     activity, msgAdapter, data
                 )

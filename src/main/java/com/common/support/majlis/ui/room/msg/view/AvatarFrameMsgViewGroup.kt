@@ -118,7 +118,7 @@ class AvatarFrameMsgViewGroup(
         setMoveIntercepted(true)
         msgAdapter.hasPopupWindowShowing = true
         popupWindow = RoomMsgOperationPopupWindow.showReply(
-            anchorView = contentBinding.viewBg,
+            selectTimeView = contentBinding.viewBg,
         ) {
             RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, model, model.sendAvatarFrameModel)
         }.apply {

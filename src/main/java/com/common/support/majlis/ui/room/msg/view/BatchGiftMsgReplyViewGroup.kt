@@ -76,20 +76,20 @@ internal class BatchGiftMsgReplyViewGroup(
 
             popupWindow = RoomMsgOperationPopupWindow.showAll(
                 view,
-                copy = {
+                copyClick = {
                     RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(
                         activity,
                         msgData
                     )
                 },
-                reply = {
+                replyClick = {
                     RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(
                         activity,
                         data,
                         data.sendTextMsgModel
                     )
                 },
-                report = {
+                reportClick = {
                     // 如果发言人是自己
                     if (data.srcUser.id == (MajlisConfig.userId)) {
                         toastRes(R.string.majlis_room_msg_report_cannot_self)
@@ -104,7 +104,7 @@ internal class BatchGiftMsgReplyViewGroup(
                     )
                     this@BatchGiftMsgReplyViewGroup.reportDialog = WeakReference(reportDialog)
                 },
-                delete = {
+                deleteClick = {
                     // 删除
                     RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(
                         activity,

@@ -109,13 +109,15 @@ class ChatMsgReplyViewGroup(private val activity: AppCompatActivity, private val
             MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
             tvReplyName.text = data.replyMsgModel.srcUser.nickname
             with(RoomMsgBusinessCommonUtils) {
-                tvReplyMsg.highTextWithAtUserClickable(
+                highTextWithAtUserClickable(
+                    tvReplyMsg,
                     activity,
                     false,
                     data.replyMsgModel.content,
                     data.replyMsgModel.targetUsers
                 )
-                tvChat.highTextWithAtUserClickable(
+                highTextWithAtUserClickable(
+                    tvChat,
                     activity,
                     true,
                     data.sendTextMsgModel.content,

@@ -69,20 +69,20 @@ class ChatMsgViewGroup(
             setMoveIntercepted(true)
             msgAdapter.hasPopupWindowShowing = true
             popupWindow = RoomMsgOperationPopupWindow.showAll(contentBinding.viewBg,
-                copyAction = {
+                copyClick = {
                     RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(
                         activity,
                         contentBinding.tvChat.text.toString()
                     )
                 },
-                replyAction = {
+                replyClick = {
                     RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(
                         activity,
                         data,
                         data.sendTextMsgModel
                     )
                 },
-                reportAction = {
+                reportClick = {
                     if (data.srcUser.id == MajlisConfig.userId) {
                         toastRes(R.string.majlis_room_msg_report_cannot_self)
                     } else {
@@ -95,7 +95,7 @@ class ChatMsgViewGroup(
                         )
                     }
                 },
-                deleteAction = {
+                deleteClick = {
                     RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(
                         activity,
                         msgAdapter,

@@ -26,13 +26,11 @@ class ContributeTop5ChangeMsgViewGroup(context: Context) : CommonMsgViewGroup(co
         if (model.lastTop in 1..5) {
 
             if (model.nowTop < 5) {
-                val lastString = fromHtmlSafelyCommon(
-                    context.getString(
+                val lastString = context.getString(
                         if (model.isDailyRanking) R.string.majlis_room_contribute_top5_change_msg_upgrade_daily
                         else if (model.isWeeklyRanking) R.string.majlis_room_contribute_top5_change_msg_upgrade_weekly
                         else return
-                    )
-                )
+                    ).fromHtmlSafelyCommon()
 
                 val startFrom = lastString.indexOf(context.getString(R.string.majlis_common_placeholder_xxxx1))
                 val name = lastString.replace(
@@ -51,26 +49,25 @@ class ContributeTop5ChangeMsgViewGroup(context: Context) : CommonMsgViewGroup(co
                     model.nowTop.toString()
                 )
 
-                binding.tvContent.highlightRoomMsgUserName(
+                highlightRoomMsgUserName(
+                    binding.tvContent,
                     context,
                     top5String,
                     model.username,
                     model.userId,
                     model.nowTop.toString(),
-                    startFrom = startFrom,
-                    startFrom2 = startFrom2
+                    start = startFrom,
+                    endIndex = startFrom2
                 )
             }
         }
         else if (model.nowTop <= 5) {
 
-            val lastString = fromHtmlSafelyCommon(
-                context.getString(
+            val lastString = context.getString(
                     if (model.isDailyRanking) R.string.majlis_room_contribute_top5_change_msg_new_daily
                     else if (model.isWeeklyRanking) R.string.majlis_room_contribute_top5_change_msg_new_weekly
                     else return
-                )
-            )
+                ).fromHtmlSafelyCommon()
 
             val startFrom = lastString.indexOf(context.getString(R.string.majlis_common_placeholder_xxxx1))
             val name = lastString.replace(
@@ -86,14 +83,15 @@ class ContributeTop5ChangeMsgViewGroup(context: Context) : CommonMsgViewGroup(co
 
             val startFrom2 = name.indexOf(top5Unique, startFrom + model.username.length)
 
-            binding.tvContent.highlightRoomMsgUserName(
+            highlightRoomMsgUserName(
+                binding.tvContent,
                 context,
                 name,
                 model.username,
                 model.userId,
                 top5Unique,
-                startFrom = startFrom,
-                startFrom2 = startFrom2
+                start = startFrom,
+                endIndex = startFrom2
             )
         }
     }

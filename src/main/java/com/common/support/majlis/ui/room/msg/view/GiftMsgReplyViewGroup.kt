@@ -122,7 +122,8 @@ class GiftMsgReplyViewGroup(
                 }, getDP(if (countChar.digitToInt() == 1) 9 else 14), getDP(17))
             }
             with(RoomMsgBusinessCommonUtils) {
-                tvChat.highTextWithAtUserClickable(
+                highTextWithAtUserClickable(
+                    tvChat,
                     activity, true, data.sendTextMsgModel.content, data.sendTextMsgModel.targetUsers
                 )
             }

@@ -26,7 +26,7 @@ class JoinMsgViewGroup(internal val activity: AppCompatActivity) : ConstraintLay
     private val binding = MajlisRecyclerItemRoomMsgJoinBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        setPaddingRelative(10.getDP(), 0, 64.getDP(), 0)
+        setPaddingRelative(getDP(10), 0, getDP(64), 0)
     }
 
     internal fun showJoinedStatus(engine: RoomEngine) {
@@ -47,7 +47,7 @@ class JoinMsgViewGroup(internal val activity: AppCompatActivity) : ConstraintLay
                 showJoinedStatus(engine)
                 MemberGroupNonownerDialog().show(activity)
             }).apply {
-                setDismissListener { binding.ivJoin.isClickable = !model.isJoined }
+                setDismissListener { this@JoinMsgViewGroup.binding.ivJoin.isClickable = !model.isJoined }
             }.show(activity)
             MajlisCoreEngine.trackEventEngine.trackMemberGroupJoinVisitEvent(TrackMemberGroupJoinEntranceType.ROOM_MSG)
         }

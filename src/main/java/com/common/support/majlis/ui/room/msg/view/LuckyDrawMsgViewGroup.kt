@@ -66,7 +66,7 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
             tvWinner.text =
                 "${context.getString(R.string.majlis_recreation_lucky_draw_msg_users)} ${winnerList.size}"
 
-            val svgaUrl = if (isRtlLayout) {
+            val svgaUrl = if (isRtlLayout()) {
                 s.d(byteArrayOf(), "")
             } else {
                 s.d(byteArrayOf(), "")

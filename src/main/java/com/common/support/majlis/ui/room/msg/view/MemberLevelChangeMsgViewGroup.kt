@@ -20,14 +20,15 @@ class MemberLevelChangeMsgViewGroup(context: Context) : CommonMsgViewGroup(conte
         val levelNumStart = contentStr.indexOf(string(R.string.majlis_common_placeholder_xxxx2), userNameStart + model.user.nickname.length)
         val finalText = contentStr.replace(string(R.string.majlis_common_placeholder_xxxx2).toRegex(), model.level.toString())
 
-        binding.tvContent.highlightRoomMsgUserName(
+        highlightRoomMsgUserName(
+            binding.tvContent,
             context,
             finalText,
             model.user.nickname,
             model.user.id,
             model.level.toString(),
-            userNameStart = userNameStart,
-            levelNumStart = levelNumStart
+            start = userNameStart,
+            endIndex = levelNumStart
         )
     }
 

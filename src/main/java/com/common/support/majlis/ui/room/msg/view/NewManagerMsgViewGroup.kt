@@ -19,12 +19,13 @@ class NewManagerMsgViewGroup(context: Context) : CommonMsgViewGroup(context) {
             string(R.string.majlis_common_placeholder_xxxx1).toRegex(),
             Matcher.quoteReplacement(model.userName)
         )
-        binding.tvContent.highlightRoomMsgUserName(
+        highlightRoomMsgUserName(
+            binding.tvContent,
             context,
             finalText,
             model.userName,
             model.userId,
-            userNameStart = index
+            start = index
         )
     }
 

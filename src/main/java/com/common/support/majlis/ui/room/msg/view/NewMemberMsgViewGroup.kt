@@ -21,9 +21,10 @@ class NewMemberMsgViewGroup(context: Context) : CommonMsgViewGroup(context) {
         val fromIndex = content.indexOf(key)
         val finalText =
             content.replace(Regex(key), Matcher.quoteReplacement(model.user.nickname))
-        binding.tvContent.highlightRoomMsgUserName(
+        highlightRoomMsgUserName(
+            binding.tvContent,
             context, finalText, model.user.nickname,
-            model.user.id, fromIndex = fromIndex
+            model.user.id, start = fromIndex
         )
     }
 

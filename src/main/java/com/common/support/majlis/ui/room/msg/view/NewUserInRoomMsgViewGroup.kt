@@ -31,7 +31,7 @@ class NewUserInRoomMsgViewGroup(context: Context) : ConstraintLayout(context) {
 
     init {
         layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setPaddingRelative(10.getDP(), 0, 64.getDP(), 0)
+        setPaddingRelative(getDP(10), 0, getDP(64), 0)
     }
 
     fun showData(model: NewUserInRoomMsgModel) {
@@ -42,9 +42,10 @@ class NewUserInRoomMsgViewGroup(context: Context) : ConstraintLayout(context) {
         // Position of the placeholder, where the highlighted nickname starts
         val fromIndex = content.indexOf(key)
         val finalText = content.replace(Regex(key), Matcher.quoteReplacement(model.user.nickname))
-        binding.tvContent.highlightRoomMsgUserName(
+        highlightRoomMsgUserName(
+            binding.tvContent,
             context, finalText, model.user.nickname,
-            model.user.id, fromIndex = fromIndex
+            model.user.id, start = fromIndex
         )
 
         updateWelcomeNewUser(model)

@@ -19,7 +19,7 @@ class PassMsgViewGroup(context: Context) : ConstraintLayout(context) {
     init {
         layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.ivArrow.rotationYRtlIf180Else0()
-        setPaddingRelative(10.getDP(), 0, 64.getDP(), 0)
+        setPaddingRelative(getDP(10), 0, getDP(64), 0)
     }
 
     fun showData(model: PassMsgModel) {

@@ -108,7 +108,7 @@ class AvatarFrameMsgReplyViewGroup(
         this.data = data
         showUserData(data)
         MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
-        contentBinding.tvSrcName.maxWidth = (ScreenUtils.screenWidth - 161.getDP()) / 2
+        contentBinding.tvSrcName.maxWidth = (ScreenUtils.screenWidth - getDP(161)) / 2
         contentBinding.tvSrcName.text = data.replyMsgModel.srcUser.nickname
         contentBinding.tvTargetName.text = if (data.replyMsgModel.isToAllOnMic) {
             R.string.majlis_all_on_mic.string()
@@ -125,11 +125,11 @@ class AvatarFrameMsgReplyViewGroup(
         }
 
         RoomMsgBusinessCommonUtils.highTextWithAtUserClickable(
-            textView = contentBinding.tvChat,
+            view = contentBinding.tvChat,
             activity = activity,
-            fromSend = true,
+            highlight = true,
             text = data.sendTextMsgModel.content,
-            targets = data.sendTextMsgModel.targetUsers,
+            atUserInfos = data.sendTextMsgModel.targetUsers,
         )
 
         contentBinding.viewReplyBg.unifiedClick {

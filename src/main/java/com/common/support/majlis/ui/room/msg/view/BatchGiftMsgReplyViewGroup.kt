@@ -144,7 +144,7 @@ internal class BatchGiftMsgReplyViewGroup(
             MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
 
             tvSrcName.maxWidth =
-                (ScreenUtils.screenWidth - 161.getDP()) / 2
+                (ScreenUtils.screenWidth - getDP(161)) / 2
             tvSrcName.text = data.replyMsgModel.srcUser.nickname
 
 
@@ -167,8 +167,8 @@ internal class BatchGiftMsgReplyViewGroup(
                     val giftNumberRes = ImageUtil.getGiftQuantityRes(it)
                     setImageResource(giftNumberRes)
                     // 数字 1 比较特殊，需要特殊处理。
-                    val width = if (it.digitToInt() == 1) 9.getDP() else 14.getDP()
-                    val height = 17.getDP()
+                    val width = if (it.digitToInt() == 1) getDP(9) else getDP(14)
+                    val height = getDP(17)
                     llNumber.addView(this, width, height)
                 }
             }

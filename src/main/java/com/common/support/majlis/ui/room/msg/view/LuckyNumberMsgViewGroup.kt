@@ -42,7 +42,7 @@ class LuckyNumberMsgViewGroup(activity: AppCompatActivity) : UserMsgViewGroup<Ma
                         else -> 0
                     }
                     setImageResource(icon)
-                }, 19.getDP(), 24.getDP()
+                }, getDP(19), getDP(24)
             )
         }
     }

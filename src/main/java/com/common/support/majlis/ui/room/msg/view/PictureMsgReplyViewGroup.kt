@@ -129,7 +129,7 @@ class PictureMsgReplyViewGroup(
             tvSrcName.text = data.replyMsgModel.srcUser.nickname
 
             ivPicture.setImageDrawable(null)
-            PictureMsgUtils.resizePictureImageView(ivPicture, data.replyMsgModel, 35.getDP)
+            PictureMsgUtils.resizePictureImageView(ivPicture, data.replyMsgModel, getDP(35))
             ImageUtil.setImage(
                 ivPicture,
                 data.replyMsgModel.imageUrl,

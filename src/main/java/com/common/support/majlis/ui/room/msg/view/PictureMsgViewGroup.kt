@@ -63,7 +63,7 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
         // Skip the current state and react only to later connection changes
         activity.observe(MajlisCore.roomConnectionStateFlow().drop(1)) {
             if (it == ConnectionStateType.DISCONNECTED) {
-                when (data.state) {
+                when (data.getState()) {
                     PictureMsgStateType.SENDING -> {
                         showErrorView()
                     }
@@ -82,11 +82,11 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
         binding: MajlisRecyclerItemRoomMsgPictureBinding, data: PictureMsgModel
     ) {
         ImageUtil.setImageWithListener(
-            binding.ivPicture, data.sendPictureModel.imageUrl,
-            onLoadFail = {
+            binding.ivPicture, data.getSendPictureModel().imageUrl,
+            loadFailed = {
                 showErrorView()
             },
-            onLoadComplete = {
+            resourceReady = {
                 binding.ivLoading.clear()
                 binding.ivLoading.gone()
 
@@ -106,23 +106,23 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
 
 
     override val moveIntercepted: Boolean
-        get() = !::data.isInitialized || data.state != PictureMsgStateType.SUCCESS
+        get() = !::data.isInitialized || data.getState() != PictureMsgStateType.SUCCESS
 
     override fun moveEnd(distanceX: Float) {
         super.moveEnd(distanceX)
-        if (data.state != PictureMsgStateType.SUCCESS) {
+        if (data.getState() != PictureMsgStateType.SUCCESS) {
             return
         }
 
         MajlisCoreEngine.roomEngine?.let {
             it.childMsgEngine.saveReplyMsg(data)
-            RoomMsgBusinessCommonUtils.reply(activity, data.sendPictureModel)
+            RoomMsgBusinessCommonUtils.reply(activity, data.getSendPictureModel())
         }
     }
 
     fun showData(data: PictureMsgModel) {
         logD(logTag) {
-            "${s.d(byteArrayOf(), "")}$data${s.d(byteArrayOf(), "")}${data.sendPictureModel.imageUrl}"
+            "${s.d(byteArrayOf(), "")}$data${s.d(byteArrayOf(), "")}${data.getSendPictureModel().imageUrl}"
         }
 
         this.data = data
@@ -139,7 +139,7 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
 
             PictureMsgUtils.resizePictureImageView(
                 ivPicture,
-                data.sendPictureModel,
+                data.getSendPictureModel(),
                 120.DP
             )
 
@@ -148,18 +148,18 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
             )
 
             ivPicture.unifiedClick {
-                if (data.state == PictureMsgStateType.SUCCESS) {
+                if (data.getState() == PictureMsgStateType.SUCCESS) {
                     MajlisImagePreviewUtils.showPreviewImage(
                         activity,
                         this,
-                        data.sendPictureModel.imageUrl,
+                        data.getSendPictureModel().imageUrl,
                         true
                     )
                 }
             }
 
             ivPicture.setOnLongClickListener {
-                if (data.state != PictureMsgStateType.SUCCESS) {
+                if (data.getState() != PictureMsgStateType.SUCCESS) {
                     return@setOnLongClickListener true
                 }
 
@@ -171,7 +171,7 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
                         ivPicture,
                         false,
                         {
-                            RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, data, data.sendPictureModel)
+                            RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, data, data.getSendPictureModel())
                         },
                         {
                             if (data.srcUser.id == MajlisConfig.userId) {
@@ -201,12 +201,12 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
         newData: PictureMsgModel,
     ) {
         logD(logTag) {
-            "${s.d(byteArrayOf(), "")}$newData${s.d(byteArrayOf(), "")}$data${s.d(byteArrayOf(), "")}${data.sendPictureModel.imageUrl}"
+            "${s.d(byteArrayOf(), "")}$newData${s.d(byteArrayOf(), "")}$data${s.d(byteArrayOf(), "")}${data.getSendPictureModel().imageUrl}"
         }
 
         val binding = contentBinding
 
-        when (newData.state) {
+        when (newData.getState()) {
             PictureMsgStateType.SUCCESS -> {
                 setImage(binding, newData)
 

@@ -16,7 +16,7 @@ class PlatformGuideMsgViewGroup(private val activity: AppCompatActivity) : Const
 
     init {
         layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setPaddingRelative(10.getDP(), 0, 64.getDP(), 0)
+        setPaddingRelative(getDP(10), 0, getDP(64), 0)
     }
 
     fun showData() {

@@ -76,11 +76,11 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
         // 由于该类可能会在列表中使用，在创建时填入当前状态
         setMoveIntercepted(moveIntercepted) // 注意顺序
 
-        activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_SHOWING)) {
+        activity.observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_SHOWING)) {
             setMoveIntercepted(true)
         }
 
-        activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_DISMISS)) {
+        activity.observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_DISMISS)) {
             setMoveIntercepted(moveIntercepted)
         }
     }
@@ -177,7 +177,7 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
     fun updateMarkLayout(data: RoomUserTinyModel) {
         binding.llMark.apply {
             init(getDP(4))
-            addOfficialView(data.isOfficial)
+            addOfficialView(data.isOfficial())
             addContributeRankingView(
                 data.dailyContributeRanking,
                 data.weeklyContributeRanking,

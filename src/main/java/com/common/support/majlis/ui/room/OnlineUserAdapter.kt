@@ -63,7 +63,7 @@ internal class OnlineUserAdapter(private val activity: AppCompatActivity) :
         val data = dataList[position]
         holder.itemBinding.apply {
             // 设置头像
-            ImageUtil.setUserAvatar(ivAvatar, data.avatarUrl, defaultAvatarId = R.drawable.majlis_ic_user_avatar_room)
+            ImageUtil.setUserAvatar(ivAvatar, data.avatarUrl, placeholderRes = R.drawable.majlis_ic_user_avatar_room)
             ImageUtil.showUserAvatarFrameIfHad(
                 ivAvatar,
                 ivAvatarFrame,

@@ -264,7 +264,7 @@ object RoomMsgBusinessCommonUtils {
      * 处理复制按钮事件
      */
     fun dealWithCopyOnPopupWindow(activity: AppCompatActivity, content: String) {
-        activity.copyPlainText(content)
+        copyPlainText(activity, content)
         toastRes(R.string.majlis_room_msg_operation_copy_copied)
     }
 
@@ -367,10 +367,10 @@ object RoomMsgBusinessCommonUtils {
         }
         val reportModel = ReportModel(
             reportedUserID,
-            null,
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
+            "",
             reportContentList.toJson()
         )
         return ReportDialog.show(activity, ReportType.ROOM_MSG, reportModel)

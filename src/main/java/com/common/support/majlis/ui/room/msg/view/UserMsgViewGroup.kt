@@ -145,7 +145,7 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
         ImageUtil.setUserAvatar(
             binding.ivAvatar,
             data.avatarUrl,
-            placeholder = R.drawable.majlis_ic_user_avatar_room
+            placeholderRes = R.drawable.majlis_ic_user_avatar_room
         )
     }
 

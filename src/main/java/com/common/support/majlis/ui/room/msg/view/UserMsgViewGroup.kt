@@ -88,7 +88,7 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.viewBg.run {
-            if (!isVisible) return
+            if (!isVisible()) return
             if (alphaAnimation.isStarted || alphaAnimation.isRunning) {
                 // 已经开始
                 alphaAnimation.cancel()
@@ -181,11 +181,11 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
             addContributeRankingView(
                 data.dailyContributeRanking,
                 data.weeklyContributeRanking,
-                itemHRatio = 22f / 26,
-                itemWRatio = 20f / 24
+                scale = 22f / 26,
+                textScale = 20f / 24
             )
-            addVipIconLevelView(data.vipLevel, getDP(17))
-            addMedalView(data.userMedal, itemHRatio = 18f / 24, itemWRatio = 20f / 26, minHeight = getDP(1))
+            addVipIconLevelView(data.vipLevel, getDP(17f))
+            addMedalView(data.userMedal, scale = 18f / 24, textScale = 20f / 26, dividerWidth = getDP(1))
         }
     }
 

@@ -34,6 +34,7 @@ import com.common.support.majlis.core.data.notification.SendGiftModel
 import com.common.support.majlis.core.data.notification.SendPictureModel
 import com.common.support.majlis.core.data.notification.SendTextMsgModel
 import com.common.support.majlis.core.data.request.ActivityModel
+import com.common.support.majlis.core.data.request.JoinMemberResultModel
 import com.common.support.majlis.core.data.request.RoomUserTinyModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.msg.LoadMessageOverLoadError
@@ -458,7 +459,7 @@ class RoomActivity : BaseActivity() {
                 sendGiftUIModel,
                 { this.showGiftAnim(sendGiftUIModel, resourceUrl) }
             )
-        } else if (sendGiftUIModel.gift.isGlobalGift() && sendGiftUIModel.room.region == roomEngine.roomInfo.region) {
+        } else if (sendGiftUIModel.gift.isGlobalGift && sendGiftUIModel.room.region == roomEngine.roomInfo.region) {
             showGiftAnim(
                 sendGiftUIModel,
                 resourceUrl
@@ -469,7 +470,7 @@ class RoomActivity : BaseActivity() {
             s.d(byteArrayOf(), "") + sendGiftUIModel.room.roomId +
                 s.d(byteArrayOf(), "") + roomEngine.roomInfo.roomId
         }
-        if (sendGiftUIModel.gift.isGlobalGift() || sendGiftUIModel.notificationType == GiftNotificationType.ALL) {
+        if (sendGiftUIModel.gift.isGlobalGift || sendGiftUIModel.notificationType == GiftNotificationType.ALL) {
             if (sendGiftUIModel.room.region == roomEngine.roomInfo.region) {
                 showGiftNotification(sendGiftUIModel)
             }
@@ -584,7 +585,7 @@ class RoomActivity : BaseActivity() {
         }
         clTopFunction.ivFun.unifiedClick {
             RoomBottomMenuDialog(
-                roomActivity = this@RoomActivity,
+                hostActivity = this@RoomActivity,
                 roomEngine,
                 roleEngine
             ).show(supportFragmentManager)
@@ -647,7 +648,7 @@ class RoomActivity : BaseActivity() {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     isScrollingToBottomFlag = false
                 }
-                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && RoomMsgOperationPopupWindow.isShowing()) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && RoomMsgOperationPopupWindow.isShowing) {
                     lifecycleScope.launch {
                         RoomMsgOperationPopupWindow.scrollStateIdleCheck(activity = this@RoomActivity)
                     }
@@ -968,11 +969,11 @@ class RoomActivity : BaseActivity() {
             clBottomFunction.ivMic.rotationYRtlIf180Else0()
 
             roomBackgroundHandler.showBg(
-                backgroundId = roomEngine.getRoomInfo().getBackgroundId(),
-                backgroundUrl = roomEngine.getRoomInfo().getBackgroundUrl(),
-                backgroundFrameUrl = roomEngine.getRoomInfo().getBackgroundFrameUrl(),
-                backgroundExpiredInMillis = roomEngine.getRoomInfo()
-                    .getBackgroundExpiredInMillis()
+                currentBackgroundId = roomEngine.getRoomInfo().backgroundId,
+                currentBackgroundUrl = roomEngine.getRoomInfo().backgroundUrl,
+                currentFrameUrl = roomEngine.getRoomInfo().backgroundFrameUrl,
+                expiredInMillis = roomEngine.getRoomInfo()
+                    .backgroundExpiredInMillis
             )
             // 初始化顶部信息
             refreshTopRoomInfo()
@@ -980,7 +981,7 @@ class RoomActivity : BaseActivity() {
             clOnlineUser.run {
                 val manager = LinearLayoutManager(this@RoomActivity)
                 manager.orientation = LinearLayoutManager.HORIZONTAL
-                manager.isStackFromEnd = true
+                manager.stackFromEnd = true
                 rvOnlineUser.layoutManager = manager
                 rvOnlineUser.adapter = onlineUserAdapter
             }
@@ -1028,8 +1029,8 @@ class RoomActivity : BaseActivity() {
             bannerActivities.setAdapter(bannerAdapter)
             bannerActivities.addBannerLifecycleObserver(this@RoomActivity)
             bannerActivities.setIndicator(binding.indicator,false)
-            bannerActivities.setIndicatorSelectedWidth(6.getDP())
-            bannerActivities.setIndicatorNormalWidth(6.getDP())
+            bannerActivities.setIndicatorSelectedWidth(getDP(6))
+            bannerActivities.setIndicatorNormalWidth(getDP(6))
 
             PlayQueueManager.init(lifecycleScope)
             alphaVideoHandler.init()
@@ -1046,7 +1047,7 @@ class RoomActivity : BaseActivity() {
         dues: Int,
         onSuccess: (() -> Unit)? = null
     ) {
-        Request(lifecycleScope)
+        Request<JoinMemberResultModel>(lifecycleScope)
             .onSuccess {
                 toast(getString(R.string.majlis_room_welcome_member))
                 if (dues > 0) {
@@ -1359,11 +1360,11 @@ class RoomActivity : BaseActivity() {
             val showGuide = res.first != null
             if (showGuide) {
                 RoomGuideHandler().handleGuide(
-                    context = this@RoomActivity,
-                    highLightView = res.first!!.findViewById(R.id.iv_mic_bg),
-                    highLightIndex = res.second,
+                    activity = this@RoomActivity,
+                    titleTextView = res.first!!.findViewById<View>(R.id.iv_mic_bg),
+                    textColor = res.second,
                     anchorView = binding.clBottomFunction.viewInputBg,
-                    callback = { initRoomService() }
+                    showMenuPopup = { initRoomService() }
                 )
             }
 

@@ -1378,10 +1378,10 @@ class RoomActivity : BaseActivity() {
         InputDialog(
             atRoomUser,
             atRoomUser == null,
-            onEmojiClickListener = { emojiCode ->
+            onSendEmoji = { emojiCode ->
                 RoomMsgBusinessCommonUtils.sendChatEmojiMsg(this@RoomActivity, emojiCode)
             },
-            onSendMessageListener = { atRoomUser, replyMsg, text, holder ->
+            onSend = { atRoomUser, replyMsg, text, holder ->
                 if (holder is SendGiftModel) {
                     RoomMsgBusinessCommonUtils.sendTextOrReplyMsg(this@RoomActivity, atRoomUser, text, holder)
                 } else if (holder is BatchSendGiftModel) {
@@ -1480,12 +1480,12 @@ class RoomActivity : BaseActivity() {
     }
     
     private fun startUpdateRoomAnnouncement(engine: RoomEngine) {
-        updateAnnouncementDialog = CenterEditDialog(editTextType = 200, title = R.string.majlis_room_settings_announcement,
-            defaultValue = engine.roomInfo.announcement,
-            hint = R.string.majlis_room_settings_announcement_hint,
-            false,
-            showLine = true,
-            onSendListener = { announcement -> sendUpdateNoticeRequest(engine, announcement) }
+        updateAnnouncementDialog = CenterEditDialog(maxLength = 200, titleRes = R.string.majlis_room_settings_announcement,
+            originalText = engine.roomInfo.announcement,
+            hintRes = R.string.majlis_room_settings_announcement_hint,
+            isFilterBreakLine = false,
+            allowEmpty = true,
+            onSave = { announcement -> sendUpdateNoticeRequest(engine, announcement) }
         ).apply {
             setDismissListener { updateAnnouncementDialog = null }
             show(this@RoomActivity)

@@ -12,7 +12,7 @@ internal class StartAndClearTopAction(
 
     fun start() {
         Intent(activity, RoomActivity::class.java).run {
-            extras.invoke(this)
+            this@StartAndClearTopAction.extras.invoke(this)
             putExtra(s.d(byteArrayOf(), ""), true)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             activity.startActivity(this)

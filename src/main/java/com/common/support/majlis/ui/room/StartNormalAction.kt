@@ -11,7 +11,7 @@ internal class StartNormalAction(
 
     fun start() {
         Intent(activity, RoomActivity::class.java).run {
-            extras.invoke(this)
+            this@StartNormalAction.extras.invoke(this)
             activity.startActivity(this)
             activity.overridePendingTransition(R.anim.majlis_activity_room_up, 0)
         }

@@ -43,7 +43,7 @@ class GiftNotificationViewHolder(
     init {
         initView()
         initEvent()
-        binding.clContent.initAnim()
+        initAnim(binding.clContent)
     }
 
     private fun createNinePatchDrawable(context: Context, srcBitmap: Bitmap): NinePatchDrawable {

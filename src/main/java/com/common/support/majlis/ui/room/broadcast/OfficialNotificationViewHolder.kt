@@ -29,7 +29,7 @@ class OfficialNotificationViewHolder(
     init {
         initView()
         initEvent()
-        binding.clContent.initAnim()
+        initAnim(binding.clContent)
     }
 
     private fun initEvent() {

@@ -54,7 +54,7 @@ class AvatarFrameMsgViewGroup(
 
     fun showData(data: AvatarFrameMsgModel) {
         this.data = data
-        showUserData(data = data)
+        showUserData(dataModel = data)
         contentBinding.apply {
             MajlisBubbleUtil.loadRoomBubble(this.viewBg, data.sendAvatarFrameModel.srcUser.getBubbleInfo())
             val isToMyself = if (data.sendAvatarFrameModel.isToAllOnMic) {

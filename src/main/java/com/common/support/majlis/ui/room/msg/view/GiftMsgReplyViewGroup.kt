@@ -78,7 +78,7 @@ class GiftMsgReplyViewGroup(
         popupWindow = RoomMsgOperationPopupWindow.showAll(view, copyClick = {
             RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(activity, copyContent)
         }, replyClick = {
-            RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, event = data, textMsg = data.sendTextMsgModel)
+            RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, replyToBubbleModel = data, msg = data.sendTextMsgModel)
         }, reportClick = {
             if (data.srcUser.id == MajlisConfig.userId) {
                 toastRes(R.string.majlis_room_msg_report_cannot_self)

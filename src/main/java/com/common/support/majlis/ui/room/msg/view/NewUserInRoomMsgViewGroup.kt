@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.common.support.majlis.core.data.notification.NewUserInRoomMsgModel
+import com.common.support.majlis.core.data.request.SendTextMsgResultModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.type.TrackGiftSource
 import com.common.support.majlis.core.type.TrackVisitEventType
@@ -78,7 +79,7 @@ class NewUserInRoomMsgViewGroup(context: Context) : ConstraintLayout(context) {
                 }
 
                 val activity = context as FragmentActivity? ?: return@unifiedClick
-                Request(activity).send {
+                Request<SendTextMsgResultModel>(activity).send {
                     roomEngine.childMsgEngine.sendWelcomeNewUserMsg(model)
                 }
             }

@@ -449,7 +449,7 @@ class RoomActivity : BaseActivity() {
             resourceUrl =
                 MajlisCoreEngine.configEngine.getResourceUrl(giftResId)
             if (resourceUrl.isEmpty()) {
-                request(this, { MajlisCoreEngine.configEngine.requestNewResourceConfig() }, { logD(giftRunway) { s.d(byteArrayOf(), "") }}, {
+                request(this, { MajlisCoreEngine.configEngine.requestNewResourceConfig() }, { logD(giftRunway) { s.d(byteArrayOf(), "") }}, { _, _ ->
                     logD(giftRunway) { s.d(byteArrayOf(), "") }
                 })
             }
@@ -1565,7 +1565,7 @@ class RoomActivity : BaseActivity() {
     private fun follow() {
         request(this, {
             roleEngine.followRoom(listOf(roomEngine.roomInfo.roomId))
-        }) {
+        }, onSuccess = {
             toastRes(R.string.majlis_room_follow_success)
             runOnUiThread {
                 binding.clTopFunction.apply {
@@ -1573,7 +1573,7 @@ class RoomActivity : BaseActivity() {
                     ivMemberGroupJoin.visibility = View.VISIBLE
                 }
             }
-        }
+        })
     }
 
     private fun handleReceiveNewMsg(model: RoomMsgModel) {

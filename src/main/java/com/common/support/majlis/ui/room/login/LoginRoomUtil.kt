@@ -33,7 +33,7 @@ object LoginRoomUtil {
         callback: ((resultCode: Int) -> Unit)? = null
     ) {
         logD(logTag) { s.d(byteArrayOf(), "") }
-        activity.showLoading(cancelable = true)
+        activity.showLoading(isCancelable = true)
         val changeRoom = currentRoomId != 0L
         request(
             activity,

@@ -48,7 +48,7 @@ class EmojiMsgReplyViewGroup constructor(private val activity: AppCompatActivity
         }
     }
 
-    override fun getMoveIntercepted(): Boolean = false
+    override val moveIntercepted: Boolean get() = false
 
     /**
      * 捕捉长按事件

@@ -151,7 +151,7 @@ internal class PictureMsgViewGroup constructor(val activity: AppCompatActivity,
                 if (data.getState() == PictureMsgStateType.SUCCESS) {
                     MajlisImagePreviewUtils.showPreviewImage(
                         activity,
-                        this,
+                        ivPicture,
                         data.getSendPictureModel().imageUrl,
                         true
                     )

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.core.data.request.GiftModel
+import com.common.support.majlis.core.data.request.SendGiftInRoomRespModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.gift.GiftEngine
 import com.common.support.majlis.core.engine.user.UserEngine
@@ -83,7 +84,7 @@ class SendGiftDialogManager(
             onSuccess?.invoke()
             return true
         }
-        activity.request({
+        request(activity, {
             giftEngine.requestAllGifts()
         }, { giftList ->
             if (giftList != null) {
@@ -98,9 +99,9 @@ class SendGiftDialogManager(
 
     private fun getCurrentVipLevel(): Long {
         return if (scene == TrackCommonScene.ROOM) {
-            MajlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.vipLevel ?: 0
+            MajlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.getVipLevel() ?: 0
         } else {
-            MajlisCoreEngine.userEngine.myBasicInfo?.vipLevel ?: 0
+            MajlisCoreEngine.userEngine.myBasicInfo?.getVipLevel() ?: 0
         }
     }
 
@@ -205,7 +206,7 @@ class SendGiftDialogManager(
             }
             val user = userHandler.selectedUser
             if (user == null) {
-                R.string.majlis_gift_select_user_tip.toastRes()
+                toastRes(R.string.majlis_gift_select_user_tip)
                 return@unifiedClick
             }
             val selectedGiftModel = getSelectedGiftModel() ?: return@unifiedClick
@@ -214,13 +215,13 @@ class SendGiftDialogManager(
                 val isRoomOwner = roomEngine.childRoleEngine.isRoomOwner
                 if (!isMember || (!isRoomOwner && memberLevel < selectedGiftModel.memberLevelLimit)) {
                     val memberLevel = activity.getString(R.string.majlis_gift_not_reach_member_level, selectedGiftModel.memberLevelLimit.toString())
-                    memberLevel.toast()
+                    toast(memberLevel)
                     return@unifiedClick
                 }
             }
             if (selectedGiftModel.giftType == GiftType.VIP && vipLevel < selectedGiftModel.vipLevelLimit) {
                 val vipLevel = activity.getString(R.string.majlis_gift_not_reach_vip_level, selectedGiftModel.vipLevelLimit.toString())
-                vipLevel.toast()
+                toast(vipLevel)
                 return@unifiedClick
             }
             sendGift(user, selectedGiftModel, quantityHandler.selectedQuantity)
@@ -229,9 +230,9 @@ class SendGiftDialogManager(
 
     @MainThread
     private fun initGiftListData(
-        classicGiftList: MutableList<GiftModel>,
-        memberGiftList: MutableList<GiftModel>,
-        vipGiftList: MutableList<GiftModel>
+        classicGiftList: List<GiftModel>,
+        memberGiftList: List<GiftModel>,
+        vipGiftList: List<GiftModel>
     ) {
         classicGifts.clear()
         classicGifts.addAll(classicGiftList)
@@ -292,11 +293,11 @@ class SendGiftDialogManager(
                 showGuide(it)
             }
         }
-        rotationYRtlIf180Else0(binding.viewWeeklyBg)
-        rotationYRtlIf180Else0(binding.layoutSend.tvSendBg)
-        rotationYRtlIf180Else0(binding.viewWalletBg)
-        rotationYRtlIf180Else0(binding.ivActivityBg)
-        rotationYRtlIf180Else0(binding.ivActivity)
+        binding.viewWeeklyBg.rotationYRtlIf180Else0()
+        binding.layoutSend.tvSendBg.rotationYRtlIf180Else0()
+        binding.viewWalletBg.rotationYRtlIf180Else0()
+        binding.ivActivityBg.rotationYRtlIf180Else0()
+        binding.ivActivity.rotationYRtlIf180Else0()
     }
 
     private fun initWalletData() {
@@ -385,7 +386,7 @@ class SendGiftDialogManager(
 
     private fun sendGiftInRoom(user: BottomUserModel, gift: GiftModel, quantity: Int) {
         binding.layoutSend.tvSend.isEnabled = false
-        Request(activity)
+        Request<SendGiftInRoomRespModel>(activity)
             .onSuccess {
                 dialog?.dismissAllowingStateLossSafely()
                 onSendSuccess?.invoke(user.userId, gift, quantity)
@@ -393,11 +394,11 @@ class SendGiftDialogManager(
             .onFailureWithIntercept { code, msg ->
                 when (code) {
                     301184 -> {
-                        activity.getString(R.string.majlis_gift_not_reach_member_level, gift.memberLevelLimit.toString()).toast()
+                        toast(activity.getString(R.string.majlis_gift_not_reach_member_level, gift.memberLevelLimit.toString()))
                         true
                     }
                     301185 -> {
-                        activity.getString(R.string.majlis_gift_not_reach_vip_level, gift.vipLevelLimit.toString()).toast()
+                        toast(activity.getString(R.string.majlis_gift_not_reach_vip_level, gift.vipLevelLimit.toString()))
                         true
                     }
                     else -> {
@@ -440,16 +441,16 @@ class SendGiftDialogManager(
         vipLevel = getCurrentVipLevel()
         val roomEngine = MajlisCoreEngine.roomEngine
         if (roomEngine != null) {
-            memberLevel = roomEngine.childUserEngine.userInfo.memberLevel
+            memberLevel = roomEngine.childUserEngine.userInfo.getMemberLevel()
             isMember = roomEngine.childRoleEngine.isRoomMember
         }
     }
 
     @MainThread
     private fun updateView(
-        classicGiftList: MutableList<GiftModel>,
-        memberGiftList: MutableList<GiftModel>,
-        vipGiftList: MutableList<GiftModel>
+        classicGiftList: List<GiftModel>,
+        memberGiftList: List<GiftModel>,
+        vipGiftList: List<GiftModel>
     ) {
         pageController.initPages(classicGiftList, memberGiftList, vipGiftList)
         if (classicGiftList.any { it.id == selectedGiftId }) {
@@ -499,12 +500,10 @@ class SendGiftDialogManager(
         updateBackpackEntryRedPointStatus()
         initWalletData()
         dialog = BottomContainerDialog(binding.root, ScreenUtils.getScreenHeight()).apply {
-            dismissListener = object : BottomContainerDialog.DismissListener {
-                override fun onDismiss() {
-                    onDialogDismiss()
-                }
+            setDismissListener {
+                onDialogDismiss()
             }
-            show(activity.supportFragmentManager)
+            show(this@SendGiftDialogManager.activity.supportFragmentManager)
         }
     }
 
@@ -546,7 +545,7 @@ class SendGiftDialogManager(
                     isMember = isRoomMember
                     pageController.notifyDataChanged(1)
                 }
-                val memberLevel = MajlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.memberLevel ?: 0
+                val memberLevel = MajlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.getMemberLevel() ?: 0
                 if (memberLevel != this.memberLevel) {
                     this.memberLevel = memberLevel
                     pageController.notifyDataChanged(1)
@@ -556,7 +555,7 @@ class SendGiftDialogManager(
     }
 
     private fun updateBackpackEntryRedPointStatus() {
-        activity.request({
+        request(activity, {
             giftEngine.requestBackpackRedPointStatus()
         }, {
             if (it == true) {

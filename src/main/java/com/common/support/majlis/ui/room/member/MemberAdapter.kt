@@ -28,7 +28,7 @@ class MemberAdapter(
     class ViewHolder( val itemBinding: ListItemRoomMemberBinding ) :
         RecyclerView.ViewHolder( itemBinding.root )
 
-    private val dataList = mutableListOf<RoomMemberUIModel>()
+    val dataList = mutableListOf<RoomMemberUIModel>()
 
     @SuppressLint( "NotifyDataSetChanged" )
     fun addData( list: List<RoomMemberUIModel> ) {

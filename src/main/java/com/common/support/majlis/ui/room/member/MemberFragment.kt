@@ -61,11 +61,11 @@ class MemberFragment : BaseFragment() {
         MemberAdapter(
             requireActivity(),
             roleEngine,
-            onRouteToUserInfoListener = { activity, model ->
+            avatarClick = { activity, model ->
                 KeyBoardUtil.hideKeyBoardOutActivity(requireActivity())
                 UserInfoActivity.start(activity, model.userId)
             },
-            onSetRoleClickListener = { activity, model ->
+            roleClick = { activity, model ->
 
                 if (roleEngine.isRoomOwner() && model.userId != MajlisConfig.getUserId()) {
                     if (model.role == RoomRoleType.MEMBER || model.role == RoomRoleType.MANAGER) {
@@ -126,10 +126,11 @@ class MemberFragment : BaseFragment() {
             }
             KeyBoardUtil.hideKeyBoardInActivityForce(activity, etSearch)
             request(
-                action = {
+                owner = viewLifecycleOwner,
+                send = {
                     memberEngine.searchMember(str)
                 },
-                updateView = { roomMemberItemModel ->
+                onSuccess = { roomMemberItemModel ->
                     if (roomMemberItemModel != null) {
                         enableSmartRefreshLayout(false)
                         groupEmpty.gone()
@@ -229,13 +230,13 @@ class MemberFragment : BaseFragment() {
 
         startRefreshLoad(
             smartRefreshLayout = binding.srlMember,
-            onRefresh = {
+            refreshListener = {
                 refresh(true)
             },
-            onLoadMore = {
+            refreshEndListener = {
                 loadNextPage()
             },
-            false
+            autoRefresh = false
         )
 
         refresh(isFirstLoadData = true)
@@ -265,7 +266,7 @@ class MemberFragment : BaseFragment() {
                 }
                 endOnFirstPageSuccessCallback(
                     binding.srlMember,
-                    isEmpty = result?.memberList.isNullOrEmpty()
+                    empty = result?.memberList.isNullOrEmpty()
                 )
             }
             .onFailure { _, _ ->
@@ -336,10 +337,11 @@ class MemberFragment : BaseFragment() {
 
     private fun loadNextPage() {
         request(
-            action = {
+            owner = viewLifecycleOwner,
+            send = {
                 memberEngine.loadNextPageMembers()
             },
-            updateView = { result ->
+            onSuccess = { result ->
                 if (result != null) {
                     val originalList = result.memberList.map { RoomMemberUIModel(it) }
                     adapter.addData(originalList)

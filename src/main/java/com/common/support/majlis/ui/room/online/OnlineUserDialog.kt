@@ -56,15 +56,15 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
     }, { holder: CommonAdapter.ViewHolder<MajlisRecyclerItemOnlineUserDetialBinding>, bean: RoomUserBean, _ ->
 
         holder.itemBinding.run {
-            ivAvatarFrame.setFrame(bean.avatarFrameInfo, autoPlay = false)
+            ivAvatarFrame.setFrame(bean.getAvatarFrameInfo(), autoPlay = false)
             ImageUtil.setUserAvatar(ivAvatar, bean.avatarUrl)
             tvName.text = bean.nickname
 
             //上部
             llMarkTop.init()
-            llMarkTop.addSexView(bean.sex)
+            llMarkTop.addSexView(bean.getSex())
             llMarkTop.addLevelView(bean.level)
-            llMarkTop.addOfficialView(bean.isOfficial)
+            llMarkTop.addOfficialView(bean.isOfficial())
 
             //底部
             llMarkBottom.init()
@@ -72,8 +72,8 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
             if (bean.isForbidden) llMarkBottom.addForbiddenView(getDP(16))
             llMarkBottom.addMemberLevelView(bean, roomEngine.roomInfo.memberGroupName)
             llMarkBottom.addContributeRankingView(bean.dailyContributeRanking, bean.weeklyContributeRanking)
-            llMarkBottom.addVipIconLevelView(bean.vipLevel, getDP(20f))
-            llMarkBottom.addMedalView(bean.userMedal, 0.75f, 0.7692308f, getDP(1))
+            llMarkBottom.addVipIconLevelView(bean.getVipLevel(), getDP(20f))
+            llMarkBottom.addMedalView(bean.getUserMedal(), 0.75f, 0.7692308f, getDP(1))
             llMarkBottom.isVisible = llMarkBottom.childCount > 0
 
             //职务
@@ -113,7 +113,8 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
         binding.rvUser.layoutManager = LinearLayoutManager(activity).apply { this.orientation = LinearLayoutManager.VERTICAL }
         binding.rvUser.adapter = userAdapter
         //刷新
-        binding.srlUser.startRefreshLoad(
+        startRefreshLoad(
+            binding.srlUser,
             { refresh() },
             { loadNextPage() },
             false
@@ -125,6 +126,7 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
         val lastUserId = userAdapter.data.lastOrNull { !leaveRoomUserList.contains(it.id) }?.id
             ?: onlineEngine.lastUserId
         request(
+            this,
             { onlineEngine.loadNextPageOnlineUsers(lastUserId) },
             { onlineUserBean ->
                 if (onlineUserBean == null) return@request
@@ -135,17 +137,18 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
                     }
                     userAdapter.addDataAndNotify(targetUsers)
                 }
-                binding.srlUser.endOnNextPageSuccessCallbackNonCustomized(noMoreData)
+                endOnNextPageSuccessCallbackNonCustomized(binding.srlUser, noMoreData)
                 updateTitle(onlineEngine.onlineCount)
             },
             { _, _ ->
-                binding.srlUser.endOnFailureCallback()
+                endOnFailureCallback(binding.srlUser)
             })
     }
 
     fun refresh() {
         SimpleRefreshLayout.resetNoMore(binding.srlUser)
         request(
+            this,
             { onlineEngine.refreshOnlineUsers() },
             { userList ->
                 userList?.let {
@@ -154,7 +157,7 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
                     updateTitle(onlineEngine.onlineCount)
                 }
                 //刷新成功，回调
-                binding.srlUser.endOnFirstPageSuccessCallback((userList.isNullOrEmpty()))
+                endOnFirstPageSuccessCallback(binding.srlUser, (userList.isNullOrEmpty()))
                 if (userList.isNullOrEmpty())
                     tipViewManager.showTipView(3000) else
                     tipViewManager.hideTipView()
@@ -163,7 +166,7 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
                 commonOnFailAction(code, msg)
                 tipViewManager.showTipView(1002)
                 //刷新失败，回调
-                binding.srlUser.endOnFailureCallback()
+                endOnFailureCallback(binding.srlUser)
             })
     }
 

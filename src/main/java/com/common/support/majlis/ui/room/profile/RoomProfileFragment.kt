@@ -16,6 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.common.support.effect.feature.EffectGradientOrientationMode
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.data.request.RoomExpInfoModel
 import com.common.support.majlis.core.data.request.RoomProfileModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.type.RoomInfoChangeType
@@ -56,7 +57,7 @@ import kotlinx.coroutines.launch
 class RoomProfileFragment : BaseFragment() {
     private lateinit var binding: FragmentRoomProfileBinding
     private val vm by activityViewModels<RoomProfileViewModel>()
-    private val roomEngine by lazy { MajlisCoreEngine.roomEngine }
+    private val roomEngine by lazy { MajlisCoreEngine.requireRoomEngine() }
     private val profileEngine by lazy { roomEngine.createChildProfileEngine() }
     val roleEngine by lazy { roomEngine.childRoleEngine }
     private val configEngine by lazy { MajlisCoreEngine.configEngine }
@@ -92,7 +93,7 @@ class RoomProfileFragment : BaseFragment() {
 
     private fun initEvent() {
         binding.tvId.unifiedClick {
-            it.context.copyPlainText(profileEntity.showId)
+            copyPlainText(it.context, profileEntity.showId)
             toastRes(R.string.majlis_400003)
         }
         binding.ivSettings.unifiedClick {
@@ -239,6 +240,7 @@ class RoomProfileFragment : BaseFragment() {
             if (isquit) {
                 if (activity != null) {
                     request(
+                        this,
                         { roleEngine.unfollowRoom(listOf(profileEntity.roomId)) }, {
                             followed = false
                             joined = false
@@ -248,6 +250,7 @@ class RoomProfileFragment : BaseFragment() {
                 }
             } else {
                 request(
+                    this,
                     { roleEngine.followRoom(listOf(profileEntity.roomId)) }, {
                         followed = true
                         joined = false
@@ -298,7 +301,7 @@ class RoomProfileFragment : BaseFragment() {
     }
 
     private fun follow() {
-        request({
+        request(this, {
             roleEngine.followRoom(listOf(profileEntity.roomId))
         }, {
             followed = true
@@ -376,7 +379,7 @@ class RoomProfileFragment : BaseFragment() {
             TipsDialog.Builder().setTitleRes(R.string.majlis_400018)
                 .setContentRes(R.string.majlis_400019)
                 .setOkCancelBtn({
-                    request({
+                    request(this, {
                         roleEngine.unfollowRoom(listOf(profileEntity.roomId))
                     }, {
                         followed = false
@@ -388,7 +391,7 @@ class RoomProfileFragment : BaseFragment() {
     }
 
     private fun showExpInfo() {
-        if (profileEntity.isFullLevel) {
+        if (profileEntity.isFullLevel()) {
             // 如果满级，进度条应该显示满格。
             binding.pbLevel.max = 100
             binding.pbLevel.progress = 100
@@ -436,12 +439,12 @@ class RoomProfileFragment : BaseFragment() {
                 MajlisWebActivity.Builder(activity, url).start()
             }
         } else {
-            if (profileEntity.isFullLevel) {
+            if (profileEntity.isFullLevel()) {
                 toastRes(R.string.majlis_400828)
                 return
             }
 
-            Request(this)
+            Request<RoomExpInfoModel>(this)
                 .onSuccess { info ->
                     val activity = getActivity()
                     if (activity != null) {

@@ -114,7 +114,7 @@ class CommonBottomUserDialog() : BaseBottomDialogFragment<MajlisDialogSendGiftCh
                 tvName.text = itemData.nickname
             }
         },
-        onClick = { _, data, _ ->
+        onItemClick = { _, data, _ ->
             onSelectUser.invoke(data)
             dismiss()
         },
@@ -167,7 +167,8 @@ class CommonBottomUserDialog() : BaseBottomDialogFragment<MajlisDialogSendGiftCh
             return@run null
         } ?: onlineEngine.getLastUserId()
 
-        hostActivity.request<ReqRoomUsersResultModel>(
+        request<ReqRoomUsersResultModel>(
+            owner = hostActivity,
             onSuccess = { data ->
                 data?.apply {
                     // 用户列表人数 + 1，大于在线人数说明已经加载完成了
@@ -191,14 +192,14 @@ class CommonBottomUserDialog() : BaseBottomDialogFragment<MajlisDialogSendGiftCh
                         }
                     }
 
-                    binding.srlUser.endOnNextPageSuccessCallbackNonCustomized(isListFinished = isListFinished)
+                    endOnNextPageSuccessCallbackNonCustomized(binding.srlUser, empty = isListFinished)
                 }
             },
             onFailure = { errorCode, errorMsg ->
                 binding.srlUser.finishLoadMore(false)
                 commonOnFailAction(errorCode, errorMsg)
             },
-            onRequest = {
+            send = {
                 onlineEngine.loadNextPageOnlineUsers(
                     lastReqUserId,
                 )

@@ -53,7 +53,7 @@ class RoomShareUserListFragment : BaseFragment() {
     private var pageType = TYPE_RECENTLY
 
     private fun getRecentlyPagingData(isRoomOwner: Boolean) = Pager(
-        config = ChatPagingConfig.getDefaultPagingConfig(),
+        config = ChatPagingConfig.INSTANCE.defaultPagingConfig,
         pagingSourceFactory = {
             ConversationPagingSource(
                 chatEngine,
@@ -135,7 +135,7 @@ class RoomShareUserListFragment : BaseFragment() {
                 }
             }
             TYPE_FRIEND -> {
-                request({
+                request(this, {
                     friendEngine.getFriendList()
                 }, {
                     val friendInfoList = it?.friendList?.takeIf {

@@ -85,7 +85,7 @@ class GiftViewGroup @JvmOverloads constructor(
                 val roomEngine = MajlisCoreEngine.getRoomEngine() ?: return
                 // Non-members are always locked; owners never are
                 isLocked = if (roomEngine.childRoleEngine.isRoomMember) {
-                    val memberLevel = roomEngine.childUserEngine.userInfo.memberLevel
+                    val memberLevel = roomEngine.childUserEngine.userInfo.getMemberLevel()
                     !roomEngine.childRoleEngine.isRoomOwner && memberLevel < model.memberLevelLimit
                 } else {
                     true

@@ -49,9 +49,9 @@ import ijiami_SDK_Auth.s.s.s
 class SendGiftDialogManager(
     private val activity: FragmentActivity,
     private val scene: TrackCommonScene,
-    private val giftEngine: GiftEngine,
+    val giftEngine: GiftEngine,
     private val onSendSuccess: ((sendToUserId: Long, gift: GiftModel, quantity: Int) -> Unit)? = null,
-    private val onSend: ((dialog: DialogFragment?, sendToUserId: Long, gift: GiftModel, quantity: Int, isPk: Boolean) -> Unit)? = null,
+    val onSend: ((dialog: DialogFragment?, sendToUserId: Long, gift: GiftModel, quantity: Int, isPk: Boolean) -> Unit)? = null,
 ) {
 
     private val weeklyGiftEngineDelegate = lazy { giftEngine.createWeeklyGiftEngine() }
@@ -59,7 +59,7 @@ class SendGiftDialogManager(
     private val userEngine: UserEngine by lazy { MajlisCoreEngine.userEngine.createUserEngine() }
     private val walletEngine by lazy { userEngine.childWalletEngine }
     private val trackEventEngine by lazy { MajlisCoreEngine.trackEventEngine.createTrackEventEngine() }
-    private lateinit var binding: MajlisViewSendGiftBinding
+    lateinit var binding: MajlisViewSendGiftBinding
     private lateinit var pageController: SendGiftPageController
     private lateinit var userHandler: SendGiftUserHandler
     private lateinit var quantityHandler: SendGiftQuantityHandler
@@ -68,7 +68,7 @@ class SendGiftDialogManager(
     private var vipLevel: Long = 0
     private var memberLevel: Int = 0
     private var isMember: Boolean = false
-    private var dialog: BottomContainerDialog? = null
+    var dialog: BottomContainerDialog? = null
 
     private var dismissListeners = mutableListOf<() -> Unit>()
     private val classicGifts = mutableListOf<GiftModel>()

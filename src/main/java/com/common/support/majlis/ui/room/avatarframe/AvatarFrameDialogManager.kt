@@ -76,7 +76,7 @@ class AvatarFrameDialogManager(private val activity: FragmentActivity) {
 
     private fun handleClickWallet() {
         val gift = selectedAvatarFrame
-        if (gift != null && gift.isDiamondCurrency) {
+        if (gift != null && gift.isDiamondCurrency()) {
             QuickRechargeDialog(activity).show(activity)
         } else {
             QuickExchangeDialog(activity).show(activity)
@@ -142,7 +142,7 @@ class AvatarFrameDialogManager(private val activity: FragmentActivity) {
     private fun initObserve() {
         activity.observe(walletEngine.goldBalanceFlow()) { balance: Long ->
             val gift = selectedAvatarFrame
-            if (gift != null && gift.isGoldCurrency) {
+            if (gift != null && gift.isGoldCurrency()) {
                 activity.runOnUiThread {
                     binding.tvWallet.text = NumberUtil.format(balance)
                 }
@@ -150,7 +150,7 @@ class AvatarFrameDialogManager(private val activity: FragmentActivity) {
         }
         activity.observe(walletEngine.diamondBalanceFlow()) { balance: Long ->
             val gift = selectedAvatarFrame
-            if (gift != null && gift.isDiamondCurrency) {
+            if (gift != null && gift.isDiamondCurrency()) {
                 activity.runOnUiThread {
                     binding.tvWallet.text = NumberUtil.format(balance)
                 }
@@ -179,7 +179,7 @@ class AvatarFrameDialogManager(private val activity: FragmentActivity) {
         }
         selectedAvatarFrame = this.selectedAvatarFrameView?.data
         selectedAvatarFrame?.run {
-            if (isDiamondCurrency) {
+            if (isDiamondCurrency()) {
                 binding.ivWalletIcon.setImageResource(R.drawable.majlis_ic_wallet_diamond)
                 binding.tvWallet.text = NumberUtil.format(walletEngine.diamondBalance)
             } else {
@@ -202,14 +202,14 @@ class AvatarFrameDialogManager(private val activity: FragmentActivity) {
         if (avatarFrame.id == 0L) return
 
         if (!walletEngine.isFrozen && !user.isAllOnMic && !user.isAllInRoom) {
-            if (avatarFrame.isGoldCurrency) {
+            if (avatarFrame.isGoldCurrency()) {
                 val needCount = avatarFrame.price - walletEngine.goldBalance
                 if (needCount > 0) {
                     QuickExchangeDialog(activity, needCount).show(activity)
                     return
                 }
             }
-            if (avatarFrame.isDiamondCurrency) {
+            if (avatarFrame.isDiamondCurrency()) {
                 val needCount = avatarFrame.price - walletEngine.diamondBalance
                 if (needCount > 0) {
                     QuickRechargeDialog(activity, needCount).show(activity)
@@ -292,7 +292,7 @@ class AvatarFrameDialogManager(private val activity: FragmentActivity) {
     @MainThread
     fun showDialog(user: BottomUserModel? = null) {
         if (!MajlisCore.isInSDKPage) return
-        if (dialog?.isShowing == true) {
+        if (dialog?.isShowing() == true) {
             return
         }
         if (this::binding.isInitialized) {

@@ -39,10 +39,10 @@ class AvatarFrameViewGroup @JvmOverloads constructor(
 
         ImageUtil.setUserAvatar(binding.ivAvatar, avatarUrl)
 
-        if (data.isGoldCurrency) {
+        if (data.isGoldCurrency()) {
             binding.ivPrice.visible()
             binding.ivPrice.setImageResource(R.drawable.majlis_ic_wallet_gold)
-        } else if (data.isDiamondCurrency) {
+        } else if (data.isDiamondCurrency()) {
             binding.ivPrice.visible()
             binding.ivPrice.setImageResource(R.drawable.majlis_ic_wallet_diamond)
         } else {

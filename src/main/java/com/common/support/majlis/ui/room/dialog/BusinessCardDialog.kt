@@ -63,13 +63,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCardBinding>() {
 
     private val trackEventEngine: TrackEventEngine by lazy { MajlisCoreEngine.trackEventEngine }
-    private lateinit var hostActivity: FragmentActivity
+    lateinit var hostActivity: FragmentActivity
 
-    private lateinit var userInfo: RoomUserBean
-    private var isSilenceByMe = false                     // 是否被我静音（仅本地）
-    private var isOnMic = false                           // 是否在麦上
-    private var isForbidden = false                       // 是否被禁言
-    private var micNum = -1
+    lateinit var userInfo: RoomUserBean
+    var isSilenceByMe = false                     // 是否被我静音（仅本地）
+    var isOnMic = false                           // 是否在麦上
+    var isForbidden = false                       // 是否被禁言
+    var micNum = -1
     private var onShowOtherDialog: (() -> Unit)? = null
     private lateinit var avatarFrameDialogManager: AvatarFrameDialogManager
 
@@ -119,10 +119,10 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         binding.ivSilence.rotationYRtlIf180Else0()
 
         // 显示头像框（或默认背景）
-        if (userInfo.avatarFrameInfo?.isEffective == true) {
+        if (userInfo.getAvatarFrameInfo()?.isEffective() == true) {
             binding.ivAvatarFrameDefault.gone()
             binding.ivAvatarFrame.visible()
-            binding.ivAvatarFrame.setFrame(userInfo.avatarFrameInfo)
+            binding.ivAvatarFrame.setFrame(userInfo.getAvatarFrameInfo())
         } else {
             binding.ivAvatarFrameDefault.visible()
             binding.ivAvatarFrame.gone()
@@ -130,14 +130,14 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         ImageUtil.setUserAvatar(binding.ivAvatar, userInfo.avatarUrl)
         binding.tvUserName.text = userInfo.nickname
         initHonorMarkLayout()
-        if (userInfo.isPremiumId) {
+        if (userInfo.isPremiumId()) {
             binding.ivPremiumId.visible()
-            binding.tvUserId.text = userInfo.showId
+            binding.tvUserId.text = userInfo.getShowId()
         } else {
             binding.ivPremiumId.gone()
-            binding.tvUserId.text = UserInfoUtils.getShowIdText(resources, userInfo.showId)
+            binding.tvUserId.text = UserInfoUtils.getShowIdText(resources, userInfo.getShowId())
         }
-        binding.ivOfficial.isVisible = userInfo.isOfficial
+        binding.ivOfficial.isVisible = userInfo.isOfficial()
         // 房间角色标签
         val existUserRoleRes = ImageUtil.getUserRoleTypeRes2(userInfo.roomRole)
         if (existUserRoleRes > 0) {
@@ -192,8 +192,8 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             val rowItemHorizontalMargin = getDP(4)
             init(rowItemHorizontalMargin)
             addContributeRankingView(userInfo.dailyContributeRanking, userInfo.weeklyContributeRanking) //贡献榜
-            addVipIconLevelView(userInfo.vipLevel, getDP(26))              // VIP视图
-            addMedalView(userInfo.userMedal, marginHorizontal = getDP(2))  // 勋章视图
+            addVipIconLevelView(userInfo.getVipLevel(), getDP(26))              // VIP视图
+            addMedalView(userInfo.getUserMedal(), marginHorizontal = getDP(2))  // 勋章视图
             // 如果有Children，就显示layout
             if (childCount > 0) visible()
         }
@@ -211,7 +211,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             // 等级
             addLevelView(userInfo.level)
             // 性别
-            addSexView(userInfo.sex)
+            addSexView(userInfo.getSex())
         }
     }
 
@@ -304,7 +304,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         binding.tvUserId.unifiedClick {
             val clipboard = hostActivity.getSystemService(s.d(byteArrayOf(), "")) as? ClipboardManager
                 ?: return@unifiedClick
-            val clip = ClipData.newPlainText(hostActivity.packageName, userInfo.showId.toString())
+            val clip = ClipData.newPlainText(hostActivity.packageName, userInfo.getShowId().toString())
             clipboard.setPrimaryClip(clip)
             toastRes(R.string.majlis_business_card_copied)
         }
@@ -405,7 +405,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             FrozenBalanceDialogUtil.showTipDialog(currentActivity)
             return
         }
-        hostActivity.request({
+        request(hostActivity, {
             MajlisCoreEngine.userEngine.childFriendEngine.addFriend(userInfo.id)
         }, {
             toastRes(R.string.majlis_business_card_sent)
@@ -417,7 +417,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
      * 此关系是当前用户对于目标用户的关系
      */
     private fun requestUserRelation() {
-        hostActivity.request({
+        request(hostActivity, {
             MajlisCoreEngine.userEngine.childFriendEngine.queryRelation(userInfo.id)
         }, { relation ->
             showFriendView(relation == UserRelationType.FRIEND)
@@ -461,7 +461,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             (layoutParams as ConstraintLayout.LayoutParams).topMargin = -decorateViewHeight
             layoutParams = layoutParams
             setHeight(decorateViewWidth)
-            ImageUtil.showUserDecorateIfHad(userInfo.decorateInfo, this, null, true)
+            ImageUtil.showUserDecorateIfHad(userInfo.getDecorateInfo(), this, null, true)
         }
     }
 
@@ -502,7 +502,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             })
             isOpening.set(true)
             val roomEngine = engine.requireRoomEngine()
-            activity.request<RoomUserBean>({
+            request<RoomUserBean>(activity, {
                 roomEngine.roomUserInfo(userId)
             }, { user ->
                 isOpening.set(false)

@@ -13,7 +13,7 @@ internal class BusinessCardDialogKickOutAction(
 ) : () -> Unit {
 
   override fun invoke() {
-    dialog.hostActivity.request(
+    request(owner = dialog.hostActivity,
       block = {
         roomEngine.kickOutRoom(
           /* userInfo = */ dialog.userInfo.convertToTinyEntity(),

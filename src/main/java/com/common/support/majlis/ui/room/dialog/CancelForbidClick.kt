@@ -11,7 +11,7 @@ internal class CancelForbidClick(
 ) : () -> Unit {
 
     override fun invoke() {
-        dialog.hostActivity.request(
+        request(dialog.hostActivity,
             CancelForbidRequest(roomEngine, dialog),
             CancelForbidSuccess(binding),
         )

@@ -11,7 +11,7 @@ internal class ForbidClick(
 ) : () -> Unit {
 
     override fun invoke() {
-        dialog.hostActivity.request(
+        request(dialog.hostActivity,
             ForbidRequest(roomEngine, dialog),
             ForbidSuccess(binding),
             ForbidFailure,

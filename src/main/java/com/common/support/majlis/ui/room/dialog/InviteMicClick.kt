@@ -9,7 +9,7 @@ internal class InviteMicClick(
 ) : () -> Unit {
 
     override fun invoke() {
-        dialog.hostActivity.request(
+        request(dialog.hostActivity,
             InviteMicRequest(roomEngine, dialog),
             InviteMicSuccess(dialog)
         )

@@ -35,7 +35,7 @@ class InviteMemberDialog() : BaseCenterDialogFragment<MajlisDialogRoomInviteMemb
     private fun initEvent() {
         contentBinding.tvInvite.unifiedClick {
             val roleEngine = roleEngine ?: return@unifiedClick
-            activity?.request(
+            activity?.let { activity -> request(activity,
                 {
                     roleEngine.inviteMember(targetUserId)
                 },
@@ -56,7 +56,7 @@ class InviteMemberDialog() : BaseCenterDialogFragment<MajlisDialogRoomInviteMemb
                         else -> commonOnFailAction(code, error)
                     }
                 }
-            )
+            ) }
         }
     }
 

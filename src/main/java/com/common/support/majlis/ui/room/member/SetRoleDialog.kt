@@ -111,14 +111,14 @@ class SetRoleDialog() : BaseCenterDialogFragment<DialogRoomSetRoleBinding>() {
                 // 升为管理员
                 INDEX_ROLE_ADMIN -> {
                     MajlisCoreEngine.roomEngine?.let {
-                        activity?.request(request = {
+                        activity?.let { activity -> request(owner = activity, send = {
                             // 升为管理员
                             it.childRoleEngine.upgradeToManager(userId, userName)
-                        }, success = {
+                        }, onSuccess = {
                             onUpgradeManagerListener?.invoke(userId)
                             ToastUtils.safeShowToast(getString(R.string.majlis_common_operate_success))
                             dismissAllowingStateLossSafely()
-                        }, failAction = { code, msg ->
+                        }, onFailure = { code, msg ->
                             dismissAllowingStateLossSafely()
                             when (code) {
                                 301060 -> {
@@ -140,33 +140,33 @@ class SetRoleDialog() : BaseCenterDialogFragment<DialogRoomSetRoleBinding>() {
                                     commonOnFailAction.invoke(code, msg)
                                 }
                             }
-                        })
+                        }) }
                     }
                 }
                 // 作为成员
                 INDEX_ROLE_MEMBER -> {
                     MajlisCoreEngine.roomEngine?.let {
-                        activity?.request(request = {
+                        activity?.let { activity -> request(owner = activity, send = {
                             // 取消管理员
                             it.childRoleEngine.cancelManager(userId = userId)
-                        }, success = {
+                        }, onSuccess = {
                             onCancelManagerListener?.invoke(userId)
                             ToastUtils.safeShowToast(getString(R.string.majlis_common_operate_success))
                             dismissAllowingStateLossSafely()
-                        })
+                        }) }
                     }
                 }
                 // 移除房间
                 INDEX_REMOVE -> {
                     MajlisCoreEngine.roomEngine?.let {
-                        activity?.request(request = {
+                        activity?.let { activity -> request(owner = activity, send = {
                             // 移除房间
                             it.childRoleEngine.removeMember(userId = userId)
-                        }, success = {
+                        }, onSuccess = {
                             ToastUtils.safeShowToast(getString(R.string.majlis_common_operate_success))
                             dismissAllowingStateLossSafely()
                             onRemoveMemberListener?.invoke(userId)
-                        })
+                        }) }
                     }
                 }
             }

@@ -67,7 +67,7 @@ internal class MemberGroupNonownerDialog : BaseRoomScreenBottomDialogFragment<Ma
     }
 
     private fun initRequest() {
-        request({
+        request(this, {
             memberGroupEngine.requestNonownerTaskInfo()
         }, { model ->
             model?.let { initView(it) }

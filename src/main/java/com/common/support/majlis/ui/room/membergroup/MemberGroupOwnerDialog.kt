@@ -57,7 +57,7 @@ internal class MemberGroupOwnerDialog : BaseRoomScreenBottomDialogFragment<Majli
     }
 
     private fun initRequest() {
-        request( { memberGroupEngine.requestOwnerTaskInfo() },{ info ->
+        request(this, { memberGroupEngine.requestOwnerTaskInfo() },{ info ->
             info?.run {
                 initView(this)
             }

@@ -62,7 +62,7 @@ class MemberGroupUpdateGroupNameDialog() :
         contentBinding.btnSave.unifiedClick {
             val engine = memberGroupEngine ?: return@unifiedClick
             val content = contentBinding.editContent.editableText.toString()
-            request({
+            request(this, {
                 engine.updateMemberGroupName(content)
             }, {
                 KeyboardUtils.hideSystemKeyBoard(contentBinding.editContent)

@@ -105,7 +105,7 @@ class MicView @JvmOverloads constructor(
                 changeMicHandler?.invoke(true, num)
             } else string(R.string.majlis_mic_take) to { unlockAndOnMicHandler?.invoke(num) },
             string(R.string.majlis_mic_unlock) to {
-                activity.request({ micEngine.unlockMic(num) }, {
+                request(activity, { micEngine.unlockMic(num) }, {
                     binding.apply {
                         ivMic.isVisible = true
                         ivMicBg.setImageResource(R.drawable.majlis_ic_room_mic_bg_free)
@@ -225,8 +225,8 @@ class MicView @JvmOverloads constructor(
                 oldUserData.avatarUrl != newUserData.avatarUrl ||
                 oldUserData.nickname != newUserData.nickname ||
                 oldUserData.isSilenceByMe != newUserData.isSilenceByMe ||
-                oldUserData.vipLevel != newUserData.vipLevel ||
-                oldUserData.avatarFrameInfo != newUserData.avatarFrameInfo ||
+                oldUserData.getVipLevel() != newUserData.getVipLevel() ||
+                oldUserData.getAvatarFrameInfo() != newUserData.getAvatarFrameInfo() ||
                 oldUserData.dailyContributeRanking != newUserData.dailyContributeRanking ||
                 oldUserData.weeklyContributeRanking != newUserData.weeklyContributeRanking
     }
@@ -267,7 +267,7 @@ class MicView @JvmOverloads constructor(
             //头像框
             ivAvatarFrame.visible()
             ImageUtil.setUserAvatar(ivAvatar, userData.avatarUrl, placeholderResId = R.drawable.majlis_ic_user_avatar_room)
-            ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, userData.avatarFrameInfo, isInRoom = true)
+            ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, userData.getAvatarFrameInfo(), isInRoom = true)
             ivSilence.isVisible = userData.isSilenceByMe
             if (ivSilence.isVisible) {
                 val isMyself = roomUserEngine.getUserInfo().id == userData.id
@@ -275,7 +275,7 @@ class MicView @JvmOverloads constructor(
             }
             tvName.text = userData.nickname
             //vip
-            val vipLevel = userData.vipLevel
+            val vipLevel = userData.getVipLevel()
             if (vipLevel >= VipLevelConstants.minLevel()) {
                 ivVip.visible()
                 VipUtils.showVipIcon(ivVip, vipLevel, true)

@@ -27,7 +27,7 @@ class MicEmojiDialogManager(private val activity: FragmentActivity) {
     private fun initView() {
         val majlisCoreEngine = MajlisCoreEngine
         val vipLevel = majlisCoreEngine.userEngine.childVipEngine.vipLevel
-        val memberLevel = majlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.memberLevel ?: 0
+        val memberLevel = majlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.getMemberLevel() ?: 0
         val isRoomMember = majlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember ?: false
         binding = MajlisDialogMicEmojiBinding.inflate(activity.layoutInflater)
         binding.vpEmoji.offscreenPageLimit = 2
@@ -134,7 +134,7 @@ class MicEmojiDialogManager(private val activity: FragmentActivity) {
 
     @MainThread
     fun showDialog(): MicEmojiDialog {
-        if (dialog?.isShowing == true) {
+        if (dialog?.isShowing() == true) {
             return dialog!!
         }
         if (!this::binding.isInitialized) {
@@ -146,7 +146,7 @@ class MicEmojiDialogManager(private val activity: FragmentActivity) {
         newDialog.setDismissListener(this::onDialogDismiss)
         val majlisCoreEngine = MajlisCoreEngine
         val vipLevel = majlisCoreEngine.userEngine.childVipEngine.vipLevel
-        val memberLevel = majlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.memberLevel ?: 0
+        val memberLevel = majlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.getMemberLevel() ?: 0
         val isRoomMember = majlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember ?: false
         val list = activity.supportFragmentManager.getVp2AllFragment(binding.vpEmoji)
         for (fragment in list) {
@@ -165,7 +165,7 @@ class MicEmojiDialogManager(private val activity: FragmentActivity) {
             val engine = MajlisCoreEngine.roomEngine?.childMicEmojiEngine
             if (engine != null) {
                 MajlisCoreEngine.trackEventEngine.trackMicEmojiClickEvent(emoji.id)
-                activity.request({
+                request(activity, {
                     engine.sendMicEmoji(emoji.id)
                 }, {
                     dialog?.dismissAllowingStateLossSafely()

@@ -342,7 +342,7 @@ class ReportDialog : BaseCenterDialogFragment<MajlisDialogReportBinding>() {
     }
 
     private fun submit(reasonType: Int, description: String, screenshotUrl: String) {
-        requireActivity().request({
+        request(requireActivity(), {
             when (reportType) {
                 ReportType.USER -> {
                     reportEngine.reportUser(MajlisConfig.userId, data.id,

@@ -130,12 +130,12 @@ class MicSettingDialog() : BaseCenterDialogFragment<MajlisDialogRoomMicSettingBi
      * @param count 麦位数量
      */
     private fun sendChangeQuantityRequest(count: Int) {
-        activity?.request(request = {
+        activity?.let { activity -> request(owner = activity, send = {
             roomEngine.updateRoomMicQuantity(count)
-        }, success = {
+        }, onSuccess = {
             refreshQuantityView()
             toastRes(R.string.majlis_common_operate_success)
-        })
+        }) }
     }
 
     /**
@@ -144,12 +144,12 @@ class MicSettingDialog() : BaseCenterDialogFragment<MajlisDialogRoomMicSettingBi
      * @param isAll true-所有人都可以上麦 false-仅限成员可以上麦
      */
     private fun sendChangeRuleRequest(isAll: Boolean) {
-        activity?.request(request = {
+        activity?.let { activity -> request(owner = activity, send = {
             roomEngine.updateRoomMicRule(isAll)
-        }, success = {
+        }, onSuccess = {
             refreshRuleView()
             toastRes(R.string.majlis_common_operate_success)
-        })
+        }) }
     }
 
     override fun getTitleRes() = R.string.majlis_room_settings_mic_setting

@@ -96,7 +96,7 @@ class RoomSettingActivity : BaseActivity() {
         }
         binding.viewMembershipFee.unifiedClick {
             MembershipFeeDialog(roomEngine) { fee ->
-                request({ roomEngine.updateRoomDues(fee) }, {
+                request(this, { roomEngine.updateRoomDues(fee) }, {
                     binding.tvMembershipFeeValue.text = roomEngine.roomInfo.dues.toString()
                     toast(string(R.string.majlis_common_saved))
                 })
@@ -138,7 +138,7 @@ class RoomSettingActivity : BaseActivity() {
             isSingleLine = true,
             needCheckRoom = true,
         ) {
-            request({ roomEngine.updateRoomName(it) }, {
+            request(this, { roomEngine.updateRoomName(it) }, {
                 binding.tvName.text = roomEngine.roomInfo.name
                 toastRes(R.string.majlis_common_saved)
             }, { code, msg ->
@@ -164,7 +164,7 @@ class RoomSettingActivity : BaseActivity() {
             isSingleLine = false,
             needCheckRoom = true,
         ) {
-            request({ roomEngine.updateRoomAnnouncement(it) }, {
+            request(this, { roomEngine.updateRoomAnnouncement(it) }, {
                 binding.tvAnnouncement.text = roomEngine.roomInfo.announcement
                 toastRes(R.string.majlis_common_saved)
             }, { code, msg ->

@@ -150,7 +150,7 @@ class MemberGroupRankMemberProxy(
     }
 
     private fun loadMemberHistoryOrWeek(call: suspend () -> Response<RoomMemberRankListModel>) {
-        fragment.request(call, {
+        request(fragment, call, {
             hasNextPage = it?.hasNextPage ?: false
             if (it != null && it.memberList.isNotEmpty()) {
                 adapter.addDataAndNotify(transformMemberList(it.memberList))
@@ -170,7 +170,7 @@ class MemberGroupRankMemberProxy(
     private fun requestMemberHistoryOrWeek(call: suspend () -> Response<RoomMemberRankListModel>,
                                            showTipConfig: Int,
                                            afterRefresh: (() -> Unit)?) {
-        fragment.request(call, {
+        request(fragment, call, {
             hasNextPage = it?.hasNextPage ?: false
             if (it != null && it.memberList.isNotEmpty()) {
                 binding.groupRank.visible()

@@ -95,7 +95,7 @@ class MemberGroupRankWeekProxy(
     }
 
     private fun requestGroupWeek(context: Context, afterRefresh: (() -> Unit)?) {
-        fragment.request({
+        request(fragment, {
             memberGroupEngine.requestRoomMemberGroupRankList(timeInterval)
         }, { currentRank ->
             if (currentRank == null || currentRank.top50RankList.isNullOrEmpty()) {

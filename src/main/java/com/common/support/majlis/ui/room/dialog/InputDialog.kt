@@ -66,7 +66,7 @@ import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class InputDialog : BaseFullScreenDialogFragment<MajlisDialogInputBinding>() {
+class InputDialog() : BaseFullScreenDialogFragment<MajlisDialogInputBinding>() {
 
     internal var keyboardHeight = 0
     private var sendSuccess = false
@@ -214,7 +214,7 @@ class InputDialog : BaseFullScreenDialogFragment<MajlisDialogInputBinding>() {
                 MajlisCoreEngine.roomEngine?.childMsgEngine?.run {
                     val originSize = getImageOriginSize(pictureHelper, uri)
                     if (originSize.first == 0 || originSize.second == 0) {
-                        logE { s.d(byteArrayOf(), "") + originSize }
+                        logE(logTag) { s.d(byteArrayOf(), "") + originSize }
                         return@run
                     }
                     sendPictureMsg(uploadFileName, uri, originSize.first, originSize.second)
@@ -234,7 +234,7 @@ class InputDialog : BaseFullScreenDialogFragment<MajlisDialogInputBinding>() {
                 Pair(outWidth, outHeight)
             }
         } catch (t: Exception) {
-            logE(t)
+            logE(t.message ?: "", t)
             return Pair(0, 0)
         } finally {
             try {

@@ -43,10 +43,10 @@ class AddMusicActivity : BaseActivity() {
     }
     internal val musicList: ArrayList<MusicBean> = ArrayList()
     internal val adapter = CommonAdapter<MusicBean, ListItemAddMusicBinding>(
-        createVbListener = { parent, _ ->
+        onCreateViewBinding = { parent, _ ->
             ListItemAddMusicBinding.inflate(LayoutInflater.from(this@AddMusicActivity), parent, false)
         },
-        bindItemListener = { holder, item, _ ->
+        onBindViewHolder = { holder, item, _ ->
             val tvName = holder.itemBinding.tvName
             tvName.text = item.origin.title
 
@@ -60,7 +60,7 @@ class AddMusicActivity : BaseActivity() {
                 tvAdd.visible()
             }
         },
-        itemClickListener = { _, item, _ ->
+        onItemClick = { _, item, _ ->
             if (item.isSelected) {
                 return@CommonAdapter
             }

@@ -48,7 +48,7 @@ class EditMusicActivity : BaseActivity() {
                 viewGroup,
                 false
             )
-        }, bindView = { holder, item, postion ->
+        }, onBindViewHolder = { holder, item, postion ->
             val itemBinding = holder.itemBinding
             itemBinding.tvName.text = item.origin.title
             itemBinding.tvArtist.text = item.origin.artist
@@ -57,7 +57,7 @@ class EditMusicActivity : BaseActivity() {
             } else {
                 itemBinding.ivGou.gone()
             }
-        }, onClick = { vb, musicBean, postion ->
+        }, onItemClick = { vb, musicBean, postion ->
             musicBean.isSelected = !musicBean.isSelected
             run {
                 // stays true only while no item is selected
@@ -95,7 +95,7 @@ class EditMusicActivity : BaseActivity() {
     }
 
     private fun initData() {
-        val dataList = MyMusicActivity.currentMusicList
+        val dataList = MyMusicActivity.getCurrentMusicList()
         musicList.clear()
         musicList.addAll(dataList.map { MusicBean(it.origin, false, it.playType) })
         loadData()
@@ -129,8 +129,8 @@ class EditMusicActivity : BaseActivity() {
         binding.rvMusic.addItemDecoration(
             BaseItemDecoration.Builder(DefaultLinearItemDecoration::class.java)
                 .top(0)
-                .bottom(23.getDP())
-                .topBottom(5.getDP())
+                .bottom(getDP(23))
+                .topBottom(getDP(5))
                 .build()
         )
         binding.rvMusic.layoutManager = LinearLayoutManager(this)

@@ -63,13 +63,13 @@ class MyMusicActivity : BaseActivity() {
     private val listTipViewManager by listTipViewManagerDelegate
     private val musicList = mutableListOf<MusicBean>()
     private val adapter = CommonAdapter<MusicBean, ListItemMusicBinding>(
-        inflateCallback = {
+        onCreateViewBinding = {
             parent, viewType ->
             ListItemMusicBinding.inflate(LayoutInflater.from(this), parent, false).apply {
                 ivPlay.rotationYRtlIf180Else0()
             }
         },
-        bindCallback = {
+        onBindViewHolder = {
             holder, item, pos ->
             val itemBinding = holder.itemBinding
             when (item.playType) {
@@ -95,7 +95,7 @@ class MyMusicActivity : BaseActivity() {
             itemBinding.tvName.text = item.origin.title
             itemBinding.tvArtist.text = item.origin.artist
         },
-        clickCallback = { view, item, pos ->
+        onItemClick = { view, item, pos ->
             PermissionRequestUtil.requestMusicStoragePermission(this@MyMusicActivity) {
                 when (item.playType) {
                     MusicPlayType.PLAY_NO -> {

@@ -73,7 +73,7 @@ object UniMusicDataUtils {
 
     fun syncMusicListAfterDelete(
         musicList: MutableList<MusicBean>,
-        deleteMusicList: MutableList<MusicBean>
+        deleteMusicList: List<MusicBean>
     ) {
         var curIndex = -1
         musicList.forEachIndexed { index, musicBean ->

@@ -9,6 +9,8 @@ import androidx.annotation.MainThread
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.lifecycle.lifecycleScope
+import com.common.support.majlis.core.data.request.JoinMemberResultModel
+import com.common.support.majlis.core.data.request.RoomProfileModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.type.RoomInfoChangeType
 import com.common.support.majlis.ui.R
@@ -57,7 +59,7 @@ class MemberGroupJoinDialog(
     }
 
     private fun initEvent() {
-        binding.titlebar.setOnCloseListener {
+        binding.titlebar.onCloseListener = {
             dismissAllowingStateLossSafely()
         }
         binding.tvJoin.unifiedClick {
@@ -72,7 +74,7 @@ class MemberGroupJoinDialog(
         binding.titlebar.setTitleBarName(string(R.string.majlis_401303))
 
         ImageUtil.setRoomAvatar(binding.ivImage, roomInfo.imageUrl)
-        binding.tvName.text = activity?.getString(R.string.majlis_401301, roomInfo.name)?.formatBidiText()
+        binding.tvName.text = activity?.getString(R.string.majlis_401301, roomInfo.name)?.let { formatBidiText(it) }
         binding.tvCount.text =
             activity?.getString(R.string.majlis_401306, room.childMemberEngine.memberCount.toString())
 
@@ -83,25 +85,25 @@ class MemberGroupJoinDialog(
                 submitList(
                     listOf(
                         MemberGroupJoinAdapter.Item(
-                            res = R.drawable.majlis_ic_room_member_group_privilege_medal,
-                            strRes = R.string.majlis_401308
+                            iconRes = R.drawable.majlis_ic_room_member_group_privilege_medal,
+                            msgRes = R.string.majlis_401308
                         ),
                         MemberGroupJoinAdapter.Item(
-                            res = R.drawable.majlis_ic_room_member_group_privilege_mic,
-                            strRes = R.string.majlis_401309
+                            iconRes = R.drawable.majlis_ic_room_member_group_privilege_mic,
+                            msgRes = R.string.majlis_401309
                         ),
                         MemberGroupJoinAdapter.Item(
-                            res = R.drawable.majlis_ic_room_member_group_privilege_emoji,
-                            strRes = R.string.majlis_401310
+                            iconRes = R.drawable.majlis_ic_room_member_group_privilege_emoji,
+                            msgRes = R.string.majlis_401310
                         ),
                         MemberGroupJoinAdapter.Item(
-                            res = R.drawable.majlis_ic_room_member_group_privilege_track,
-                            strRes = R.string.majlis_401311,
-                            mineStyle = true
+                            iconRes = R.drawable.majlis_ic_room_member_group_privilege_track,
+                            msgRes = R.string.majlis_401311,
+                            rtl = true
                         ),
                         MemberGroupJoinAdapter.Item(
-                            res = R.drawable.majlis_ic_room_member_group_privilege_gift,
-                            strRes = R.string.majlis_401312
+                            iconRes = R.drawable.majlis_ic_room_member_group_privilege_gift,
+                            msgRes = R.string.majlis_401312
                         ),
                     )
                 )
@@ -134,7 +136,7 @@ class MemberGroupJoinDialog(
         val room = MajlisCoreEngine.roomEngine ?: return
         val roomProfileEngine = room.createChildProfileEngine() ?: return
 
-        Request(lifecycleScope)
+        Request<RoomProfileModel>(lifecycleScope)
             .onSuccess {
                 dues = it.dues
                 refreshJoinView()
@@ -148,7 +150,7 @@ class MemberGroupJoinDialog(
         val room = MajlisCoreEngine.roomEngine ?: return
         val roleEngine = room.childRoleEngine ?: return
 
-        Request(lifecycleScope)
+        Request<JoinMemberResultModel>(lifecycleScope)
             .onSuccess {
                 ToastUtils.safeShowToast(getString(R.string.majlis_room_welcome_member))
                 dismissAllowingStateLossSafely()

@@ -22,7 +22,7 @@ internal class MemberGroupNonownerDialog : BaseRoomScreenBottomDialogFragment<Ma
     private val memberGroupEngine: MemberGroupEngine by lazy { roomEngine.childMemberGroupEngine }
 
     private fun initEvent() {
-        binding.titlebar.setOnCloseListener {
+        binding.titlebar.onCloseListener = {
             dismissAllowingStateLossSafely()
         }
         binding.titlebar.setOnTitleClickListener {

@@ -65,7 +65,7 @@ internal class MemberGroupOwnerDialog : BaseRoomScreenBottomDialogFragment<Majli
     }
 
     private fun initEvent() {
-        binding.titlebar.setOnCloseListener {
+        binding.titlebar.onCloseListener = {
             dismissAllowingStateLossSafely()
         }
 

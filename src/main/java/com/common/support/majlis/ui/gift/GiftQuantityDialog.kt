@@ -25,7 +25,7 @@ class GiftQuantityDialog: BaseBottomDialogFragment<MajlisPopupSendGiftQuantityBi
     private lateinit var onSelectQuantity: (Int) -> Unit
 
     private val quantityAdapter = CommonAdapter<Int, MajlisRecyclerItemSendGiftQuantityBinding>(
-        createViewBinding = { parent, _ ->
+        onCreateViewBinding = { parent, _ ->
             MajlisRecyclerItemSendGiftQuantityBinding.inflate(
                 LayoutInflater.from(hostActivity),
                 parent,

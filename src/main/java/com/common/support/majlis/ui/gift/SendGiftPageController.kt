@@ -52,7 +52,7 @@ internal class SendGiftPageController(
     private fun initEvent() {
         binding.apply {
             tabTvs.forEachIndexed { index, textView ->
-                textView.unifiedClick(checkLogin = false) {
+                textView.unifiedClick(requireConnected = false) {
                     changePage(index)
                 }
             }

@@ -38,7 +38,7 @@ internal open class SendGiftRvAdapter(
         val item = dataList.getOrNull(position) ?: return
         val root = holder.rootView as GiftViewGroup
         root.init(item)
-        root.unifiedClick(checkLogin = false) {
+        root.unifiedClick(requireConnected = false) {
             needScrollToGift = false
             onClickItem(position, it)
             onScrollTo(position)

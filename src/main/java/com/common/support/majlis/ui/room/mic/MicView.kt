@@ -266,7 +266,7 @@ class MicView @JvmOverloads constructor(
             ivAvatar.visible()
             //头像框
             ivAvatarFrame.visible()
-            ImageUtil.setUserAvatar(ivAvatar, userData.avatarUrl, placeholderResId = R.drawable.majlis_ic_user_avatar_room)
+            ImageUtil.setUserAvatar(ivAvatar, userData.avatarUrl, placeholderRes = R.drawable.majlis_ic_user_avatar_room)
             ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, userData.getAvatarFrameInfo(), isInRoom = true)
             ivSilence.isVisible = userData.isSilenceByMe
             if (ivSilence.isVisible) {
@@ -289,8 +289,8 @@ class MicView @JvmOverloads constructor(
             layoutRank.addContributeRankingView(
                 dailyRank = userData.dailyContributeRanking,
                 weeklyRank = userData.weeklyContributeRanking,
-                horBiasStart = 0.6923077f,
-                horBiasEnd = 0.7361111f
+                textScale = 0.6923077f,
+                scale = 0.7361111f
             )
         }
     }
@@ -334,7 +334,7 @@ class MicView @JvmOverloads constructor(
                 MajlisCoreEngine.getCustomExceptionEngine().postExceptionToBugly(
                     type = CustomExceptionType.CRASH,
                     tag = s.d(byteArrayOf(), ""),
-                    content = t.message.toString()
+                    log = t.message.toString()
                 )
             }
         }
@@ -380,9 +380,9 @@ class MicView @JvmOverloads constructor(
             val configEngine = MajlisCoreEngine.getConfigEngine()
             val apngUrl = configEngine.getSpecialResourceUrlDirectly(configEngine.getEmojiSpecialResourceKey(model.emojiId), false)
             ivEmoji.setAnimation(
-                url = apngUrl,
+                source = apngUrl,
                 loops = 2,
-                onPlayEnd = { hideEmojiView() }
+                onCompleteAction = { hideEmojiView() }
             )
         }
     }

@@ -41,8 +41,7 @@ class CenterEditDialog() :
     private lateinit var onSave: (String) -> Unit
     private var dismissOnDisconnect = false
     private val keyboardGlobalLayoutListener = OnGlobalLayoutListener()
-    override var titleRes: Int = 0
-        private set
+    private var titleRes: Int = 0
     private var hintRes: Int = 0
     internal var maxLength: Int = 0
     internal var isFilterBreakLine: Boolean = false
@@ -58,6 +57,8 @@ class CenterEditDialog() :
     private var limitColor: Int = 0
     internal var extraBtnEnabledCondition: (() -> Boolean)? = null
     override fun isInitialized() = this::onSave.isInitialized
+
+    override fun getTitleRes(): Int = titleRes
 
 
     constructor(
@@ -184,14 +185,14 @@ class CenterEditDialog() :
                     val realHeight = (contentBinding.root.parent as ViewGroup).height / 2
                     val middle = screenHeight - realHeight
                     if (middle < keyboardHeight) {
-                        rootView.layoutParams =
-                            (rootView.layoutParams as FrameLayout.LayoutParams).apply {
-                                bottomMargin = (keyboardHeight - middle).getDP()
+                        getRootView().layoutParams =
+                            (getRootView().layoutParams as FrameLayout.LayoutParams).apply {
+                                bottomMargin = getDP(keyboardHeight - middle)
                             }
                     }
                 } else {
-                    rootView.layoutParams =
-                        (rootView.layoutParams as FrameLayout.LayoutParams).apply { bottomMargin = 0 }
+                    getRootView().layoutParams =
+                        (getRootView().layoutParams as FrameLayout.LayoutParams).apply { bottomMargin = 0 }
                 }
             }
         }

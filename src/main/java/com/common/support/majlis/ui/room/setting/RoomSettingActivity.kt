@@ -132,11 +132,11 @@ class RoomSettingActivity : BaseActivity() {
     private fun startUpdateRoomName(roomEngine: RoomEngine) {
         CenterEditDialog(
             maxLength = 24,
-            title = R.string.majlis_room_settings_name,
-            content = binding.tvName.text.toString(),
-            hintContent = R.string.majlis_room_settings_name_hint,
-            isSingleLine = true,
-            needCheckRoom = true,
+            titleRes = R.string.majlis_room_settings_name,
+            originalText = binding.tvName.text.toString(),
+            hintRes = R.string.majlis_room_settings_name_hint,
+            isFilterBreakLine = true,
+            dismissOnDisconnect = true,
         ) {
             request(this, { roomEngine.updateRoomName(it) }, {
                 binding.tvName.text = roomEngine.roomInfo.name
@@ -158,11 +158,11 @@ class RoomSettingActivity : BaseActivity() {
     private fun startUpdateRoomAnnouncement(roomEngine: RoomEngine) {
         CenterEditDialog(
             maxLength = 200,
-            title = R.string.majlis_room_settings_announcement,
-            content = if (binding.tvAnnouncement.text == string(R.string.majlis_room_settings_announcement_hint)) "" else binding.tvAnnouncement.text.toString(),
-            hintContent = R.string.majlis_room_settings_announcement_hint,
-            isSingleLine = false,
-            needCheckRoom = true,
+            titleRes = R.string.majlis_room_settings_announcement,
+            originalText = if (binding.tvAnnouncement.text == string(R.string.majlis_room_settings_announcement_hint)) "" else binding.tvAnnouncement.text.toString(),
+            hintRes = R.string.majlis_room_settings_announcement_hint,
+            isFilterBreakLine = false,
+            dismissOnDisconnect = true,
         ) {
             request(this, { roomEngine.updateRoomAnnouncement(it) }, {
                 binding.tvAnnouncement.text = roomEngine.roomInfo.announcement

@@ -115,7 +115,7 @@ class AvatarFrameDialogManager(private val activity: FragmentActivity) {
                 ivBackpackRedPoint.gone()
             }
             layoutSend.tvSend.unifiedClick {
-                val user = userHandler.selectedUser
+                val user = userHandler.getSelectedUser()
                 val avatarFrame = selectedAvatarFrame ?: return@unifiedClick
                 sendAvatarFrame(user, avatarFrame)
                 val type = when {
@@ -224,7 +224,7 @@ class AvatarFrameDialogManager(private val activity: FragmentActivity) {
                     dialog?.dismissAllowingStateLossSafely()
                 }
                 .onFailureWithIntercept { code, msg ->
-                    activity.onSendAvatarFrameFail(code, msg) {
+                    onSendAvatarFrameFail(activity, code, msg) {
                         dialog?.dismissAllowingStateLossSafely()
                     }
                 }
@@ -285,7 +285,7 @@ class AvatarFrameDialogManager(private val activity: FragmentActivity) {
     @MainThread
     private fun updateListView(data: List<StoreGoodsModel>) {
         showContentView()
-        val avatarUrl = userHandler.selectedUser.avatarUrl
+        val avatarUrl = userHandler.getSelectedUser().avatarUrl
         newAdapter.setDataAndNotify(avatarUrl, data)
     }
 

@@ -76,7 +76,7 @@ class AvatarFrameUserHandler(
     }
 
     fun setUser(defaultUser: BottomUserModel?) {
-        val user = if (defaultUser == null || defaultUser.isAllInRoom()) {
+        val user = if (defaultUser == null || defaultUser.isAllInRoom) {
             createUserWhenNull()
         } else {
             defaultUser

@@ -25,10 +25,10 @@ internal class MemberGroupNonownerDialog : BaseRoomScreenBottomDialogFragment<Ma
         binding.titlebar.onCloseListener = {
             dismissAllowingStateLossSafely()
         }
-        binding.titlebar.setOnTitleClickListener {
+        binding.titlebar.onTitleClickListener = {
             MemberGroupMemberRankDialog().show(parentFragmentManager)
         }
-        binding.titlebar.setOnRankWeekClickListener {
+        binding.titlebar.onRankWeekClickListener = {
             MemberGroupWeekRankDialog().show(parentFragmentManager)
         }
     }

@@ -44,7 +44,7 @@ internal class MemberGroupOwnerDialog : BaseRoomScreenBottomDialogFragment<Majli
         binding.includeRoominfo.run {
             root.visible()
             ImageUtil.setRoomAvatar(ivImage, roomInfo.imageUrl)
-            tvName.text = (activity?.getString(R.string.majlis_401301, roomInfo.name) ?: "").formatBidiText()
+            tvName.text = formatBidiText(activity?.getString(R.string.majlis_401301, roomInfo.name) ?: "")
             tvCount.text = activity?.getString(R.string.majlis_401306, memberEngine.memberCount.toString())
             ivCountArrow.visible()
             ivCountArrow.rotationYRtlIf180Else0()
@@ -69,7 +69,7 @@ internal class MemberGroupOwnerDialog : BaseRoomScreenBottomDialogFragment<Majli
             dismissAllowingStateLossSafely()
         }
 
-        binding.titlebar.setOnRankWeekClickListener {
+        binding.titlebar.onRankWeekClickListener = {
             MemberGroupWeekRankDialog().show(requireActivity())
         }
 

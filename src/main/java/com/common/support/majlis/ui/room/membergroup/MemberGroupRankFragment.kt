@@ -52,8 +52,9 @@ class MemberGroupRankFragment : BaseFragment() {
         {parent, viewType ->
             MajlisDialogMemberGroupMemberRankItemBinding.inflate(
                 LayoutInflater.from(parent.context),parent,false)
-        }
-    ){ holder, item, position -> rankProxy.onBindViewHolder(holder, item, position) }
+        },
+        { holder, item, position -> rankProxy.onBindViewHolder(holder, item, position) }
+    )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MajlisDialogMemberGroupMemberRankFragmentBinding.inflate(layoutInflater, container, false)

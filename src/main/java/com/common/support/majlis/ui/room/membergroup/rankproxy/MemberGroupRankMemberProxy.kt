@@ -107,13 +107,13 @@ class MemberGroupRankMemberProxy(
 
     override fun initRequest(context: Context, afterRefresh: () -> Unit) {
         refreshMemberList(afterRefresh)
-        binding.srl.startRefreshLoad(
-            onRefresh = {
+        startRefreshLoad(smartRefreshLayout = binding.srl,
+            refreshListener = {
                 refreshMemberList(null)
             },
-            onLoadMore = {
+            refreshEndListener = {
                 if (!hasNextPage) {
-                    binding.srl.endOnNextPageSuccessCallbackNonCustomized(true)
+                    endOnNextPageSuccessCallbackNonCustomized(binding.srl, true)
                 } else {
                     loadMemberList()
                 }
@@ -155,14 +155,14 @@ class MemberGroupRankMemberProxy(
             if (it != null && it.memberList.isNotEmpty()) {
                 adapter.addDataAndNotify(transformMemberList(it.memberList))
                 updateMemberCount(it.memberGroupNum)
-                binding.srl.endOnNextPageSuccessCallbackNonCustomized(false)
+                endOnNextPageSuccessCallbackNonCustomized(binding.srl, false)
             } else {
                 updateMemberCount(0)
-                binding.srl.endOnNextPageSuccessCallbackNonCustomized(true)
+                endOnNextPageSuccessCallbackNonCustomized(binding.srl, true)
             }
         }, { code, message ->
             hasNextPage = false
-            binding.srl.endOnFailureCallback()
+            endOnFailureCallback(binding.srl)
             commonOnFailAction(code, message)
         })
     }
@@ -177,19 +177,19 @@ class MemberGroupRankMemberProxy(
                 tipViewManager.hideTipView()
                 adapter.setDataAndNotify(transformMemberList(it.memberList))
                 updateMemberCount(it.memberGroupNum)
-                binding.srl.endOnFirstPageSuccessCallback(false)
+                endOnFirstPageSuccessCallback(binding.srl, false)
                 afterRefresh?.invoke()
             } else {
                 binding.groupRank.gone()
                 tipViewManager.showTipView(showTipConfig)
-                binding.srl.endOnFirstPageSuccessCallback(true)
+                endOnFirstPageSuccessCallback(binding.srl, true)
                 updateMemberCount(0)
                 afterRefresh?.invoke()
             }
         }, { code, message ->
             hasNextPage = false
             binding.groupRank.gone()
-            binding.srl.endOnFailureCallback()
+            endOnFailureCallback(binding.srl)
             tipViewManager.showTipView(1001)
             commonOnFailAction(code, message)
             afterRefresh?.invoke()

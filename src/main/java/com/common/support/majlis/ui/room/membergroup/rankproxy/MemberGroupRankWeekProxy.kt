@@ -50,13 +50,13 @@ class MemberGroupRankWeekProxy(
 
     override fun initRequest(context: Context, afterRefresh: () -> Unit) {
         requestGroupWeek(context, afterRefresh)
-        binding.srl.startRefreshLoad({ requestGroupWeek(context, null) }, null, false)
+        startRefreshLoad(binding.srl, { requestGroupWeek(context, null) }, null, false)
     }
 
     override fun setAvatar(view: ShapeableImageView, url: String, color: Int) {
         view.shapeAppearanceModel = view.shapeAppearanceModel
             .toBuilder()
-            .setAllCornerSizes(getDP(4))
+            .setAllCornerSizes(getDP(4f))
             .build()
         if (color != -1) view.setStrokeColorResource(color)
         ImageUtil.setRoomAvatar(view, url)
@@ -88,7 +88,7 @@ class MemberGroupRankWeekProxy(
             ImageUtil.setImage(
                 ivCountry,
                 CountryInfoUtil.getNationalFlag(model.countryId),
-                isCircle = false
+                transformation = null
             )
             dashedView.visibility = if (position >= 3) View.VISIBLE else View.GONE
         }
@@ -102,7 +102,7 @@ class MemberGroupRankWeekProxy(
                 binding.groupRank.gone()
                 binding.includeWeekBottom.root.gone()
                 tipViewManager.showTipView(3016)
-                binding.srl.endOnFirstPageSuccessCallback(true, false)
+                endOnFirstPageSuccessCallback(binding.srl, true, false)
                 afterRefresh?.invoke()
             } else {
                 binding.groupRank.visible()
@@ -119,13 +119,13 @@ class MemberGroupRankWeekProxy(
                         countryId = it.countryId
                     )
                 })
-                binding.srl.endOnFirstPageSuccessCallback(false, false)
+                endOnFirstPageSuccessCallback(binding.srl, false, false)
                 afterRefresh?.invoke()
             }
         }, { code, msg ->
             binding.groupRank.gone()
             binding.includeWeekBottom.root.gone()
-            binding.srl.endOnFailureCallback()
+            endOnFailureCallback(binding.srl)
             tipViewManager.showTipView(1001)
             commonOnFailAction.invoke(code, msg)
             afterRefresh?.invoke()
@@ -156,7 +156,7 @@ class MemberGroupRankWeekProxy(
             ImageUtil.setImage(
                 ivCountry,
                 CountryInfoUtil.getNationalFlag(bean.countryId),
-                isCircle = false
+                transformation = null
             )
         }
     }

@@ -129,15 +129,18 @@ class GiftViewGroup @JvmOverloads constructor(
         addMark(model, model.markDesc)
     }
 
-    override fun getBackgroundView(): View {
-        return binding.viewBg
-    }
+    override val backgroundView: View
+        get() {
+            return binding.viewBg
+        }
 
-    override fun getMainImage(): ImageView {
-        return binding.ivImage
-    }
+    override val mainImage: ImageView
+        get() {
+            return binding.ivImage
+        }
 
-    override fun getName(): TextView {
-        return binding.tvName
-    }
+    override val name: TextView
+        get() {
+            return binding.tvName
+        }
 }

@@ -11,11 +11,11 @@ private suspend fun sendGiftInRoomRequest(
     targetUserData: GiftModel,
     amount: Int
 ): Response<SendGiftInRoomRespModel> = when {
-    user.isAllOnMic() -> {
+    user.isAllOnMic -> {
         manager.giftEngine.sendGiftAllOnMic(targetUserData.id, amount)
     }
 
-    user.isAllInRoom() -> {
+    user.isAllInRoom -> {
         manager.giftEngine.sendGiftAllInRoom(targetUserData.id, amount)
     }
 

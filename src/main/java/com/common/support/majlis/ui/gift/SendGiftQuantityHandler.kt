@@ -26,7 +26,7 @@ internal class SendGiftQuantityHandler(
     }
 
     private fun changeQuantity() {
-        GiftQuantityDialog(activity, quantityList, onSelect = {
+        GiftQuantityDialog(activity, quantityList, onSelectQuantity = {
             onSelectQuantity(it)
         }).show(activity)
     }

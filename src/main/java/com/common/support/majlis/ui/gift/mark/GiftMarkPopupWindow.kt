@@ -33,11 +33,11 @@ class GiftMarkPopupWindow(private val context: Context, private val model: GiftM
         isTouchable = false
         isOutsideTouchable = true
         colorRes = when {
-            model.isActivity() -> R.color.majlis_FF3CA7EA
-            model.isWeekStar() -> R.color.majlis_FF4DC385
-            model.isCustomized() -> R.color.majlis_FF785DF7
-            model.isMusic() -> R.color.majlis_FFCE58E5
-            model.isGlobal() -> R.color.majlis_FFF1A32D
+            model.isActivity -> R.color.majlis_FF3CA7EA
+            model.isWeekStar -> R.color.majlis_FF4DC385
+            model.isCustomized -> R.color.majlis_FF785DF7
+            model.isMusic -> R.color.majlis_FFCE58E5
+            model.isGlobal -> R.color.majlis_FFF1A32D
             else -> 0
         }
         binding.ivBg.setImageResource(colorRes)

@@ -313,7 +313,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
     /**
      * 本地关闭/打开麦上该用户的声音
      */
-    private fun changeSilenceState(engine: RoomEngine, opening: Boolean) {
+    fun changeSilenceState(engine: RoomEngine, opening: Boolean) {
         if (opening) {
             // 静音该用户
             engine.childMicEngine.turnOffUserVoice(userInfo.id)
@@ -371,7 +371,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         }
     }
 
-    private fun refreshSilenceImage() {
+    fun refreshSilenceImage() {
         binding.ivSilence.isVisible = isOnMic && userInfo.id != MajlisConfig.userId
         if (binding.ivSilence.isVisible) if (isSilenceByMe) {
             binding.ivSilence.setImageResource(R.drawable.majlis_ic_room_business_card_no_sound)
@@ -383,7 +383,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
     /**
      * 刷新麦位
      */
-    private fun refreshMicView() {
+    fun refreshMicView() {
         if (binding.groupMic.isVisible) binding.ivMic.setImageResource(
             if (isOnMic) R.drawable.majlis_ic_room_business_card_kick_mic
             else R.drawable.majlis_ic_room_business_card_invite_mic
@@ -393,7 +393,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
     /**
      * 刷新用户禁言状态
      */
-    private fun refreshForbiddenView() {
+    fun refreshForbiddenView() {
         if (!binding.ivForbid.isVisible) return
         if (isForbidden) binding.ivForbid.setImageResource(R.drawable.majlis_ic_room_business_card_forbidden)
         else binding.ivForbid.setImageResource(R.drawable.majlis_ic_room_business_card_not_forbidden)
@@ -488,7 +488,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         /**
          * 防重复打开
          */
-        private val isOpening = AtomicBoolean(false)
+        val isOpening = AtomicBoolean(false)
 
         fun buildAndShow(
             activity: FragmentActivity, userId: Long, onShown: (() -> Unit)? = null

@@ -38,8 +38,7 @@ class LuckyNumberSettingDialog(private val roomEngine: RoomEngine, private val o
         return MajlisDialogLuckyNumberSettingBinding.inflate(inflater, parent, false)
     }
 
-    override val heightInPx: Int
-        get() = getDP(273)
+    override fun getHeightInPx(): Int = getDP(273)
 
     override fun isInitialized() = MajlisCoreEngine.isRoomExists
 

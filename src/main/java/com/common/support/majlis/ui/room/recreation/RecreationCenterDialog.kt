@@ -130,5 +130,5 @@ class RecreationCenterDialog : BaseBottomAnimDialogFragment<MajlisDialogRoomRecr
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?) =
         MajlisDialogRoomRecreationBinding.inflate(inflater, parent, false)
 
-    override fun getHeightInPx() = 224.getDP()
+    override fun getHeightInPx() = getDP(224)
 }

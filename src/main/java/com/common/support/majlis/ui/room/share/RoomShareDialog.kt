@@ -28,7 +28,7 @@ import com.common.support.utils.widget.dismissAllowingStateLossSafely
 
 import ijiami_SDK_Auth.s.s.s
 
-class RoomShareDialog : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>() {
+class RoomShareDialog() : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>() {
 
     private val roomEngine by lazy { MajlisCoreEngine.requireRoomEngine() }
     private val trackEventEngine by lazy { MajlisCoreEngine.getTrackEventEngine() }
@@ -44,7 +44,7 @@ class RoomShareDialog : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>()
         contentBinding.run {
             tvSharingSend.unifiedClick {
                 trackEventEngine.trackEvent(TrackClickEventType.ROOM_SHARE_CLICK_SEND)
-                dismissAllowingStateLossSafely(this@RoomShareDialog)
+                this@RoomShareDialog.dismissAllowingStateLossSafely()
                 shareRoomCallback.invoke(etSharing.text.toString().trim())
             }
         }
@@ -57,7 +57,7 @@ class RoomShareDialog : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>()
             }
         }
         observe(NotificationPublisher.subscribe(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) {
-            dismissAllowingStateLossSafely(this)
+            dismissAllowingStateLossSafely()
         }
     }
 
@@ -110,7 +110,7 @@ class RoomShareDialog : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         catchException({
-            dismissAllowingStateLossSafely(this)
+            dismissAllowingStateLossSafely()
         }) {
             initView()
             initEvent()

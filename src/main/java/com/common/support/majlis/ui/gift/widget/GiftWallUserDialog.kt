@@ -77,7 +77,7 @@ class GiftWallUserDialog() :
         ImageUtil.setImage(
             binding.ivGift,
             data.imageUrl,
-            placeHolder = R.drawable.majlis_ic_gift_placeholder
+            placeholderRes = R.drawable.majlis_ic_gift_placeholder
         )
         binding.tvGiftName.text = data.name
     }

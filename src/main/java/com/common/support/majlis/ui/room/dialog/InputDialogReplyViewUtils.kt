@@ -54,7 +54,7 @@ class InputDialogReplyViewUtils(
                 container.addView(View(activity).apply {
                     this.layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        50.getDP()
+                        getDP(50)
                     )
                 })
                 hideContainer()
@@ -75,8 +75,8 @@ class InputDialogReplyViewUtils(
             binding.tvMsg,
             activity,
             false,
-            content = model.content,
-            atUserList = model.targetUsers,
+            text = model.content,
+            atUserInfos = model.targetUsers,
         )
 
         binding.ivClear.unifiedClick {
@@ -101,8 +101,8 @@ class InputDialogReplyViewUtils(
                 ImageView(activity).apply {
                     setImageResource(ImageUtil.getGiftQuantityRes(it))
                 },
-                (if (it.digitToInt() == 1) 9 else 14).getDP(),
-                17.getDP()
+                getDP(if (it.digitToInt() == 1) 9 else 14),
+                getDP(17)
             )
         }
         binding.ivClear.unifiedClick {
@@ -133,8 +133,8 @@ class InputDialogReplyViewUtils(
                 ImageView(activity).apply {
                     setImageResource(ImageUtil.getGiftQuantityRes(it))
                 },
-                (if (it.digitToInt() == 1) 9 else 14).getDP(),
-                17.getDP()
+                getDP(if (it.digitToInt() == 1) 9 else 14),
+                getDP(17)
             )
         }
         binding.ivClear.unifiedClick {
@@ -147,7 +147,7 @@ class InputDialogReplyViewUtils(
     private fun getPictureReplyView(model: SendPictureModel, closeListener: () -> Unit): View {
         val binding = MajlisDialogInputMsgPictureBinding.inflate(LayoutInflater.from(activity))
         binding.tvName.text = model.srcUser.nickname
-        PictureMsgUtils.resizePictureImageView(binding.ivPicture, model, 35.getDP())
+        PictureMsgUtils.resizePictureImageView(binding.ivPicture, model, getDP(35))
         ImageUtil.setImage(binding.ivPicture, model.imageUrl)
         binding.ivClear.unifiedClick {
             closeListener()

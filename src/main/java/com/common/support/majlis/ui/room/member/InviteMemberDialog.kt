@@ -49,8 +49,7 @@ class InviteMemberDialog() : BaseCenterDialogFragment<MajlisDialogRoomInviteMemb
                         301034 -> ToastUtils.safeShowToast(string(R.string.majlis_business_card_invite_member_number_limit))
 
                         301060 -> ToastUtils.safeShowToast(
-                            getString(R.string.majlis_common_room_member_already, nickname)
-                                .formatBidiText()
+                            formatBidiText(getString(R.string.majlis_common_room_member_already, nickname))
                         )
 
                         else -> commonOnFailAction(code, error)

@@ -76,7 +76,7 @@ class MemberAdapter(
             llMarkTop.init()
 
             llMarkTop.addSexView( item.sex )
-            llMarkTop.addLevelView( item.level )
+            llMarkTop.addLevelView( item.level.toLong() )
             llMarkTop.addOfficialView( item.isOfficial )
 
             llMarkBottom.init()

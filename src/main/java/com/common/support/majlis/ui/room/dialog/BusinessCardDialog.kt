@@ -192,8 +192,8 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             val rowItemHorizontalMargin = getDP(4)
             init(rowItemHorizontalMargin)
             addContributeRankingView(userInfo.dailyContributeRanking, userInfo.weeklyContributeRanking) //贡献榜
-            addVipIconLevelView(userInfo.getVipLevel(), getDP(26))              // VIP视图
-            addMedalView(userInfo.getUserMedal(), marginHorizontal = getDP(2))  // 勋章视图
+            addVipIconLevelView(userInfo.getVipLevel(), getDP(26f))              // VIP视图
+            addMedalView(userInfo.getUserMedal(), dividerWidth = getDP(2))  // 勋章视图
             // 如果有Children，就显示layout
             if (childCount > 0) visible()
         }
@@ -352,7 +352,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         // 订阅用户被房间禁言事件流
         observe(engine.childUserEngine.roomForbidFlow()) { targetModel ->
             if (targetModel.targetUser.id == userInfo.id) runOnUiThread {
-                isForbidden = targetModel.isForbidden
+                isForbidden = targetModel.isForbid
                 refreshForbiddenView()
             }
         }
@@ -365,7 +365,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         // 麦位号切换回调
         observe(engine.childMicEngine.toggleMicNumFlow()) { model ->
             if (model.user.id == userInfo.id) runOnUiThread {
-                micNum = model.micNum
+                micNum = model.newMicNum
                 refreshMicView()
             }
         }
@@ -461,7 +461,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             (layoutParams as ConstraintLayout.LayoutParams).topMargin = -decorateViewHeight
             layoutParams = layoutParams
             setHeight(decorateViewWidth)
-            ImageUtil.showUserDecorateIfHad(userInfo.getDecorateInfo(), this, null, true)
+            ImageUtil.showUserDecorateIfHad(userInfo.getDecorateInfo(), this, loop = true)
         }
     }
 

@@ -271,7 +271,7 @@ class SendGiftDialogManager(
                 }
             }
         }
-        activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_DISMISS)) {
+        activity.observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_DISMISS)) {
             if (it is QuickRechargeDialog || it is QuickExchangeDialog) {
                 dialog?.fullScreenForDialog()
             }

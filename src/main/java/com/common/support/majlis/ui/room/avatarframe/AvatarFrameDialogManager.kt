@@ -156,7 +156,7 @@ class AvatarFrameDialogManager(private val activity: FragmentActivity) {
                 }
             }
         }
-        activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_DISMISS)) {
+        activity.observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_DISMISS)) {
             if (it is QuickRechargeDialog || it is QuickExchangeDialog) {
                 dialog?.fullScreenForDialog()
             }

@@ -346,7 +346,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             }
         }
         // 订阅本地取消所有对话框事件流
-        observe(NotificationPublisher.subscribe(NotificationEvent.DISMISS_ALL_DIALOG)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DISMISS_ALL_DIALOG)) {
             if (dialog != null) dismissAllowingStateLossSafely()
         }
         // 订阅用户被房间禁言事件流

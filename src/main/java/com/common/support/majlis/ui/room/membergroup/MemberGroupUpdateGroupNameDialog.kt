@@ -110,7 +110,7 @@ class MemberGroupUpdateGroupNameDialog() :
             }
         }
 
-        observe(NotificationPublisher.subscribe(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) {
             dismissAllowingStateLossSafely()
         }
     }

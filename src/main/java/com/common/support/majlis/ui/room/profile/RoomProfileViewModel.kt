@@ -42,7 +42,7 @@ class RoomProfileViewModel(lifecycle: Lifecycle) : BaseViewModel() {
      */
     fun fetchRoomInfo() {
         profileEngine?.also { engine ->
-            Request(viewModelScope)
+            Request<RoomProfileModel>(viewModelScope)
                 .onSuccess { _roomInfo.value = it }
                 .send { engine.requestRoomInfo() }
         }

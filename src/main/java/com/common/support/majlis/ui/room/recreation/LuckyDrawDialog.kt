@@ -221,7 +221,7 @@ class LuckyDrawDialog : BaseBottomAnimDialogFragment<MajlisDialogRoomLuckyDrawBi
         numberType: LuckyDrawNumberType
     ) {
         activity?.let {
-            Request(it).send {
+            Request<Unit>(it).send {
                 engine.childRecreationEngine.playLuckyDraw(rangeType, numberType)
             }
         }

@@ -85,7 +85,7 @@ internal class MembershipFeeDialog(private val roomEngine: RoomEngine, val onCon
                 KeyboardUtils.hideSystemKeyBoard(contentBinding.etFee)
             }
         }
-        observe(NotificationPublisher.subscribe(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) {
             dismissAllowingStateLossSafely()
         }
     }

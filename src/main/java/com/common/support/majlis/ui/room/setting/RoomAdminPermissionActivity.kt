@@ -59,7 +59,7 @@ class RoomAdminPermissionActivity : BaseActivity() {
     }
 
     private fun updateCanSetLuckyNumber(engine: RoomEngine, isSelected: Boolean) {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 binding.ivLuckyNumberToggle.isClickable = true
                 binding.ivLuckyNumberToggle.isSelected = isSelected
@@ -73,7 +73,7 @@ class RoomAdminPermissionActivity : BaseActivity() {
     }
 
     private fun updateCanSetLuckyDraw(engine: RoomEngine, isSelected: Boolean) {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 binding.ivLuckyDrawToggle.isClickable = true
                 binding.ivLuckyDrawToggle.isSelected = isSelected
@@ -87,7 +87,7 @@ class RoomAdminPermissionActivity : BaseActivity() {
     }
 
     private fun updateCanLockMic(engine: RoomEngine, isSelected: Boolean) {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 binding.ivLockMicToggle.isClickable = true
                 binding.ivLockMicToggle.isSelected = isSelected

@@ -56,7 +56,7 @@ class RoomShareDialog() : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>
                 KeyboardUtils.hideSystemKeyBoard(contentBinding.etSharing)
             }
         }
-        observe(NotificationPublisher.subscribe(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) {
             dismissAllowingStateLossSafely()
         }
     }

@@ -57,7 +57,7 @@ class RoomShareFriendUserListAdapter(
                     tvShareUserOnline.text = ctx.getString(R.string.majlis_share_offline)
                 }
                 ivShareUserSelected.isSelected = user.selected
-                root.unifiedClick(interval = 0L) {
+                root.unifiedClick(delay = 0L) {
                     if(!user.selected && shareLimit.invoke(data)) return@unifiedClick
                     user.selected = !user.selected
                     notifyItemChanged(position)

@@ -61,7 +61,7 @@ class RoomShareListDialog() :
                     users.clear()
                     val fragment =
                         vpShareUser.getVp2Fragment(childFragmentManager, position) as? RoomShareUserListFragment
-                    val adapter = fragment?.getShareAdapter()
+                    val adapter = fragment?.shareAdapter
                     if (adapter is RoomShareRecentlyUserListAdapter) {
                         val list = adapter.snapshot()
                         this@RoomShareListDialog.showDisabledInvitedBtn(!list.isEmpty())

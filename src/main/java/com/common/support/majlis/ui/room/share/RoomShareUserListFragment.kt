@@ -42,7 +42,7 @@ class RoomShareUserListFragment : BaseFragment() {
         MajlisCoreEngine.userEngine.childFriendEngine
     }
 
-    private lateinit var shareAdapter: RecyclerView.Adapter<*>
+    lateinit var shareAdapter: RecyclerView.Adapter<*>
 
     private var invitedListener: ((RoomShareUserBean) -> Unit)? = null
 

@@ -444,6 +444,7 @@ class RoomProfileFragment : BaseFragment() {
                 return
             }
 
+            val engine = profileEngine ?: return
             Request<RoomExpInfoModel>(this)
                 .onSuccess { info ->
                     val activity = getActivity()
@@ -452,7 +453,7 @@ class RoomProfileFragment : BaseFragment() {
                     }
                 }
                 .send {
-                    profileEngine.requestRoomExpInfo()
+                    engine.requestRoomExpInfo()
                 }
         }
     }
@@ -460,7 +461,7 @@ class RoomProfileFragment : BaseFragment() {
     override fun onDestroySafely() {
         super.onDestroySafely()
         try {
-            profileEngine.destroy()
+            profileEngine?.destroy()
         } catch (e: Exception) {
             logE(logTag, e)
         }

@@ -335,7 +335,7 @@ class SendGiftDialogManager(
         }
     }
 
-    private fun onDialogDismiss() {
+    fun onDialogDismiss() {
         if (::pageController.isInitialized) {
             pageController.destroyOnDismiss()
         }
@@ -554,7 +554,7 @@ class SendGiftDialogManager(
         }
     }
 
-    private fun updateBackpackEntryRedPointStatus() {
+    fun updateBackpackEntryRedPointStatus() {
         request(activity, {
             giftEngine.requestBackpackRedPointStatus()
         }, {

@@ -409,7 +409,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             MajlisCoreEngine.userEngine.childFriendEngine.addFriend(userInfo.id)
         }, {
             toastRes(R.string.majlis_business_card_sent)
-        }, {
+        }, { _, _ ->
         })
     }
 
@@ -507,7 +507,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             }, { user ->
                 isOpening.set(false)
                 BusinessCardDialog(activity, user, onShown).show(activity.supportFragmentManager)
-            }, {
+            }, { _, _ ->
                 isOpening.set(false)
             })
         }

@@ -11,7 +11,7 @@ internal class BusinessCardDialogKickDownMicAction(
 
   override fun invoke() {
     // 构造请求
-    Request(
+    Request<Unit>(
       /* activity = */ dialog.hostActivity,
     ).onSuccessWithDataNull {
       dialog.dismissAllowingStateLossSafely()

@@ -14,7 +14,7 @@ internal class BusinessCardDialogKickOutAction(
 
   override fun invoke() {
     request(owner = dialog.hostActivity,
-      block = {
+      send = {
         roomEngine.kickOutRoom(
           /* userInfo = */ dialog.userInfo.convertToTinyEntity(),
         )
@@ -23,7 +23,7 @@ internal class BusinessCardDialogKickOutAction(
         toastRes(R.string.majlis_common_operate_success)
         dialog.dismissAllowingStateLossSafely()
       },
-      onFail = { code, message ->
+      onFailure = { code, message ->
         when (code) {
           301190 -> toastRes(R.string.majlis_business_card_cannot_kick)
           301191 -> toastRes(R.string.majlis_room_kick_fail_super_admin)

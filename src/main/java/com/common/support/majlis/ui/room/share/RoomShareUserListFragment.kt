@@ -143,7 +143,7 @@ class RoomShareUserListFragment : BaseFragment() {
                         it.isNotEmpty()
                     }?.map { friendRequestUserModel ->
                         RoomShareUserBean(
-                            friendRequestUserModel.targetUser, friendRequestUserModel.isTargetUserOnline
+                            friendRequestUserModel.targetUser, friendRequestUserModel.isTargetUserOnline()
                         )
                     }?.toMutableList()
                     if (friendInfoList.isNullOrEmpty()) {

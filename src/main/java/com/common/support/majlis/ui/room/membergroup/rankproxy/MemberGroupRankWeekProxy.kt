@@ -88,7 +88,7 @@ class MemberGroupRankWeekProxy(
             ImageUtil.setImage(
                 ivCountry,
                 CountryInfoUtil.getNationalFlag(model.countryId),
-                transformation = null
+                isCircle = false
             )
             dashedView.visibility = if (position >= 3) View.VISIBLE else View.GONE
         }
@@ -156,7 +156,7 @@ class MemberGroupRankWeekProxy(
             ImageUtil.setImage(
                 ivCountry,
                 CountryInfoUtil.getNationalFlag(bean.countryId),
-                transformation = null
+                isCircle = false
             )
         }
     }

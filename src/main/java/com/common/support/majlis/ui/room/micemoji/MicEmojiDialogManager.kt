@@ -100,7 +100,7 @@ class MicEmojiDialogManager(private val activity: FragmentActivity) {
     }
 
     private fun isPreviewing(): Boolean {
-        val list = activity.supportFragmentManager.getVp2AllFragment(binding.vpEmoji)
+        val list = activity.supportFragmentManager.getVp2AllFragment<EmojiFragment>(binding.vpEmoji)
         for (fragment in list) {
             if ((fragment as EmojiFragment).isPreviewing()) {
                 return true
@@ -148,7 +148,7 @@ class MicEmojiDialogManager(private val activity: FragmentActivity) {
         val vipLevel = majlisCoreEngine.userEngine.childVipEngine.vipLevel
         val memberLevel = majlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.getMemberLevel() ?: 0
         val isRoomMember = majlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember ?: false
-        val list = activity.supportFragmentManager.getVp2AllFragment(binding.vpEmoji)
+        val list = activity.supportFragmentManager.getVp2AllFragment<EmojiFragment>(binding.vpEmoji)
         for (fragment in list) {
             (fragment as EmojiFragment).tryRefreshView(vipLevel, memberLevel, isRoomMember)
         }

@@ -121,7 +121,7 @@ class LuckyNumberSettingDialog(private val roomEngine: RoomEngine, private val o
         }
     }
     private fun confirm() {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 toastRes(R.string.majlis_recreation_luck_number_setting_sucess)
                 onSuccess(selectedPriceType, selectedRangeType)

@@ -110,7 +110,7 @@ class RecreationCenterDialog : BaseBottomAnimDialogFragment<MajlisDialogRoomRecr
         val typePrice = currentPriceType ?: return
         val typeRange = currentRangeType ?: return
         activity?.let {
-            Request(it)
+            Request<Unit>(it)
                 .onSuccess {
                     trackEventEngine.trackEvent(TrackClickEventType.ROOM_RECREATION_CENTER_CLICK_LUCKY_NUMBER)
                 }

@@ -344,7 +344,7 @@ class MicView @JvmOverloads constructor(
      * 显示 frame 的序列帧动画
      */
     private fun showFrameAnim(model: SendMicEmojiModel) {
-        val emojiFrameAnim = AnimUtil.getEmojiFrameAnim(model.emojiId).takeIf { it != 0 } ?: return
+        val emojiFrameAnim = AnimUtil.INSTANCE.getEmojiFrameAnim(model.emojiId).takeIf { it != 0 } ?: return
         val resultRes = ImageUtil.getEmojiResultRes(model.emojiId, model.resultNumber).takeIf { it != 0 } ?: return
         val drawable = MicEmojiAnimationDrawable(activity, emojiFrameAnim) {
             if (activity.isFinishing) return@MicEmojiAnimationDrawable

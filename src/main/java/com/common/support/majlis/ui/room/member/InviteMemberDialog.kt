@@ -35,7 +35,7 @@ class InviteMemberDialog() : BaseCenterDialogFragment<MajlisDialogRoomInviteMemb
     private fun initEvent() {
         contentBinding.tvInvite.unifiedClick {
             val roleEngine = roleEngine ?: return@unifiedClick
-            activity?.request(
+            activity?.let { activity -> request(activity,
                 {
                     roleEngine.inviteMember(targetUserId)
                 },
@@ -49,14 +49,13 @@ class InviteMemberDialog() : BaseCenterDialogFragment<MajlisDialogRoomInviteMemb
                         301034 -> ToastUtils.safeShowToast(string(R.string.majlis_business_card_invite_member_number_limit))
 
                         301060 -> ToastUtils.safeShowToast(
-                            getString(R.string.majlis_common_room_member_already, nickname)
-                                .formatBidiText()
+                            formatBidiText(getString(R.string.majlis_common_room_member_already, nickname))
                         )
 
                         else -> commonOnFailAction(code, error)
                     }
                 }
-            )
+            ) }
         }
     }
 

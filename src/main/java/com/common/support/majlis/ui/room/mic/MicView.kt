@@ -105,7 +105,7 @@ class MicView @JvmOverloads constructor(
                 changeMicHandler?.invoke(true, num)
             } else string(R.string.majlis_mic_take) to { unlockAndOnMicHandler?.invoke(num) },
             string(R.string.majlis_mic_unlock) to {
-                activity.request({ micEngine.unlockMic(num) }, {
+                request(activity, { micEngine.unlockMic(num) }, {
                     binding.apply {
                         ivMic.isVisible = true
                         ivMicBg.setImageResource(R.drawable.majlis_ic_room_mic_bg_free)
@@ -225,8 +225,8 @@ class MicView @JvmOverloads constructor(
                 oldUserData.avatarUrl != newUserData.avatarUrl ||
                 oldUserData.nickname != newUserData.nickname ||
                 oldUserData.isSilenceByMe != newUserData.isSilenceByMe ||
-                oldUserData.vipLevel != newUserData.vipLevel ||
-                oldUserData.avatarFrameInfo != newUserData.avatarFrameInfo ||
+                oldUserData.getVipLevel() != newUserData.getVipLevel() ||
+                oldUserData.getAvatarFrameInfo() != newUserData.getAvatarFrameInfo() ||
                 oldUserData.dailyContributeRanking != newUserData.dailyContributeRanking ||
                 oldUserData.weeklyContributeRanking != newUserData.weeklyContributeRanking
     }
@@ -266,8 +266,8 @@ class MicView @JvmOverloads constructor(
             ivAvatar.visible()
             //头像框
             ivAvatarFrame.visible()
-            ImageUtil.setUserAvatar(ivAvatar, userData.avatarUrl, placeholderResId = R.drawable.majlis_ic_user_avatar_room)
-            ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, userData.avatarFrameInfo, isInRoom = true)
+            ImageUtil.setUserAvatar(ivAvatar, userData.avatarUrl, placeholderRes = R.drawable.majlis_ic_user_avatar_room)
+            ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, userData.getAvatarFrameInfo(), isInRoom = true)
             ivSilence.isVisible = userData.isSilenceByMe
             if (ivSilence.isVisible) {
                 val isMyself = roomUserEngine.getUserInfo().id == userData.id
@@ -275,7 +275,7 @@ class MicView @JvmOverloads constructor(
             }
             tvName.text = userData.nickname
             //vip
-            val vipLevel = userData.vipLevel
+            val vipLevel = userData.getVipLevel()
             if (vipLevel >= VipLevelConstants.minLevel()) {
                 ivVip.visible()
                 VipUtils.showVipIcon(ivVip, vipLevel, true)
@@ -289,8 +289,8 @@ class MicView @JvmOverloads constructor(
             layoutRank.addContributeRankingView(
                 dailyRank = userData.dailyContributeRanking,
                 weeklyRank = userData.weeklyContributeRanking,
-                horBiasStart = 0.6923077f,
-                horBiasEnd = 0.7361111f
+                textScale = 0.6923077f,
+                scale = 0.7361111f
             )
         }
     }
@@ -334,7 +334,7 @@ class MicView @JvmOverloads constructor(
                 MajlisCoreEngine.getCustomExceptionEngine().postExceptionToBugly(
                     type = CustomExceptionType.CRASH,
                     tag = s.d(byteArrayOf(), ""),
-                    content = t.message.toString()
+                    log = t.message.toString()
                 )
             }
         }
@@ -344,7 +344,7 @@ class MicView @JvmOverloads constructor(
      * 显示 frame 的序列帧动画
      */
     private fun showFrameAnim(model: SendMicEmojiModel) {
-        val emojiFrameAnim = AnimUtil.getEmojiFrameAnim(model.emojiId).takeIf { it != 0 } ?: return
+        val emojiFrameAnim = AnimUtil.INSTANCE.getEmojiFrameAnim(model.emojiId).takeIf { it != 0 } ?: return
         val resultRes = ImageUtil.getEmojiResultRes(model.emojiId, model.resultNumber).takeIf { it != 0 } ?: return
         val drawable = MicEmojiAnimationDrawable(activity, emojiFrameAnim) {
             if (activity.isFinishing) return@MicEmojiAnimationDrawable
@@ -380,9 +380,9 @@ class MicView @JvmOverloads constructor(
             val configEngine = MajlisCoreEngine.getConfigEngine()
             val apngUrl = configEngine.getSpecialResourceUrlDirectly(configEngine.getEmojiSpecialResourceKey(model.emojiId), false)
             ivEmoji.setAnimation(
-                url = apngUrl,
+                source = apngUrl,
                 loops = 2,
-                onPlayEnd = { hideEmojiView() }
+                onCompleteAction = { hideEmojiView() }
             )
         }
     }

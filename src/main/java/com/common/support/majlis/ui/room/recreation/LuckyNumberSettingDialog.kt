@@ -38,8 +38,7 @@ class LuckyNumberSettingDialog(private val roomEngine: RoomEngine, private val o
         return MajlisDialogLuckyNumberSettingBinding.inflate(inflater, parent, false)
     }
 
-    override val heightInPx: Int
-        get() = getDP(273)
+    override fun getHeightInPx(): Int = getDP(273)
 
     override fun isInitialized() = MajlisCoreEngine.isRoomExists
 
@@ -122,7 +121,7 @@ class LuckyNumberSettingDialog(private val roomEngine: RoomEngine, private val o
         }
     }
     private fun confirm() {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 toastRes(R.string.majlis_recreation_luck_number_setting_sucess)
                 onSuccess(selectedPriceType, selectedRangeType)

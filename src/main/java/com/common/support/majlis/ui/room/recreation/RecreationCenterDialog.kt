@@ -110,7 +110,7 @@ class RecreationCenterDialog : BaseBottomAnimDialogFragment<MajlisDialogRoomRecr
         val typePrice = currentPriceType ?: return
         val typeRange = currentRangeType ?: return
         activity?.let {
-            Request(it)
+            Request<Unit>(it)
                 .onSuccess {
                     trackEventEngine.trackEvent(TrackClickEventType.ROOM_RECREATION_CENTER_CLICK_LUCKY_NUMBER)
                 }
@@ -130,5 +130,5 @@ class RecreationCenterDialog : BaseBottomAnimDialogFragment<MajlisDialogRoomRecr
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?) =
         MajlisDialogRoomRecreationBinding.inflate(inflater, parent, false)
 
-    override fun getHeightInPx() = 224.getDP()
+    override fun getHeightInPx() = getDP(224)
 }

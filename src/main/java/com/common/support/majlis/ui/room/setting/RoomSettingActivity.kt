@@ -96,7 +96,7 @@ class RoomSettingActivity : BaseActivity() {
         }
         binding.viewMembershipFee.unifiedClick {
             MembershipFeeDialog(roomEngine) { fee ->
-                request({ roomEngine.updateRoomDues(fee) }, {
+                request(this, { roomEngine.updateRoomDues(fee) }, {
                     binding.tvMembershipFeeValue.text = roomEngine.roomInfo.dues.toString()
                     toast(string(R.string.majlis_common_saved))
                 })
@@ -132,13 +132,13 @@ class RoomSettingActivity : BaseActivity() {
     private fun startUpdateRoomName(roomEngine: RoomEngine) {
         CenterEditDialog(
             maxLength = 24,
-            title = R.string.majlis_room_settings_name,
-            content = binding.tvName.text.toString(),
-            hintContent = R.string.majlis_room_settings_name_hint,
-            isSingleLine = true,
-            needCheckRoom = true,
+            titleRes = R.string.majlis_room_settings_name,
+            originalText = binding.tvName.text.toString(),
+            hintRes = R.string.majlis_room_settings_name_hint,
+            isFilterBreakLine = true,
+            dismissOnDisconnect = true,
         ) {
-            request({ roomEngine.updateRoomName(it) }, {
+            request(this, { roomEngine.updateRoomName(it) }, {
                 binding.tvName.text = roomEngine.roomInfo.name
                 toastRes(R.string.majlis_common_saved)
             }, { code, msg ->
@@ -158,13 +158,13 @@ class RoomSettingActivity : BaseActivity() {
     private fun startUpdateRoomAnnouncement(roomEngine: RoomEngine) {
         CenterEditDialog(
             maxLength = 200,
-            title = R.string.majlis_room_settings_announcement,
-            content = if (binding.tvAnnouncement.text == string(R.string.majlis_room_settings_announcement_hint)) "" else binding.tvAnnouncement.text.toString(),
-            hintContent = R.string.majlis_room_settings_announcement_hint,
-            isSingleLine = false,
-            needCheckRoom = true,
+            titleRes = R.string.majlis_room_settings_announcement,
+            originalText = if (binding.tvAnnouncement.text == string(R.string.majlis_room_settings_announcement_hint)) "" else binding.tvAnnouncement.text.toString(),
+            hintRes = R.string.majlis_room_settings_announcement_hint,
+            isFilterBreakLine = false,
+            dismissOnDisconnect = true,
         ) {
-            request({ roomEngine.updateRoomAnnouncement(it) }, {
+            request(this, { roomEngine.updateRoomAnnouncement(it) }, {
                 binding.tvAnnouncement.text = roomEngine.roomInfo.announcement
                 toastRes(R.string.majlis_common_saved)
             }, { code, msg ->

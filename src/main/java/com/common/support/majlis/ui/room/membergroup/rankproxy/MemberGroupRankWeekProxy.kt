@@ -50,13 +50,13 @@ class MemberGroupRankWeekProxy(
 
     override fun initRequest(context: Context, afterRefresh: () -> Unit) {
         requestGroupWeek(context, afterRefresh)
-        binding.srl.startRefreshLoad({ requestGroupWeek(context, null) }, null, false)
+        startRefreshLoad(binding.srl, { requestGroupWeek(context, null) }, null, false)
     }
 
     override fun setAvatar(view: ShapeableImageView, url: String, color: Int) {
         view.shapeAppearanceModel = view.shapeAppearanceModel
             .toBuilder()
-            .setAllCornerSizes(getDP(4))
+            .setAllCornerSizes(getDP(4f))
             .build()
         if (color != -1) view.setStrokeColorResource(color)
         ImageUtil.setRoomAvatar(view, url)
@@ -95,14 +95,14 @@ class MemberGroupRankWeekProxy(
     }
 
     private fun requestGroupWeek(context: Context, afterRefresh: (() -> Unit)?) {
-        fragment.request({
+        request(fragment, {
             memberGroupEngine.requestRoomMemberGroupRankList(timeInterval)
         }, { currentRank ->
             if (currentRank == null || currentRank.top50RankList.isNullOrEmpty()) {
                 binding.groupRank.gone()
                 binding.includeWeekBottom.root.gone()
                 tipViewManager.showTipView(3016)
-                binding.srl.endOnFirstPageSuccessCallback(true, false)
+                endOnFirstPageSuccessCallback(binding.srl, true, false)
                 afterRefresh?.invoke()
             } else {
                 binding.groupRank.visible()
@@ -119,13 +119,13 @@ class MemberGroupRankWeekProxy(
                         countryId = it.countryId
                     )
                 })
-                binding.srl.endOnFirstPageSuccessCallback(false, false)
+                endOnFirstPageSuccessCallback(binding.srl, false, false)
                 afterRefresh?.invoke()
             }
         }, { code, msg ->
             binding.groupRank.gone()
             binding.includeWeekBottom.root.gone()
-            binding.srl.endOnFailureCallback()
+            endOnFailureCallback(binding.srl)
             tipViewManager.showTipView(1001)
             commonOnFailAction.invoke(code, msg)
             afterRefresh?.invoke()

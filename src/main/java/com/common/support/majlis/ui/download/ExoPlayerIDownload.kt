@@ -136,7 +136,7 @@ class ExoPlayerIDownload : IDownload {
     }
 
     override fun getCacheHelper(): ICache {
-        return CacheHelper.getExoCache()
+        return CacheHelper.exoCache
     }
 
     override fun remove(url: String) {

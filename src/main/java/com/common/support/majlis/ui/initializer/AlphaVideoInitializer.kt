@@ -7,7 +7,7 @@ import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.data.request.ResourceConfigModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.ui.MajlisUIInternal
-import com.common.support.majlis.ui.download.LoadRepo
+import com.common.support.majlis.ui.download.DownloadRepo
 import com.common.support.majlis.ui.download.exoplayer.cache.CacheHelper
 import com.common.support.majlis.ui.utils.logE
 import com.common.support.utils.runOnUiThread
@@ -25,7 +25,7 @@ class AlphaVideoInitializer {
      */
     private suspend fun onDownload(scope: CoroutineScope, url: String): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            val flow = LoadRepo.download(url) { error ->
+            val flow = DownloadRepo.getDownloadHelper().download(url) { error ->
                 logE(s.d(byteArrayOf(),""), error)
                 continuation.resume(false)
             }

@@ -69,10 +69,10 @@ class EmojiFragment : BaseFragment {
     }
     private val emojiAdapter by lazy {
         CommonAdapter<EmojiModel, MajlisRecyclerItemEmojiBinding>(
-            itemBindingInflate = { parent, _ ->
+            onCreateViewBinding = { parent, _ ->
                 MajlisRecyclerItemEmojiBinding.inflate(LayoutInflater.from(activity), parent, false)
             },
-            bind = { holder, data, _ ->
+            onBindViewHolder = { holder, data, _ ->
                 holder.itemBinding.apply {
                     root.tag = data
                     ivImage.setImageResource(ImageUtil.getMicEmojiRes(data.id))
@@ -128,7 +128,7 @@ class EmojiFragment : BaseFragment {
                     }
                 }
             },
-            itemClick = { _, data, _ ->
+            onItemClick = { _, data, _ ->
                 if (isPreviewing()) {
                     // Prevent clicks to send when a long press pops up
                 } else {
@@ -163,7 +163,7 @@ class EmojiFragment : BaseFragment {
                     }
                 }
             },
-            itemLongClick = { view, data, _ ->
+            onItemLongClick = { view, data, _ ->
                 if (data.disable && emojiSource == EmojiSource.ROOM_MSG) {
                     // Message bar, if the permission is closed, clicks are temporarily not handled
                     true
@@ -185,7 +185,7 @@ class EmojiFragment : BaseFragment {
                     }
                 }
             },
-            doubleClickDuration = if (emojiSource == EmojiSource.CHAT_MSG) 0L else 500L
+            onItemClickDelayTime = if (emojiSource == EmojiSource.CHAT_MSG) 0L else 500L
         )
     }
     private var vipLevel = 0L

@@ -142,14 +142,14 @@ object DownloadUtil {
         try {
             workManagerScheduler?.cancel()
         } catch (e: Throwable) {
-            logE(logTag, throwable = e)
+            logE(logTag, e = e)
         } finally {
             workManagerScheduler = null
         }
         try {
             downloadManager?.release()
         } catch (e: Throwable) {
-            logE(logTag, throwable = e)
+            logE(logTag, e = e)
         } finally {
             downloadManager = null
         }
@@ -172,7 +172,7 @@ object DownloadUtil {
                 DownloadRequest.Builder(id, Uri.parse(id)).build(),  /* foreground= */
                 false
             )
-        }.onFailure { logE(tag = s.d(byteArrayOf(), ""), throwable = it) }
+        }.onFailure { logE(msg = s.d(byteArrayOf(), ""), e = it) }
     }
 
     /**
@@ -191,7 +191,7 @@ object DownloadUtil {
                 id,  /* foreground= */
                 false
             )
-        }.onFailure { logE(tag = s.d(byteArrayOf(), ""), throwable = it) }
+        }.onFailure { logE(msg = s.d(byteArrayOf(), ""), e = it) }
     }
 
     /**
@@ -211,7 +211,7 @@ object DownloadUtil {
                 1,  /* foreground= */
                 false
             )
-        }.onFailure { logE(tag = s.d(byteArrayOf(), ""), throwable = it) }
+        }.onFailure { logE(msg = s.d(byteArrayOf(), ""), e = it) }
     }
 
     fun urlFileNotExist(e: Exception): Boolean {
@@ -236,7 +236,7 @@ object DownloadUtil {
 
     @Synchronized
     private fun getDownloadCache(): Cache {
-        return CacheHelper.getCache()
+        return CacheHelper.cache
     }
 
     @Synchronized

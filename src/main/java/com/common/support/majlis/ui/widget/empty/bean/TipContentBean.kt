@@ -23,6 +23,7 @@ import java.io.Serializable
  * @property drawablePadding drawable和文本的padding, 默认0
  * @property hintTopMargin hint和text的上间距默认12dp
  * @property imgAlpha 图片的透明度
+ * @property imageRatio 提示图的宽高比, 0 为不设置
  */
 data class TipContentBean(
     @param:DrawableRes val imageRes: Int,
@@ -38,5 +39,6 @@ data class TipContentBean(
     var btnTextStrokeColorRes: Int = 0,
     var btnTopMargin: Int = getDP(34),
     var drawableStart: Int = 0,
-    var drawablePadding: Int = 0
+    var drawablePadding: Int = 0,
+    val imageRatio: Float = 0F
 ) : Serializable

@@ -21,30 +21,30 @@ object ErrorImageAndTxtUtils : ITipViewConfig, ITipViewConfig.INetErrorConfig,
     private fun getNetTipContentBean(netTipType: Int): TipContentBean? {
         val tipContentBean = when (netTipType) {
             1001 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_nonet,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_reconnect_tip),
-                btnText = getString(R.string.majlis_reconnect_refresh)
+                imageRes = R.drawable.majlis_ic_empty_nonet,
+                textHint = "",
+                text = getString(R.string.majlis_reconnect_tip),
+                btnContent = getString(R.string.majlis_reconnect_refresh)
             )
             1002 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_nonet_room_non_customized,
-                resourceUrl = "",
-                txtColor = color(R.color.majlis_empty_text_room_non_customized),
-                tip = getString(R.string.majlis_reconnect_tip),
-                btnText = getString(R.string.majlis_reconnect_refresh),
-                refreshBg = R.drawable.majlis_ic_btn_positive_non_customized_h48,
-                refreshTxtColor = R.color.majlis_common_dialog_positive_text_non_customized,
-                refreshStrokeColor = R.color.majlis_common_dialog_positive_stroke_non_customized
+                imageRes = R.drawable.majlis_ic_nonet_room_non_customized,
+                textHint = "",
+                textColor = color(R.color.majlis_empty_text_room_non_customized),
+                text = getString(R.string.majlis_reconnect_tip),
+                btnContent = getString(R.string.majlis_reconnect_refresh),
+                btnBgRes = R.drawable.majlis_ic_btn_positive_non_customized_h48,
+                btnTextColorRes = R.color.majlis_common_dialog_positive_text_non_customized,
+                btnTextStrokeColorRes = R.color.majlis_common_dialog_positive_stroke_non_customized
             )
             1003 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_nonet_vip_non_customized,
-                resourceUrl = "",
-                txtColor = color(R.color.majlis_empty_text_vip_non_customized),
-                tip = getString(R.string.majlis_reconnect_tip),
-                btnText = getString(R.string.majlis_reconnect_refresh),
-                refreshBg = R.drawable.majlis_ic_btn_positive_non_customized_h48,
-                refreshTxtColor = R.color.majlis_vip_btn_text,
-                refreshStrokeColor = R.color.majlis_vip_btn_stroke
+                imageRes = R.drawable.majlis_ic_nonet_vip_non_customized,
+                textHint = "",
+                textColor = color(R.color.majlis_empty_text_vip_non_customized),
+                text = getString(R.string.majlis_reconnect_tip),
+                btnContent = getString(R.string.majlis_reconnect_refresh),
+                btnBgRes = R.drawable.majlis_ic_btn_positive_non_customized_h48,
+                btnTextColorRes = R.color.majlis_vip_btn_text,
+                btnTextStrokeColorRes = R.color.majlis_vip_btn_stroke
             )
             else -> null
         }
@@ -54,210 +54,210 @@ object ErrorImageAndTxtUtils : ITipViewConfig, ITipViewConfig.INetErrorConfig,
     private fun getNoDataTipContentBean(noDataType: Int): TipContentBean? {
         val tipContentBean = when (noDataType) {
             3000 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_nothing,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_room_announcement_empty),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_nothing,
+                textHint = "",
+                text = getString(R.string.majlis_room_announcement_empty),
+                btnContent = ""
             )
             3001 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_content,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_wallet_no_gem_history),
-                btnText = "",
+                imageRes = R.drawable.majlis_ic_empty_content,
+                textHint = "",
+                text = getString(R.string.majlis_wallet_no_gem_history),
+                btnContent = "",
                 imageRatio = 0.4f
             )
 
             3002 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_hall_online,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_500004),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_hall_online,
+                textHint = "",
+                text = getString(R.string.majlis_500004),
+                btnContent = ""
             )
             3003 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_hall_online,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_500004),
-                btnText = getString(R.string.majlis_500005),
+                imageRes = R.drawable.majlis_ic_empty_hall_online,
+                textHint = "",
+                text = getString(R.string.majlis_500004),
+                btnContent = getString(R.string.majlis_500005),
             )
             3004 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_hall_history,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_500303),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_hall_history,
+                textHint = "",
+                text = getString(R.string.majlis_500303),
+                btnContent = ""
             )
             3005 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_hall_joined,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_500304),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_hall_joined,
+                textHint = "",
+                text = getString(R.string.majlis_500304),
+                btnContent = ""
             )
             3006 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_hall_followed,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_500305),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_hall_followed,
+                textHint = "",
+                text = getString(R.string.majlis_500305),
+                btnContent = ""
             )
            3007 -> TipContentBean(
-               resourceImage = R.drawable.majlis_ic_empty_non_customized,
-               resourceUrl = "",
-               tip = getString(R.string.majlis_music_mine_no_music),
-               btnText = "",
-               txtColor = color(R.color.majlis_empty_text_room_non_customized)
+               imageRes = R.drawable.majlis_ic_empty_non_customized,
+               textHint = "",
+               text = getString(R.string.majlis_music_mine_no_music),
+               btnContent = "",
+               textColor = color(R.color.majlis_empty_text_room_non_customized)
             )
             3008 -> TipContentBean(
-               resourceImage = R.drawable.majlis_ic_empty_music_search,
-               resourceUrl = "",
-               tip = getString(R.string.majlis_music_search),
-               btnText = "",
-               txtColor = color(R.color.majlis_empty_text_room_non_customized)
+               imageRes = R.drawable.majlis_ic_empty_music_search,
+               textHint = "",
+               text = getString(R.string.majlis_music_search),
+               btnContent = "",
+               textColor = color(R.color.majlis_empty_text_room_non_customized)
             )
             3009 -> TipContentBean(
-               resourceImage = R.drawable.majlis_ic_empty_non_customized,
-               resourceUrl = "",
-               tip = getString(R.string.majlis_music_local_no_music),
-               btnText = "",
-               txtColor = color(R.color.majlis_empty_text_room_non_customized)
+               imageRes = R.drawable.majlis_ic_empty_non_customized,
+               textHint = "",
+               text = getString(R.string.majlis_music_local_no_music),
+               btnContent = "",
+               textColor = color(R.color.majlis_empty_text_room_non_customized)
             )
             3011 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_friend_non_customized,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_share_no_message_recently),
-                btnText = "",
-                txtColor = color(R.color.majlis_empty_text_room_non_customized)
+                imageRes = R.drawable.majlis_ic_empty_friend_non_customized,
+                textHint = "",
+                text = getString(R.string.majlis_share_no_message_recently),
+                btnContent = "",
+                textColor = color(R.color.majlis_empty_text_room_non_customized)
             )
             3012 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_friend_non_customized,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_share_no_friend_yet),
-                btnText = "",
-                txtColor = color(R.color.majlis_empty_text_room_non_customized)
+                imageRes = R.drawable.majlis_ic_empty_friend_non_customized,
+                textHint = "",
+                text = getString(R.string.majlis_share_no_friend_yet),
+                btnContent = "",
+                textColor = color(R.color.majlis_empty_text_room_non_customized)
             )
             3014 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_non_customized,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_401355),
-                btnText = "",
-                txtColor = color(R.color.majlis_empty_text_room_non_customized)
+                imageRes = R.drawable.majlis_ic_empty_non_customized,
+                textHint = "",
+                text = getString(R.string.majlis_401355),
+                btnContent = "",
+                textColor = color(R.color.majlis_empty_text_room_non_customized)
             )
             3015 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_non_customized,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_ranking_gift_empty),
-                btnText = "",
-                txtColor = color(R.color.majlis_empty_text_room_non_customized)
+                imageRes = R.drawable.majlis_ic_empty_non_customized,
+                textHint = "",
+                text = getString(R.string.majlis_ranking_gift_empty),
+                btnContent = "",
+                textColor = color(R.color.majlis_empty_text_room_non_customized)
             )
             3016 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_non_customized,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_401361),
-                btnText = "",
-                txtColor = color(R.color.majlis_empty_text_room_non_customized),
+                imageRes = R.drawable.majlis_ic_empty_non_customized,
+                textHint = "",
+                text = getString(R.string.majlis_401361),
+                btnContent = "",
+                textColor = color(R.color.majlis_empty_text_room_non_customized),
             )
 
             3017 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_friend,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_friend_no),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_friend,
+                textHint = "",
+                text = getString(R.string.majlis_friend_no),
+                btnContent = ""
             )
             3018 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_search,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_friend_search_no_result),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_search,
+                textHint = "",
+                text = getString(R.string.majlis_friend_search_no_result),
+                btnContent = ""
             )
 
             3019 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_friend_non_customized,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_friend_no),
-                btnText = "",
-                txtColor = color(R.color.majlis_empty_text_room_non_customized)
+                imageRes = R.drawable.majlis_ic_empty_friend_non_customized,
+                textHint = "",
+                text = getString(R.string.majlis_friend_no),
+                btnContent = "",
+                textColor = color(R.color.majlis_empty_text_room_non_customized)
             )
             3020 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_message,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_friend_apply_empty),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_message,
+                textHint = "",
+                text = getString(R.string.majlis_friend_apply_empty),
+                btnContent = ""
             )
             3021 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_content,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_store_bag_farm_empty),
-                btnText = string(R.string.majlis_store_bag_purchase),
-                refreshBg = R.drawable.majlis_ic_btn_global_buy_48,
-                refreshTxtColor = R.color.majlis_FC94,
-                refreshStrokeColor = R.color.majlis_FC95
+                imageRes = R.drawable.majlis_ic_empty_content,
+                textHint = "",
+                text = getString(R.string.majlis_store_bag_farm_empty),
+                btnContent = string(R.string.majlis_store_bag_purchase),
+                btnBgRes = R.drawable.majlis_ic_btn_global_buy_48,
+                btnTextColorRes = R.color.majlis_FC94,
+                btnTextStrokeColorRes = R.color.majlis_FC95
             )
             3022 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_content,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_store_bag_bubble_empty),
-                btnText = string(R.string.majlis_store_bag_purchase),
-                refreshBg = R.drawable.majlis_ic_btn_global_buy_48,
-                refreshTxtColor = R.color.majlis_FC94,
-                refreshStrokeColor = R.color.majlis_FC95
+                imageRes = R.drawable.majlis_ic_empty_content,
+                textHint = "",
+                text = getString(R.string.majlis_store_bag_bubble_empty),
+                btnContent = string(R.string.majlis_store_bag_purchase),
+                btnBgRes = R.drawable.majlis_ic_btn_global_buy_48,
+                btnTextColorRes = R.color.majlis_FC94,
+                btnTextStrokeColorRes = R.color.majlis_FC95
             )
             3023 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_content,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_store_bag_profile_empty),
-                btnText = string(R.string.majlis_store_bag_purchase),
-                refreshBg = R.drawable.majlis_ic_btn_global_buy_48,
-                refreshTxtColor = R.color.majlis_FC94,
-                refreshStrokeColor = R.color.majlis_FC95
+                imageRes = R.drawable.majlis_ic_empty_content,
+                textHint = "",
+                text = getString(R.string.majlis_store_bag_profile_empty),
+                btnContent = string(R.string.majlis_store_bag_purchase),
+                btnBgRes = R.drawable.majlis_ic_btn_global_buy_48,
+                btnTextColorRes = R.color.majlis_FC94,
+                btnTextStrokeColorRes = R.color.majlis_FC95
             )
             3024 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_content,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_store_bag_theme_empty),
-                btnText = string(R.string.majlis_store_bag_purchase),
-                refreshBg = R.drawable.majlis_ic_btn_global_buy_48,
-                refreshTxtColor = R.color.majlis_FC94,
-                refreshStrokeColor = R.color.majlis_FC95
+                imageRes = R.drawable.majlis_ic_empty_content,
+                textHint = "",
+                text = getString(R.string.majlis_store_bag_theme_empty),
+                btnContent = string(R.string.majlis_store_bag_purchase),
+                btnBgRes = R.drawable.majlis_ic_btn_global_buy_48,
+                btnTextColorRes = R.color.majlis_FC94,
+                btnTextStrokeColorRes = R.color.majlis_FC95
             )
             3025 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_message,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_chat_msg_none),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_message,
+                textHint = "",
+                text = getString(R.string.majlis_chat_msg_none),
+                btnContent = ""
             )
             3026 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_search,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_search_no_results),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_search,
+                textHint = "",
+                text = getString(R.string.majlis_search_no_results),
+                btnContent = ""
             )
             3027 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_message,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_chat_activities_empty),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_message,
+                textHint = "",
+                text = getString(R.string.majlis_chat_activities_empty),
+                btnContent = ""
             )
             3028 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_message,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_chat_system_empty),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_message,
+                textHint = "",
+                text = getString(R.string.majlis_chat_system_empty),
+                btnContent = ""
             )
             3029 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_search,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_500103),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_search,
+                textHint = "",
+                text = getString(R.string.majlis_500103),
+                btnContent = ""
             )
             3030 -> TipContentBean(
-                resourceImage = R.drawable.majlis_ic_empty_message,
-                resourceUrl = "",
-                tip = getString(R.string.majlis_chat_msg_none),
-                btnText = ""
+                imageRes = R.drawable.majlis_ic_empty_message,
+                textHint = "",
+                text = getString(R.string.majlis_chat_msg_none),
+                btnContent = ""
             )
             3031 -> TipContentBean(
-               resourceImage = R.drawable.majlis_ic_empty_message_non_customized,
-               resourceUrl = "",
-               tip = getString(R.string.majlis_chat_msg_none),
-               btnText = "",
-               txtColor = color(R.color.majlis_empty_text_room_non_customized)
+               imageRes = R.drawable.majlis_ic_empty_message_non_customized,
+               textHint = "",
+               text = getString(R.string.majlis_chat_msg_none),
+               btnContent = "",
+               textColor = color(R.color.majlis_empty_text_room_non_customized)
             )
 
             else -> null

@@ -74,3 +74,10 @@ private fun Float.setSP (value: Float){}
 @get:JvmName("dpOfThis")
 val Int.DP: Int
     get() = getDP(this)
+
+@get:JvmName("getDPOfThis")
+val Int.getDP: Int
+    get() = getDP(this)
+
+@JvmName("getDPOf")
+fun Int.getDP(): Int = getDP(this)

@@ -295,7 +295,7 @@ internal object MajlisUIInternal : RoomMinimize by RoomMinimizeImpl(),
                     }
                     delay(500)
                     val accountStatusResponse = MajlisCoreEngine.userEngine.requestMyAccountStatus()
-                    if (!accountStatusResponse.isSuccess()) {
+                    if (!accountStatusResponse.isSuccess) {
                         return@collectLatest
                     }
                     val accountStatus = accountStatusResponse.data
@@ -304,7 +304,7 @@ internal object MajlisUIInternal : RoomMinimize by RoomMinimizeImpl(),
                     }
                     MajlisCoreEngine.userEngine.myBasicInfo
                         ?.updateUserFrozenBalanceStatus(accountStatus.frozenBalanceStatus)
-                    if (accountStatus.isBlock()) {
+                    if (accountStatus.isBlock) {
                         stackTopBaseActivity?.apply {
                             showSystemBlockDialog(SpannableString.valueOf(accountStatus.blockReason))
                         }
@@ -346,16 +346,16 @@ internal object MajlisUIInternal : RoomMinimize by RoomMinimizeImpl(),
      * Activity 使用机制 methods
      */
     val previousTopActivity: Activity?
-        get() = activityManager.previousTopActivity
+        get() = activityManager.getPreviousTopActivity()
 
     val stackTopActivity: Activity?
-        get() = activityManager.stackTopActivity
+        get() = activityManager.getStackTopActivity()
 
     val lastLiveBaseActivity: BaseActivity?
-        get() = activityManager.lastLiveBaseActivity
+        get() = activityManager.getLastLiveBaseActivity()
 
     val stackTopBaseActivity: BaseActivity?
-        get() = activityManager.stackTopBaseActivity
+        get() = activityManager.getStackTopBaseActivity()
 
 
     fun isMainTabActivityExists(): Boolean {

@@ -110,7 +110,7 @@ open class BaseActivity : AppCompatActivity() {
                 window.setBackgroundDrawable(null)
             }
         } catch (e: Exception) {
-            MajlisCoreEngine.customExceptionEngine.postExceptionToBugly(CustomExceptionType.ACTIVITY, s.d(byteArrayOf(), ""), stackTraceToStringSafely(e))
+            MajlisCoreEngine.customExceptionEngine.postExceptionToBugly(CustomExceptionType.ACTIVITY, s.d(byteArrayOf(), ""), e.stackTraceToStringSafely())
             finish()
         }
     }
@@ -235,7 +235,7 @@ open class BaseActivity : AppCompatActivity() {
         val sStr = SpannableString(str)
         sStr.setSpan(ForegroundColorSpan(color(R.color.majlis_FC36)), str.indexOf(expireTime), str
                 .indexOf(expireTime) + expireTime.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        showSystemBlockDialog(activity, sStr)
+        activity.showSystemBlockDialog(sStr)
     }
 
     private fun handleSystemForbid(systemForbidModel: SystemForbidModel) {

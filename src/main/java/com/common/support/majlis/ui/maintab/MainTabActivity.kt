@@ -136,7 +136,7 @@ class MainTabActivity : BaseActivity(), View.OnClickListener, MainTabCallback {
         if (needReturn) return
 
         // 监听房间连接状态，连接成功后执行外部操作
-        job = observe(MajlisCore.roomAuthStateFlow(), returnFirst = true) {
+        job = observe(MajlisCore.roomAuthStateFlow(), cancellable = true) {
             logD(logTag) { s.d(byteArrayOf(), "") + it }
             when (it) {
                 AuthStateType.CONNECTED, AuthStateType.RE_CONNECTED -> {
@@ -197,18 +197,18 @@ class MainTabActivity : BaseActivity(), View.OnClickListener, MainTabCallback {
             }
             is MineRoomOperateType-> {
                 showLoading(null, true)
-                request(
+                request(this,
                     {
                         MajlisCoreEngine.manageRoomEngine.requestMyRoom()
                     },
-                    success = {
+                    onSuccess = {
                         dismissLoading()
                         if (it != null) {
                             val roomId = it.roomId
                             JumpUtil.openRoomPage(this, roomId)
                         }
                     },
-                    error = { code, msg ->
+                    onFailure = { code, msg ->
                         dismissLoading()
                         commonOnFailAction(code, msg)
                     }
@@ -324,7 +324,7 @@ class MainTabActivity : BaseActivity(), View.OnClickListener, MainTabCallback {
                 JumpUtil.openRoomPage(
                     this,
                     roomId,
-                    ext = Bundle().apply {
+                    bundle = Bundle().apply {
                         putString(s.d(byteArrayOf(), ""), s.d(byteArrayOf(), ""))
                     }
                 )
@@ -397,8 +397,8 @@ class MainTabActivity : BaseActivity(), View.OnClickListener, MainTabCallback {
         if (MajlisConfig.isRoyalApp()) return
         var curTipsDialog: TipsDialog? = null
         // 获取协议更新信息
-        Request(this)
-            .onSuccess<PrivacyUpdateModel> {
+        Request<PrivacyUpdateModel>(this)
+            .onSuccess {
                 if (!it.newFlag)
                     return@onSuccess
                 val time = MajlisDateUtils.utcToLocal(it.updateUnix)
@@ -428,7 +428,7 @@ class MainTabActivity : BaseActivity(), View.OnClickListener, MainTabCallback {
                     .setInterceptDismiss(true)
                     .setSpannableContent(contentSpannable)
                     .setAcceptBtn {
-                        Request(this).onSuccessWithDataNull {
+                        Request<Unit>(this).onSuccessWithDataNull {
                             curTipsDialog?.let { dialog ->
                                 dialog.dismissSafely()
                             }
@@ -437,7 +437,7 @@ class MainTabActivity : BaseActivity(), View.OnClickListener, MainTabCallback {
                         }
                     }.buildAndShow(this)
             }
-            .onFailureWithDataWithIntercept<PrivacyUpdateModel, String> { _, _, _ ->
+            .onFailureWithDataWithIntercept { _, _, _ ->
                 true
             }
             .send {

@@ -255,9 +255,9 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
     }
 
     private fun loadNextPageRooms() {
-        request(request = {
+        request(this, send = {
             hallEngine.loadNextPageRooms()
-        }, successAction = {
+        }, onSuccess = {
             CrashHallUtils.writeHallContent {
                 crashReportTag + s.d(byteArrayOf(), "") + partitionAdapter.data.size
             }
@@ -269,7 +269,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
                 }
             }
             binding.srlRoom.endOnNextPageSuccessCallback(roomList.isNullOrEmpty())
-        }, failAction = { code, message ->
+        }, onFailure = { code, message ->
             binding.srlRoom.endOnFailureCallback()
             commonOnFailAction(code, message)
         })

@@ -57,3 +57,21 @@ fun endOnFailureCallback(smartRefreshLayout: SmartRefreshLayout) {
     smartRefreshLayout.finishRefresh(false)
     smartRefreshLayout.finishLoadMore(false)
 }
+
+@JvmName("startRefreshLoadOf")
+fun SmartRefreshLayout.startRefreshLoad(refreshListener: g_2, refreshEndListener: e? = null, autoRefresh: Boolean = true) =
+    startRefreshLoad(this, refreshListener, refreshEndListener, autoRefresh)
+
+@JvmName("endOnFirstPageSuccessCallbackOf")
+fun SmartRefreshLayout.endOnFirstPageSuccessCallback(empty: Boolean, hasMore: Boolean = true) =
+    endOnFirstPageSuccessCallback(this, empty, hasMore)
+
+@JvmName("endOnNextPageSuccessCallbackOf")
+fun SmartRefreshLayout.endOnNextPageSuccessCallback(empty: Boolean) = endOnNextPageSuccessCallback(this, empty)
+
+@JvmName("endOnNextPageSuccessCallbackNonCustomizedOf")
+fun SmartRefreshLayout.endOnNextPageSuccessCallbackNonCustomized(empty: Boolean) =
+    endOnNextPageSuccessCallbackNonCustomized(this, empty)
+
+@JvmName("endOnFailureCallbackOf")
+fun SmartRefreshLayout.endOnFailureCallback() = endOnFailureCallback(this)

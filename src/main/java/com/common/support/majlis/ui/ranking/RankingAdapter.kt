@@ -46,7 +46,7 @@ class RankingAdapter(
             false
         )
     ).also {
-        it.itemView.unifiedClick(onClick = { view ->
+        it.itemView.unifiedClick(validClick = { view ->
             runCatching {
                 getItem(it.bindingAdapterPosition)?.let { model -> onItemClick(view, model) }
             }
@@ -69,8 +69,8 @@ class RankingAdapter(
                     tvNoMoreData.isVisible = false
                     groupBasicInfo.isVisible = true
                     tvRank.text = "${model.rank}"
-                    ivAvatarFrame.setFrame(model.avatarFrameInfo, isPlay = false)
-                    ivAvatar.setAvatar(model.avatarUrl, type)
+                    ivAvatarFrame.setFrame(model.avatarFrameInfo, autoPlay = false)
+                    setAvatar(ivAvatar, model.avatarUrl, type)
                     tvName.text = model.name
 
                     if (type.isRoomType) {
@@ -84,7 +84,7 @@ class RankingAdapter(
                                 17f.getDP()
                             )
                         }
-                        llMark.showMedalView(model.userMedal)
+                        showMedalView(llMark, model.userMedal)
                         llMark.isVisible = llMark.isNotEmpty()
                     }
                     tvValue.text = formatPoints(type, model)

@@ -185,8 +185,8 @@ class SearchActivity : BaseActivity() {
 
         binding.vp.bindAdapter(
             this,
-            { SearchFragment.newInstance(this, SearchFragment.SearchType.Hot) },
-            { SearchFragment.newInstance(this, SearchFragment.SearchType.Result) },
+            { SearchFragment.newInstance(SearchFragment.TYPE_ROOMS) },
+            { SearchFragment.newInstance(SearchFragment.TYPE_USERS) },
         )
 
         binding.layoutHeaderTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -256,7 +256,7 @@ class SearchActivity : BaseActivity() {
         val clearSearchAction: (ImageView) -> Unit = {
             binding.etSearch.text?.clear()
         }
-        binding.ivSearchClear.unifiedClick(clearSearchAction)
+        binding.ivSearchClear.unifiedClick(validClick = clearSearchAction)
 
         binding.ivHistoryDel.unifiedClick {
             vm.clearHistory()

@@ -34,7 +34,7 @@ class SearchFragment : BaseFragment() {
 
     lateinit var binding: MajlisActivitySearchFragmentBinding
 
-    internal val vm by activityViewModels<SearchViewModel> { SearchViewModel.factory }
+    internal val vm by activityViewModels<SearchViewModel> { SearchViewModel.Factory }
 
     private val searchNormalColor by lazy {
         ContextCompat.getColor(requireContext(), R.color.majlis_FC9)

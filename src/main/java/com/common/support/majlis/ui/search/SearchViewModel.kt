@@ -96,7 +96,7 @@ class SearchViewModel constructor(lifecycle: Lifecycle) : BaseViewModel() {
 
     private fun sendSearchRoomRequest(keyword: String, page: Int, pageSize: Int = PAGE_SIZE) {
         sendSearchModel(true)
-        Request(viewModelScope = viewModelScope).onSuccess {
+        Request<SearchRoomResultModel>(coroutineScope = viewModelScope).onSuccess {
             viewModelScope.launch {
                 _roomList.emit(Triple(page, it.data, it.data.size >= pageSize))
             }
@@ -113,7 +113,7 @@ class SearchViewModel constructor(lifecycle: Lifecycle) : BaseViewModel() {
 
     private fun sendSearchUserRequest(keyword: String, page: Int, pageSize: Int = PAGE_SIZE) {
         sendSearchModel(true)
-        Request(viewModelScope = viewModelScope).onSuccess {
+        Request<SearchUserResultModel>(coroutineScope = viewModelScope).onSuccess {
             viewModelScope.launch {
                 _userList.emit(Triple(page, it.data, it.data.size >= pageSize))
             }

@@ -50,7 +50,8 @@ open class MajlisSVGAImageView @JvmOverloads constructor(
         onErrorAction: (() -> Unit)? = null,
         onDynamicEntity: ((SVGADynamicEntity) -> Unit)? = null,
         textList: List<String>? = null,
-        onTextDraw: ((String) -> Unit)? = null
+        onTextDraw: ((String) -> Unit)? = null,
+        autoPlay: Boolean = true
     ) {
         if (source.isEmpty()) {
             return
@@ -72,6 +73,7 @@ open class MajlisSVGAImageView @JvmOverloads constructor(
 
                 override fun onStart() {
                     super.onStart()
+                    if (!autoPlay) getSVGAAnimationDrawable()?.stop()
                     onCompleteAction?.invoke()
                 }
             }, antiAlias = antiAlias).also { delegate ->

@@ -86,7 +86,7 @@ class UserAvatarFrameView @JvmOverloads constructor(
         this.endCallback = endCallback
         val duration = (cacheModel?.expireInMillis ?: 0L) - System.currentTimeMillis()
 
-        if (cacheModel == null || !cacheModel.isEffective) {
+        if (cacheModel == null || !cacheModel.isEffective()) {
             logD(logTag) { s.d(byteArrayOf(), "") }
             clear()
             if (placeholder != 0) {
@@ -134,7 +134,7 @@ class UserAvatarFrameView @JvmOverloads constructor(
             setAnimation(dynamicUrl, autoPlay = autoPlay)
         } else {
             logD(logTag) { s.d(byteArrayOf(), "") }
-            ImageUtil.setImage(this, staticUrl, placeholder = placeholder)
+            ImageUtil.setImage(this, staticUrl, placeholderRes = placeholder)
         }
     }
 

@@ -52,7 +52,7 @@ class UserDecorateView @JvmOverloads constructor(
         this.placeholder = placeholder
         this.endCallback = endCallback
         val duration = (cacheModel?.expireInMillis ?: 0) - System.currentTimeMillis()
-        if (cacheModel == null || !cacheModel.isEffective) {
+        if (cacheModel == null || !cacheModel.isEffective()) {
             this.cacheModel = null
             if (placeholder == 0) {
                 setImageDrawable(null)

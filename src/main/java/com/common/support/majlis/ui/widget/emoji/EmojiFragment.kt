@@ -214,7 +214,7 @@ class EmojiFragment : BaseFragment {
 
     private fun initEvent() {
         if (emojiSource != EmojiSource.ROOM_MIC) {
-            binding.rvEmoji.setMoveListener { view ->
+            binding.rvEmoji.moveListener = { view ->
                 try {
                     val data = view.tag as? EmojiModel
                     if (data != null) {
@@ -229,7 +229,7 @@ class EmojiFragment : BaseFragment {
                 }
             }
         }
-        binding.rvEmoji.setDismissPopListener {
+        binding.rvEmoji.dismissPopListener = {
             try {
                 if (popupWindow?.isShowing == true) {
                     popupWindow?.dismiss()
@@ -287,11 +287,11 @@ class EmojiFragment : BaseFragment {
             // No static map, set dynamic picture
             MajlisCoreEngine.configEngine.also {
                 ivEmoji.setAnimation(
-                    svgaUrl = it.getSpecialResourceUrlDirectly(
+                    source = it.getSpecialResourceUrlDirectly(
                         it.getEmojiSpecialResourceKey(data.id),
                         false
                     ),
-                    onComplete = {
+                    onCompleteAction = {
                         popupBinding.ivLoading.clearAnimation()
                         // Loading hidden
                         popupBinding.ivLoading.gone()
@@ -329,7 +329,7 @@ class EmojiFragment : BaseFragment {
             return
         }
         // Prevent click interactive events
-        binding.rvEmoji.setLongClickPreview(true)
+        binding.rvEmoji.isLongClickPreview = true
 
         popupBinding = MajlisPopupEmojiPreviewBinding.inflate(LayoutInflater.from(context))
         popupBinding.ivBorder.setBackgroundResource(
@@ -360,7 +360,7 @@ class EmojiFragment : BaseFragment {
 
             override fun dismiss() {
                 super.dismiss()
-                binding.rvEmoji.setLongClickPreview(false)
+                binding.rvEmoji.isLongClickPreview = false
                 // Invalidate
                 popupWindow = null
             }

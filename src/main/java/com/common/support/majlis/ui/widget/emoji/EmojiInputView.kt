@@ -110,7 +110,7 @@ constructor(
                 .roomEngine
                 ?.childUserEngine
                 ?.userInfo
-                ?.memberLevel
+                ?.getMemberLevel()
                 ?: 0
             val ownerIsMember = MajlisCoreEngine
                 .roomEngine
@@ -125,32 +125,32 @@ constructor(
                     activity,
                     {
                         EmojiFragment(
-                            type = EmojiType.DEFAULT,
-                            source = EmojiSource.ROOM_MSG,
+                            emojiType = EmojiType.DEFAULT,
+                            emojiSource = EmojiSource.ROOM_MSG,
                             vipLevel = ownerVipLevel,
                             memberLevel = ownerMemberLevel,
                             isMember = ownerIsMember,
-                            onSendEmoji = onSendEmojiInternal,
+                            onSend = onSendEmojiInternal,
                         )
                     },
                     {
                         EmojiFragment(
-                            type = EmojiType.MEMBER,
-                            source = EmojiSource.ROOM_MSG,
+                            emojiType = EmojiType.MEMBER,
+                            emojiSource = EmojiSource.ROOM_MSG,
                             vipLevel = ownerVipLevel,
                             memberLevel = ownerMemberLevel,
                             isMember = ownerIsMember,
-                            onSendEmoji = onSendEmojiInternal,
+                            onSend = onSendEmojiInternal,
                         )
                     },
                     {
                         EmojiFragment(
-                            type = EmojiType.VIP,
-                            source = EmojiSource.ROOM_MSG,
+                            emojiType = EmojiType.VIP,
+                            emojiSource = EmojiSource.ROOM_MSG,
                             vipLevel = ownerVipLevel,
                             memberLevel = ownerMemberLevel,
                             isMember = ownerIsMember,
-                            onSendEmoji = onSendEmojiInternal,
+                            onSend = onSendEmojiInternal,
                         )
                     },
                 )
@@ -161,22 +161,22 @@ constructor(
                     activity,
                     {
                         EmojiFragment(
-                            type = EmojiType.DEFAULT,
-                            source = EmojiSource.CHAT_MSG,
+                            emojiType = EmojiType.DEFAULT,
+                            emojiSource = EmojiSource.CHAT_MSG,
                             vipLevel = ownerVipLevel,
                             memberLevel = ownerMemberLevel,
                             isMember = ownerIsMember,
-                            onSendEmoji = onSendEmojiInternal,
+                            onSend = onSendEmojiInternal,
                         )
                     },
                     {
                         EmojiFragment(
-                            type = EmojiType.VIP,
-                            source = EmojiSource.CHAT_MSG,
+                            emojiType = EmojiType.VIP,
+                            emojiSource = EmojiSource.CHAT_MSG,
                             vipLevel = ownerVipLevel,
                             memberLevel = ownerMemberLevel,
                             isMember = ownerIsMember,
-                            onSendEmoji = onSendEmojiInternal,
+                            onSend = onSendEmojiInternal,
                         )
                     },
                 )
@@ -186,7 +186,7 @@ constructor(
 
     private fun isPreviewing(): Boolean {
         activity.supportFragmentManager
-            .getVp2AllFragment(binding.vpEmoji).forEach {
+            .getVp2AllFragment<EmojiFragment>(binding.vpEmoji).forEach {
                 val nowFragment = it as EmojiFragment
                 if (nowFragment.isPreviewing()) {
                     return true
@@ -235,7 +235,7 @@ constructor(
             .roomEngine
             ?.childUserEngine
             ?.userInfo
-            ?.memberLevel
+            ?.getMemberLevel()
             ?: 0
         val ownerIsMember = MajlisCoreEngine
             .roomEngine
@@ -243,7 +243,7 @@ constructor(
             ?.isRoomMember
             ?: false
         activity.supportFragmentManager
-            .getVp2AllFragment(binding.vpEmoji).forEach { fragment ->
+            .getVp2AllFragment<EmojiFragment>(binding.vpEmoji).forEach { fragment ->
                 (fragment as EmojiFragment).tryRefreshView(ownerVipLevel, ownerMemberLevel, ownerIsMember)
             }
     }

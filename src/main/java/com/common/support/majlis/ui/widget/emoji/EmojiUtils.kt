@@ -108,7 +108,7 @@ object EmojiUtils {
         emojiId: Long,
         level: Int
     ) {
-        val images = AnimUtil.getEmojiFrameAnim(emojiId)
+        val images = AnimUtil.INSTANCE.getEmojiFrameAnim(emojiId)
         if (images == 0) {
             return
         }
@@ -138,7 +138,7 @@ object EmojiUtils {
         imageView: MajlisSVGAImageView,
         emojiId: Long
     ) {
-        val images = AnimUtil.getEmojiFrameAnim(emojiId)
+        val images = AnimUtil.INSTANCE.getEmojiFrameAnim(emojiId)
         if (images == 0) {
             return
         }
@@ -195,8 +195,7 @@ object EmojiUtils {
         }
         val vpAdapter = adapterThreadLocal.get()
         if (vpAdapter != null) {
-            getVp2AllFragment(
-                activity.supportFragmentManager,
+            activity.supportFragmentManager.getVp2AllFragment<EmojiFragment>(
                 vpAdapter
             ).forEach {
                 (it as EmojiFragment).refreshView()
@@ -229,7 +228,7 @@ object EmojiUtils {
                 showFrameAnimLoop(imageView, emojiId)
                 onComplete?.invoke()
             } else {
-                imageView.setAnimation(emojiUrl, onSVGADrawInvoke = {
+                imageView.setAnimation(emojiUrl, onCompleteAction = {
                     onComplete?.invoke()
                 })
             }

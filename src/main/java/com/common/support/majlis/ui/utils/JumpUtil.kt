@@ -60,9 +60,9 @@ object JumpUtil {
      * 请求一个推荐房间号并打开
      */
     fun openRecommendRoom(activity: BaseActivity, hideLoading: Boolean = false) {
-        if (!hideLoading) activity.showLoading(autoFinish = true)
+        if (!hideLoading) activity.showLoading(isCancelable = true)
 
-        activity.request(
+        request(activity,
             {
                 MajlisCoreEngine.manageRoomEngine.requestRecommendRoomId()
             },
@@ -117,7 +117,7 @@ object JumpUtil {
             // A. 当前无房间：重置状态并打开 Activity
             destroyMinimizeManagerIfShowing()
             RoomActivity.startNormal(activity) { intent ->
-                formatCommonIntent(intent, targetRoomId, false, bundle = bundle)
+                formatCommonIntent(intent, targetRoomId, false, extraData = bundle)
             }
             function?.invoke(OPEN_ROOM_STATUS_SUCCESS)
         } else {
@@ -153,7 +153,7 @@ object JumpUtil {
      * 创建并跳转
      */
     fun createAndOpenRoom(activity: FragmentActivity) {
-        activity.request({
+        request(activity, {
             MajlisCoreEngine.manageRoomEngine.createRoom()
         }, { result ->
             if (result != null) {

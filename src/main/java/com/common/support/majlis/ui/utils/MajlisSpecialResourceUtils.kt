@@ -68,8 +68,8 @@ object MajlisSpecialResourceUtils {
                 val bean: GiftNotificationResourceBean =
                     MajlisSpecialResourceMoreInfoUtils.getGiftNotificationResourceBean(model.moreInfo)
                         ?: return results
-                results.add(Pair(bean.bgRes.resourceUrl, bean.bgRes.suffixType.value))
-                results.add(Pair(bean.btnRes.resourceUrl, bean.btnRes.suffixType.value))
+                results.add(Pair(bean.bgRes.resourceUrl, bean.bgRes.getSuffixType().value))
+                results.add(Pair(bean.btnRes.resourceUrl, bean.btnRes.getSuffixType().value))
             }
 
             // 欢迎来跑道
@@ -77,20 +77,20 @@ object MajlisSpecialResourceUtils {
                 val bean: WelcomeRunwayResourceBean =
                     MajlisSpecialResourceMoreInfoUtils.getWelcomeRunwayResourceBean(model.moreInfo)
                         ?: return results
-                results.add(Pair(bean.bgRes.resourceUrl, bean.bgRes.suffixType.value))
+                results.add(Pair(bean.bgRes.resourceUrl, bean.bgRes.getSuffixType().value))
                 results.add(
                     Pair(
-                        bean.startDecorateRes.resourceUrl, bean.startDecorateRes.suffixType.value
+                        bean.startDecorateRes.resourceUrl, bean.startDecorateRes.getSuffixType().value
                     )
                 )
                 results.add(
                     Pair(
-                        bean.centerDecorateRes.resourceUrl, bean.centerDecorateRes.suffixType.value
+                        bean.centerDecorateRes.resourceUrl, bean.centerDecorateRes.getSuffixType().value
                     )
                 )
                 results.add(
                     Pair(
-                        bean.endDecorateRes.resourceUrl, bean.endDecorateRes.suffixType.value
+                        bean.endDecorateRes.resourceUrl, bean.endDecorateRes.getSuffixType().value
                     )
                 )
             }

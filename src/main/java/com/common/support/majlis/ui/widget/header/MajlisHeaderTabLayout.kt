@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import com.common.support.effect.EffectTextView
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.widget.unifiedClick

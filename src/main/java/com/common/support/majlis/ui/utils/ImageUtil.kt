@@ -47,7 +47,7 @@ import com.norrira.support.common.util.drawable
 import com.common.support.utils.widget.gone
 
 object ImageUtil {
-    private val logTag: String = ImageUtil::class.java.simpleName
+    internal val logTag: String = ImageUtil::class.java.simpleName
 
     fun clear(view: ImageView) {
         Glide.with(view).clear(view)
@@ -407,7 +407,7 @@ object ImageUtil {
         }
     }
 
-    private fun dealWithGifResourceReady(resourceReady: ((GifDrawable) -> Unit)?, it: GifDrawable) {
+    internal fun dealWithGifResourceReady(resourceReady: ((GifDrawable) -> Unit)?, it: GifDrawable) {
         resourceReady?.let { f ->
             runOnUiThread {
                 f.invoke(it)
@@ -415,7 +415,7 @@ object ImageUtil {
         }
     }
 
-    private fun dealWithResourceReady(resourceReady: ((Drawable) -> Unit)?, it: Drawable) {
+    internal fun dealWithResourceReady(resourceReady: ((Drawable) -> Unit)?, it: Drawable) {
         resourceReady?.let { f ->
             runOnUiThread {
                 f.invoke(it)
@@ -437,7 +437,7 @@ object ImageUtil {
         }
     }
 
-    private fun dealWithLoadFailed(loadFailed: (() -> Unit)?) {
+    internal fun dealWithLoadFailed(loadFailed: (() -> Unit)?) {
         loadFailed?.let { f ->
             runOnUiThread {
                 f.invoke()
@@ -655,7 +655,7 @@ object ImageUtil {
                         this
                     }
                 }
-                .into(LoadBitmapAsyncTarget(view, placeholderFun, callback))
+                .into(BitmapViewTarget(view, placeholderFun, callback))
         }
     }
 
@@ -728,7 +728,7 @@ object ImageUtil {
 
     private fun checkImageIsCachedElsePreload(context: Context, imageUrl: String, block: (isCached: Boolean) -> Unit) {
         Glide.with(context).load(imageUrl)
-            .listener(ImageCachedPreloadListener(block, context, imageUrl))
+            .listener(CachedImageListener(block, context, imageUrl))
             .onlyRetrieveFromCache(true)
             .preload()
     }
@@ -737,7 +737,7 @@ object ImageUtil {
         logD(logTag) { "checkSVGAIsCachedElsePreload: $imageUrl" }
         runCatching {
             (Glide.with(context) as GlideRequests).asSVGAResource().load(imageUrl).setSVGATag(imageUrl)
-                .listener(SvgaCachedPreloadListener(block, this, context, imageUrl))
+                .listener(SvgaCacheListener(block, this, context, imageUrl))
                 .onlyRetrieveFromCache(true)
                 .preload()
         }
@@ -782,6 +782,6 @@ object ImageUtil {
     }
 
     fun getDiamondBitmap(context: Context, wh: Int): Bitmap? {
-        return context.getBitmapWithSize(R.drawable.majlis_ic_wallet_diamond, wh, wh)
+        return getBitmapWithSize(context, R.drawable.majlis_ic_wallet_diamond, wh, wh)
     }
 }

@@ -77,6 +77,7 @@ class UserAvatarFrameView @JvmOverloads constructor(
         withTimer: Boolean = false,
         autoPlay: Boolean = true,
         endCallback: (() -> Unit)? = null,
+        loop: Boolean = true,
     ) {
 
         logD(logTag) { "$cacheModel" }
@@ -115,7 +116,7 @@ class UserAvatarFrameView @JvmOverloads constructor(
             }
 
             logD(logTag) { s.d(byteArrayOf(), "") }
-            setFrameDirectly(cacheModel.isDynamic, cacheModel.url, cacheModel.dynamicUrl, placeholder, autoPlay)
+            setFrameDirectly(cacheModel.isDynamic, cacheModel.url, cacheModel.dynamicUrl, placeholder, autoPlay, loop)
         } finally {
             this.cacheModel = cacheModel
         }
@@ -128,10 +129,11 @@ class UserAvatarFrameView @JvmOverloads constructor(
         dynamicUrl: String,
         placeholder: Int = 0,
         autoPlay: Boolean = true,
+        loop: Boolean = true,
     ) {
         if (dynamic) {
             logD(logTag) { s.d(byteArrayOf(), "") }
-            setAnimation(dynamicUrl, autoPlay = autoPlay)
+            setAnimation(dynamicUrl, loops = if (loop) 0 else 1, autoPlay = autoPlay)
         } else {
             logD(logTag) { s.d(byteArrayOf(), "") }
             ImageUtil.setImage(this, staticUrl, placeholderRes = placeholder)

@@ -47,7 +47,8 @@ class UserDecorateView @JvmOverloads constructor(
         cacheModel: DecorateModel?,
         @DrawableRes placeholder: Int = 0,
         useTimer: Boolean = false,
-        endCallback: (() -> Unit)? = null
+        endCallback: (() -> Unit)? = null,
+        loop: Boolean = true
     ) {
         this.placeholder = placeholder
         this.endCallback = endCallback
@@ -73,7 +74,8 @@ class UserDecorateView @JvmOverloads constructor(
                         cacheModel.isDynamic,
                         cacheModel.url,
                         cacheModel.dynamicUrl,
-                        placeholder
+                        placeholder,
+                        loop
                     )
                 }
             } finally {
@@ -82,9 +84,9 @@ class UserDecorateView @JvmOverloads constructor(
         }
     }
 
-    fun setFrameDirectly(isDynamic: Boolean, url: String, dynamicUrl: String, placeholder: Int = 0) {
+    fun setFrameDirectly(isDynamic: Boolean, url: String, dynamicUrl: String, placeholder: Int = 0, loop: Boolean = true) {
         if (isDynamic) {
-            setAnimation(dynamicUrl, 0, 0, 0, false, true)
+            setAnimation(dynamicUrl, 0, 0, if (loop) 0 else 1, false, true)
         } else {
             ImageUtil.setImage(this, url, placeholder)
         }

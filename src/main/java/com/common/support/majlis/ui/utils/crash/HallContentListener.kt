@@ -12,7 +12,7 @@ internal class HallContentListener(
     override fun invoke(): Any =
         CrashUtils.writeFileContentFromSpecifiedPosition(
             CrashHallUtils.hallFileName,
-            s.d(byteArrayOf(), "") + toJsonSafely(callback()) + "\n",
+            s.d(byteArrayOf(), "") + callback().toJsonSafely() + "\n",
             0
         )
 }

@@ -42,7 +42,7 @@ fun <T> LifecycleOwner.observe(
 fun <T> request(
     owner: LifecycleOwner,
     @WorkerThread send: suspend () -> Response<out T>,
-    onSuccess: (data: T) -> Unit,
+    onSuccess: (data: T?) -> Unit,
     onFailure: ((code: Int, message: String) -> Unit)? = commonOnFailAction,
     handler: CoroutineExceptionHandler = coroutineExceptionHandler(s.d(byteArrayOf(), "")),
 ) {

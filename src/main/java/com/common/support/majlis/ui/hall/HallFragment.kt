@@ -82,7 +82,7 @@ class HallFragment : BaseFragment(), HallTabListener {
                 HallListFragment.newInstance(
                     HallRoomType.RECOMMEND,
                     HallPageType.EXPLORE,
-                    defaultButtonTitle = 0
+                    countryId = 0
                 ).apply {
                     setNoRoomTipClick {
                         changeFragment(2)
@@ -154,7 +154,7 @@ class HallFragment : BaseFragment(), HallTabListener {
         }
         binding.majlisPageHeader.apply {
             showStartIcon(
-                iconRes = R.drawable.majlis_ic_hall_search,
+                resId = R.drawable.majlis_ic_hall_search,
             ) {
                 val act = this@HallFragment.activity ?: return@showStartIcon
                 if (act.isFinishing) return@showStartIcon
@@ -163,7 +163,7 @@ class HallFragment : BaseFragment(), HallTabListener {
             }
 
             showEndIcon1(
-                iconRes = R.drawable.majlis_ic_main_exit_mirrored
+                resId = R.drawable.majlis_ic_main_exit_mirrored
             ) {
                 (this@HallFragment.activity as MainTabCallback?)?.exit()
             }

@@ -22,14 +22,14 @@ class MajlisImagePreviewLoader : a_2 {
         ImageUtil.setImageWithListener(
             imageView,
             uri,
-            onError = {
+            loadFailed = {
                 if (fragment is BaseFragment) {
                     fragment.dismissLoading()
                 }
                 // Handle error, show a placeholder image
                 imageView.setImageResource(R.drawable.majlis_ic_image_preview_default)
             },
-            onSuccess = { resource ->
+            resourceReady = { resource ->
                 if (fragment is BaseFragment) {
                     fragment.dismissLoading()
                 }
@@ -55,14 +55,14 @@ class MajlisImagePreviewLoader : a_2 {
         ImageUtil.setImageWithListener(
             imageView,
             uri,
-            onError = {
+            loadFailed = {
                 if (fragment is BaseFragment) {
                     fragment.dismissLoading()
                 }
                 // Handle error, show a placeholder image
                 imageView.setImageResource(R.drawable.majlis_ic_image_preview_default)
             },
-            onSuccess = { resource ->
+            resourceReady = { resource ->
                 if (fragment is BaseFragment) {
                     fragment.dismissLoading()
                 }

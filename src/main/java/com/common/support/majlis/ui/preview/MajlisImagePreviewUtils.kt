@@ -50,7 +50,7 @@ object MajlisImagePreviewUtils {
         view.getGlobalVisibleRect(location)
 
         val info = MajlisImagePreviewInfo(url)
-        info.bounds = location
+        info.setBounds(location)
         info.width = width
         info.height = height
 

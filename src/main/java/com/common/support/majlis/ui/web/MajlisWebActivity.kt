@@ -116,16 +116,16 @@ class MajlisWebActivity : BaseActivity() {
 
         fun start(): Boolean {
             if (NetworkUtils.isConnected.not()) {
-                R.string.majlis_reconnect_tip.toastRes()
+                toastRes(R.string.majlis_reconnect_tip)
                 return false
             }
 
             if (!showTitleBar) {
-                showTitleBar = UrlUtils.queryParamValue(url, s.d(byteArrayOf(), "")).toBoolean()
+                showTitleBar = UrlUtils.run { url.queryParamValue(s.d(byteArrayOf(), "")) }.toBoolean()
             }
 
             if (!hideCloseBtn) {
-                hideCloseBtn = UrlUtils.queryParamValue(url, s.d(byteArrayOf(), "")).toBoolean()
+                hideCloseBtn = UrlUtils.run { url.queryParamValue(s.d(byteArrayOf(), "")) }.toBoolean()
             }
 
 
@@ -223,7 +223,7 @@ class MajlisWebActivity : BaseActivity() {
 
 
     private fun initWebView(webView: CommonWebView) {
-        webView.progressbarVisible = false
+        webView.setProgressbarVisible(false)
         webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         val webSettings = webView.settings
         with(webSettings) {
@@ -254,7 +254,7 @@ class MajlisWebActivity : BaseActivity() {
     }
 
     override fun onCreateSafely(savedInstanceState: Bundle?) {
-        setSetWindow(false)
+        isSetWindow = false
         super.onCreateSafely(savedInstanceState)
         try {
             setContentView(binding.root)
@@ -262,7 +262,7 @@ class MajlisWebActivity : BaseActivity() {
             initWebViewBackground()
             initTitleBar()
             initWebView()
-            binding.clLoading.showLoading(statusBarPadding = true)
+            showLoading(binding.clLoading, topOffset = ScreenUtils.getStatusBarHeight())
             startTimer()
             loadUrl()
 
@@ -368,7 +368,7 @@ class MajlisWebActivity : BaseActivity() {
             override fun onProgressChanged(view: CommonWebView, newProgress: Int) {
                 logD(logTag) { s.d(byteArrayOf(), "") + newProgress }
                 if (newProgress == 100) {
-                    binding.clLoading.dismissLoading()
+                    dismissLoading(binding.clLoading)
                 }
             }
 
@@ -396,7 +396,7 @@ class MajlisWebActivity : BaseActivity() {
                 description: String
             ) {
 
-                binding.clLoading.dismissLoading()
+                dismissLoading(binding.clLoading)
                 showFailView()
 
                 customExceptionEngine.reportWebErrorToBugly(
@@ -409,7 +409,7 @@ class MajlisWebActivity : BaseActivity() {
             }
 
             override fun onPageFinished(view: CommonWebView, url: String?) {
-                binding.clLoading.dismissLoading()
+                dismissLoading(binding.clLoading)
             }
 
             override fun onReceivedTitle(view: CommonWebView, title: String?) {

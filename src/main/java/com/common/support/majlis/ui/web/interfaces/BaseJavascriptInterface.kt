@@ -23,6 +23,6 @@ abstract class BaseJavascriptInterface(
 
     suspend fun sendResult(method: String, content: String) = withContext(Dispatchers.Main) {
         logD(logTag) { "${s.d(byteArrayOf(), "")}$method${s.d(byteArrayOf(), "")}$content" }
-        webControl.webView?.loadUrl("${s.d(byteArrayOf(), "")}$method$content")
+        webControl.getWebView()?.loadUrl("${s.d(byteArrayOf(), "")}$method$content")
     }
 }

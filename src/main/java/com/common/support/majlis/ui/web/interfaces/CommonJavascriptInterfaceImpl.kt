@@ -69,11 +69,11 @@ class CommonJavascriptInterfaceImpl(activity: MajlisWebActivity, webControl: Web
 
             val userInfo = try {
                 val currentServerTime = MajlisCoreEngine.userEngine.childChatEngine.getCurrentServerTime()
-                val avatarFrameInfo = MajlisCoreEngine.userEngine.getMyBasicInfo()?.avatarFrameInfo
+                val avatarFrameInfo = MajlisCoreEngine.userEngine.getMyBasicInfo()?.getAvatarFrameInfo()
                 val avatarFrameModel = JsUserAvatarFrameModel(avatarFrameInfo)
                 JsUserInfoModel(
-                    currentServerTime = currentServerTime,
-                    jsAvatarFrameModel = avatarFrameModel
+                    timeStamp = currentServerTime,
+                    avatarFrameInfo = avatarFrameModel
                 ).toJson()
             } catch (e: Throwable) {
                 MajlisCoreEngine.customExceptionEngine.postExceptionToBugly(
@@ -104,7 +104,7 @@ class CommonJavascriptInterfaceImpl(activity: MajlisWebActivity, webControl: Web
         activity.lifecycleScope.launch(Dispatchers.Main + coroutineExceptionHandler(s.d(byteArrayOf(), ""))) {
             logD(s.d(byteArrayOf(), ""))
             val balance = MajlisCoreEngine.userEngine.childWalletEngine.getDiamondBalance()
-            QuickRechargeDialog(activity, diamondNum - balance, diamondNum).show(activity)
+            QuickRechargeDialog(activity, diamondNum - balance, diamondNum.toLong()).show(activity)
         }
     }
 

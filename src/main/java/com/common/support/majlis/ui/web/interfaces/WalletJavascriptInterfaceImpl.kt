@@ -90,9 +90,9 @@ class WalletJavascriptInterfaceImpl(
                         buyGoods.payType,
                         ReportPayOperationType.GOODS_CLICK,
                         ReportPayDetailModel(
-                            paySituationType = paySituationType, thirdId = buyGoods.thirdId
+                            situation = paySituationType, thirdId = buyGoods.thirdId
                         ),
-                        normalConfig = true
+                        isSave = true
                     )
                     val intent = Intent(activity, WalletTransparentActivity::class.java)
                     intent.putExtra(s.d(byteArrayOf(), ""), buyGoods)

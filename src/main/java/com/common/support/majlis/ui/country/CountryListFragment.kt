@@ -39,7 +39,7 @@ class CountryListFragment : BaseFragment() {
 
 
     private val vm by activityViewModels<CountryViewModel> {
-        CountryViewModel.factory
+        CountryViewModel.Factory
     }
 
     private lateinit var binding: MajlisFragmentRoomCountriesBinding
@@ -232,7 +232,7 @@ class CountryListFragment : BaseFragment() {
         if (trim.isEmpty()) {
             tipViewManager.hideTipView()
             binding.flErrorRoot.visibility = View.GONE
-            countryAdapter.submitList(vm.countryList_2)
+            countryAdapter.submitList(vm.getCurrentCountryList())
         } else {
             val list = vm.searchCountry(trim.toString())
             if (list.isEmpty()) {

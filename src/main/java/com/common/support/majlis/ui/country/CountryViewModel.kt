@@ -31,8 +31,8 @@ class CountryViewModel(lifecycle: Lifecycle): BaseViewModel() {
     fun fetchCountryList() {
         Request<List<CountryInfoModel>>(viewModelScope)
             .onSuccess {
-                this@CountryViewModel._countryList.tryEmit(this.filter { country -> country.isSupported })
-                CountryInfoUtil.updateCountryList(this)
+                this@CountryViewModel._countryList.tryEmit(it.filter { country -> country.isSupported })
+                CountryInfoUtil.updateCountryList(it)
             }
             .onFailure { errorCode, errorMsg ->
                 _countryList.tryEmit(emptyList())
@@ -47,7 +47,7 @@ class CountryViewModel(lifecycle: Lifecycle): BaseViewModel() {
 
     fun searchCountry(keyword: String) : List<CountryInfoModel> {
         return this.getCurrentCountryList().filter { country ->
-            return@filter country.showName.contains(keyword, true)
+            return@filter country.getShowName().contains(keyword, true)
         }.map { country ->
             return@map country.copy().apply {
                 this.keyword = keyword

@@ -56,7 +56,7 @@ class HallCountryRoomActivity : BaseActivity() {
                     .add(flFragment.id, fragment)
                     .commit()
             }
-            majlisPageHeader.setTitle(countryInfo?.showName ?: "")
+            majlisPageHeader.setTitle(countryInfo?.getShowName() ?: "")
             majlisPageHeader.showDefault {
                 finish()
             }

@@ -521,12 +521,15 @@ object ImageUtil {
         }
     }
 
-    fun setImage(imageView: ImageView, uri: Uri, placeholderRes: Int = 0, errorRes: Int = 0, useImageViewTarget: Boolean = true) {
+    fun setImage(imageView: ImageView, uri: Uri, placeholderRes: Int = 0, errorRes: Int = 0, useImageViewTarget: Boolean = true, isCircle: Boolean = false) {
         kotlin.runCatching {
             Glide.with(imageView).load(uri)
                 .apply {
                     if (placeholderRes != 0) {
                         placeholder(placeholderRes).error(errorRes)
+                    }
+                    if (isCircle) {
+                        circleCrop()
                     }
                 }
                 .apply {

@@ -35,7 +35,7 @@ class CountryAdapter : ListAdapter<CountryInfoModel, CountryAdapter.ViewHolder>(
             }
 
             override fun areContentsTheSame(olderItem: CountryInfoModel, newerItem: CountryInfoModel): Boolean {
-                return olderItem.showName == newerItem.showName
+                return olderItem.getShowName() == newerItem.getShowName()
                         && olderItem.isHot == newerItem.isHot
                         && olderItem.hotNum == newerItem.hotNum
                         && olderItem.shortName == newerItem.shortName
@@ -53,9 +53,9 @@ class CountryAdapter : ListAdapter<CountryInfoModel, CountryAdapter.ViewHolder>(
         fun bindTo(model: CountryInfoModel) {
             val keyword = model.keyword
             if (keyword.isNullOrEmpty()) {
-                binding.tvCountry.text = model.showName
+                binding.tvCountry.text = model.getShowName()
             } else {
-                binding.tvCountry.text = model.showName.highlightKeywords(keyword, color(R.color.majlis_FC4))
+                binding.tvCountry.text = model.getShowName().highlightKeywords(keyword, color(R.color.majlis_FC4))
             }
             ImageUtil.setImage(
                 binding.icon,

@@ -13,6 +13,7 @@ import com.common.support.partition.IPartitionBean
 import ijiami_SDK_Auth.s.s.s
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  *  首页数据列表数据实体
@@ -32,7 +33,7 @@ data class HallDataEntity(
     //是否显示未关注
     var showNoFollowed: Boolean = false,
     //会员礼物领取信息
-    var memberGift: HallMemberGiftModel? = null,
+    var memberGift: @RawValue HallMemberGiftModel? = null,
     //是否显示新房间
     var showNewRoom: Boolean = false,
     //国家

@@ -27,6 +27,7 @@ import com.common.support.majlis.core.type.RankingTimeInterval
 import com.common.support.majlis.core.type.TrackClickEventType
 import com.common.support.majlis.ui.base.BaseFragment
 import com.common.support.majlis.ui.country.CountryActivity
+import com.common.support.majlis.ui.utils.country.CountryInfoUtil
 import com.common.support.majlis.ui.databinding.MajlisHallListFragmentBinding
 import com.common.support.majlis.ui.hall.HallCountryRoomActivity
 import com.common.support.majlis.ui.hall.adapter.HallPartitionAdapter
@@ -67,12 +68,12 @@ import kotlinx.coroutines.withContext
 
 class HallListFragment : BaseFragment(), HallPartitionCallback {
 
-    private val partitionAdapter by lazy { HallPartitionAdapter(requireContext(), this) }
+    internal val partitionAdapter by lazy { HallPartitionAdapter(requireContext(), this) }
     private lateinit var binding: MajlisHallListFragmentBinding
     private val countryId by lazy {
         arguments?.getInt(COUNTRY_TYPE, -1) ?: -1
     }
-    private val hallEngine: HallEngine by lazy {
+    internal val hallEngine: HallEngine by lazy {
         MajlisCoreEngine.createHallEngine(hallRoomType, countryId, lifecycle)
     }
 
@@ -83,12 +84,12 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
     private val tipViewManagerDelegate = lazy { createTipViewManager() }
     private val tipViewManager: TipViewManager by tipViewManagerDelegate
 
-    private val vm: HallActionViewModel by activityViewModels()
-    private val needRemovedRoomId = AtomicLong(0)
+    internal val vm: HallActionViewModel by activityViewModels()
+    internal val needRemovedRoomId = AtomicLong(0)
     private var isIdleStatus = true
-    private var crashReportTag = ""
+    internal var crashReportTag = ""
 
-    private lateinit var hallRoomType: HallRoomType
+    internal lateinit var hallRoomType: HallRoomType
     private lateinit var hallPageType: HallPageType
     private var lastLeaveTimestamp = 0L
     private var crashReportListener: (() -> Unit)? = null
@@ -118,7 +119,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
         build()
     }
 
-    private fun dealWithRoomRemove() {
+    internal fun dealWithRoomRemove() {
         if (isIdleStatus.not()) return
         val currentRoomId = needRemovedRoomId.get()
         if (currentRoomId <= 0) return
@@ -208,7 +209,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
                         type,
                         it.roomList?.roomId ?: 0L,
                         it.banner.isNullOrEmpty().not(),
-                        it.isRecommendRoom(),
+                        it.isRecommendRoom,
                         it.memberGift != null,
                         it.country.isNullOrEmpty().not()
                     )
@@ -220,7 +221,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
         }
     }
 
-    private fun autoRefresh() {
+    internal fun autoRefresh() {
         binding.rvRoom.scrollToPosition(0)
         binding.srlRoom.autoRefreshAnimationOnly()
         refreshRooms()
@@ -239,17 +240,14 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
         // 监听需要移除的房间
         lifecycleScope.launch {
             HallGlobalUtils.removeRoomFlow.collect { roomState ->
-                needRemovedRoomId.set(roomState.roomId)
+                needRemovedRoomId.set(roomState)
                 dealWithRoomRemove()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.roomEntityUiState.collect { roomState ->
-                    needRemovedRoomId.set(roomState.roomId)
-                    dealWithRoomRemove()
-                }
+                collectRefreshRoomType()
             }
         }
     }
@@ -293,10 +291,10 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
             } else null
 
             val exploreRoomsAsync = if (hallPageType == HallPageType.EXPLORE && countryId == 0) {
-                async { HallRequestHelper.exploreRooms() }
+                async { CountryInfoUtil.requestRemoteData() }
             } else null
 
-            if (roomListRes.isSuccess()) {
+            if (roomListRes.isSuccess) {
                 val listData = HallRequestHelper.createListData(
                     hallPageType,
                     roomList,
@@ -505,10 +503,10 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
         } ?: logE(tag()) { s.d(byteArrayOf(), "") }
     }
 
-    private fun onRequestRoomsSuccess(data: MutableList<HallDataEntity>) {
+    internal fun onRequestRoomsSuccess(data: List<HallDataEntity>) {
         dismissLoading(binding.root)
         binding.srlRoom.endOnFirstPageSuccessCallback(data.isEmpty())
-        partitionAdapter.data = HallRequestHelper.distinctByHall(data)
+        partitionAdapter.data = with(HallRequestHelper) { data.distinctByHall() }
         if (data.isEmpty()) {
             showNoRoomTipView()
         } else {
@@ -516,7 +514,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
         }
     }
 
-    private fun onRequestRoomsFail(response: Response<HallRoomListModel>) {
+    internal fun onRequestRoomsFail(response: Response<HallRoomListModel>) {
         dismissLoading(binding.root)
         binding.srlRoom.endOnFailureCallback()
         if (partitionAdapter.itemCount == 0) {

@@ -2,7 +2,6 @@ package com.common.support.majlis.ui.hall.fragment
 
 import com.common.support.majlis.core.data.request.HallRoomModel
 import ijiami_SDK_Auth.s.s.s
-import kotlin.jvm.functions.Function0
 
 internal class RefreshRoomsLogTwo(
     private val fragment: HallListFragment,

@@ -28,7 +28,7 @@ object HallRequestHelper {
 
         roomList.add(
             HallDataEntity(
-                giftModel = giftModel
+                memberGift = giftModel
             )
         )
     }
@@ -47,13 +47,13 @@ object HallRequestHelper {
 
             roomList.add(
                 HallDataEntity(
-                    countryList = sorted
+                    country = sorted.toMutableList()
                 )
             )
         } else {
             roomList.add(
                 HallDataEntity(
-                    countryList = emptyList()
+                    country = mutableListOf()
                 )
             )
         }
@@ -148,7 +148,7 @@ object HallRequestHelper {
         if (!bannerModel.isNullOrEmpty()) {
             roomList.add(
                 getRoomInListIndex(roomList, BANNER_POSITION) + 1,
-                HallDataEntity(bannerModel = bannerModel)
+                HallDataEntity(banner = bannerModel.toMutableList())
             )
         }
     }
@@ -159,9 +159,9 @@ object HallRequestHelper {
     ) {
         if (recommendHallRoom == null) return
 
-        roomList.add(HallDataEntity(recommendTitle = true))
+        roomList.add(HallDataEntity(showNoFollowed = true))
         recommendHallRoom.shuffled().forEach {
-            roomList.add(HallDataEntity(roomList = it, recommendItem = true))
+            roomList.add(HallDataEntity(roomList = it, isRecommendRoom = true))
         }
     }
 

@@ -65,7 +65,7 @@ object CountryInfoUtil {
         logD(logTag) { s.d(byteArrayOf(), "") + countryId }
         val app = MajlisUIInternal.application
         val realCountryId = getCountryId(countryId)
-        return app.readImageFromAssets(s.d(byteArrayOf(), "") + realCountryId + s.d(byteArrayOf(), ""))
+        return readImageFromAssets(app, s.d(byteArrayOf(), "") + realCountryId + s.d(byteArrayOf(), ""))
     }
 
     /**
@@ -92,7 +92,7 @@ object CountryInfoUtil {
     fun refreshRemoteData() {
         val config = MajlisCoreEngine.configEngine
         val api = MajlisCoreNetService.chatNewHttpApi
-        Request(config.engineScope)
+        Request<List<CountryInfoModel>>(config.engineScope)
             .onSuccess { remoteList ->
                 countryInfo.clear()
                 countryInfo.addAll(remoteList)
@@ -129,7 +129,7 @@ object CountryInfoUtil {
     }
 
     fun getCountryNameElseUnknown(countryId: Int): String {
-        return queryCountryList().find { it.countryId == countryId }?.showName
+        return queryCountryList().find { it.countryId == countryId }?.getShowName()
             ?: string(R.string.majlis_common_unknown)
     }
 

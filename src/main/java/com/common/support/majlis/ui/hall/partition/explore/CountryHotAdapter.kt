@@ -17,7 +17,7 @@ class CountryHotAdapter(val rootClick: (adapter: CountryHotAdapter, int: Int) ->
     private val data = ArrayList<CountryInfoModel>()
     fun submitList(list: List<CountryInfoModel>) {
         Log.e(s.d(byteArrayOf(), ""),  s.d(byteArrayOf(), "") + list.joinToString {
-            "${it.showName}${it.countryId}"
+            "${it.getShowName()}${it.countryId}"
         })
         data.clear()
         data.addAll(list)
@@ -39,7 +39,7 @@ class CountryHotAdapter(val rootClick: (adapter: CountryHotAdapter, int: Int) ->
             MajlisCountryHotItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
             val item = data[position]
             ImageUtil.setImage(img, CountryInfoUtil.getNationalFlag(item.countryId))
-            text.text = item.showName
+            text.text = item.getShowName()
             root.unifiedClick {
                 rootClick.invoke(this@CountryHotAdapter, position)
             }

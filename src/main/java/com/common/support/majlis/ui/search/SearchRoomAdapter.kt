@@ -56,23 +56,23 @@ class SearchRoomAdapter(
                 // A numeric query matches the room id, so the id is highlighted instead of the name
                 if (TextUtils.isDigitsOnly(queryStr)) {
                     binding.tvName.text = item.name
-                    binding.tvId.text = buildSpannedString {
+                    binding.tvId.text = formatBidiText(buildSpannedString {
                         val chatIdStr = string(R.string.majlis_business_card_chat_id)
                         append(chatIdStr)
                         append(" ")
                         color(searchHighColor) {
                             append(item.prettyId)
                         }
-                    }.formatBidiText()
+                    })
                 } else {
                     binding.tvName.text =
                         item.name.highlightKeywords(queryStr, searchHighColor)
-                    binding.tvId.text = buildSpannedString {
+                    binding.tvId.text = formatBidiText(buildSpannedString {
                         val chatIdStr = string(R.string.majlis_business_card_chat_id)
                         append(chatIdStr)
                         append(" ")
                         append(item.prettyId)
-                    }.formatBidiText()
+                    })
                 }
 
                 binding.tvOnline.text = item.onlineCnt.toString()

@@ -85,31 +85,31 @@ class SearchUserAdapter(
             binding.apply {
                 ImageUtil.setUserAvatar(ivAvatar, item.avatar)
                 ivAvatarFrame.setFrame(
-                    config = item.avatarFrameInfo,
+                    cacheModel = item.avatarFrameInfo,
                 )
                 val currKeyWord = vm.keyword.value
                 if (TextUtils.isDigitsOnly(currKeyWord)) {
                     tvName.text = item.name
-                    tvIdLabel.text = buildSpannedString {
+                    tvIdLabel.text = formatBidiText(buildSpannedString {
                         append(string(R.string.majlis_business_card_chat_id))
                         append(" ")
-                    }.formatBidiText()
+                    })
                     tvId.setTextColor(searchHighColor)
                     tvId.text = item.prettyId
 
                 } else {
                     tvName.text = item.name.highlightKeywords(currKeyWord, searchHighColor)
-                    tvIdLabel.text = buildSpannedString {
+                    tvIdLabel.text = formatBidiText(buildSpannedString {
                         append(string(R.string.majlis_business_card_chat_id))
                         append(" ")
-                    }.formatBidiText()
+                    })
                     tvId.setTextColor(searchNormalColor)
                     tvId.text = item.prettyId
                 }
                 ivPremiumIdLabel.isVisible = item.isSpecial
                 tvIdLabel.isVisible = !item.isSpecial
                 llMark.init()
-                llMark.addSexView(sex = item.sex)
+                llMark.addSexView(type = item.sex)
 
             }
         }

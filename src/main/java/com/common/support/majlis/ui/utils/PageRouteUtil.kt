@@ -251,7 +251,7 @@ object PageRouteUtil {
 
         if(comeFromInsideRoom) {
             if(withHostToken) {
-                JumpUtil.openRoomPage(activity, roomId, createRoomEvent = Bundle().apply {
+                JumpUtil.openRoomPage(activity, roomId, bundle = Bundle().apply {
                     putString(s.d(byteArrayOf(), ""), s.d(byteArrayOf(), ""))
                 })
             } else {

@@ -20,8 +20,8 @@ class SafeShapeableImageView @JvmOverloads constructor(
         } catch (e: Exception) {
             MajlisCoreEngine.customExceptionEngine.postExceptionToBugly(
                 type = CustomExceptionType.IMAGE_VIEW,
-                key = s.d(byteArrayOf(), ""),
-                value = e.message ?: ""
+                tag = s.d(byteArrayOf(), ""),
+                log = e.message ?: ""
             )
         }
     }

@@ -39,7 +39,7 @@ class RankingContainerFragment : BaseFragment() {
     private var initTabChange = false
 
     private val fragmentList by lazy(LazyThreadSafetyMode.NONE) {
-        if (isRoomMember(type)) {
+        if (type.isRoomMember) {
             listOf<() -> Fragment>(
                 { RankingFragment.newInstance(type, RankingTimeInterval.LAST_WEEK_RANK_TYPE) },
                 { RankingFragment.newInstance(type, RankingTimeInterval.WEEK_RANK_TYPE) }
@@ -54,7 +54,7 @@ class RankingContainerFragment : BaseFragment() {
     }
 
     private val defaultTimeInterval: RankingTimeInterval
-        get() = if (isRoomMember(type)) {
+        get() = if (type.isRoomMember) {
             RankingTimeInterval.WEEK_RANK_TYPE
         } else {
             RankingTimeInterval.DATE_RANK_TYPE
@@ -78,7 +78,7 @@ class RankingContainerFragment : BaseFragment() {
     }
 
     private fun initTab() {
-        if (isRoomMember(type)) {
+        if (type.isRoomMember) {
             val index = if (initTimeInterval == RankingTimeInterval.LAST_WEEK_RANK_TYPE) {
                 0
             } else {

@@ -39,7 +39,7 @@ fun setAvatar(
     if (type.isRoomType) {
         imageView.shapeAppearanceModel =
             imageView.shapeAppearanceModel.toBuilder()
-                .setAllCornerSizes(getDP(4))
+                .setAllCornerSizes(getDP(4f))
                 .build()
         ImageUtil.setRoomAvatar(imageView, avatar)
     } else {

@@ -41,6 +41,7 @@ import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.majlis.uikit.decoration.BaseItemDecoration
 import com.common.support.majlis.uikit.decoration.DefaultLinearItemDecoration
+import com.common.support.utils.ScreenUtils
 import com.common.support.utils.getDP
 import com.common.support.utils.widget.setDrawableTop
 import com.google.android.material.imageview.ShapeableImageView
@@ -67,18 +68,18 @@ internal class RankingFragment : BaseFragment() {
     }
 
     private val topIconSize by lazy {
-        RankingIconUtil.getSmallIconSize(true, getScreenWidth())
+        RankingIconUtil.getSmallIconSize(true, ScreenUtils.getScreenWidth())
     }
 
     private val listIconSize by lazy {
-        RankingIconUtil.getSmallIconSize(false, getScreenWidth())
+        RankingIconUtil.getSmallIconSize(false, ScreenUtils.getScreenWidth())
     }
 
     private val rankingAdapter: RankingAdapter by lazy {
         RankingAdapter(
             type = type,
-            iconSize = listIconSize,
-            listener = { onItemClick(it) },
+            listIconSize = listIconSize,
+            onItemClick = rankingAdapterClick,
         )
     }
 
@@ -125,7 +126,7 @@ internal class RankingFragment : BaseFragment() {
         }
 
     private val isMemberGroup: Boolean
-        get() = isRoomType(type)
+        get() = type.isRoomType
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -357,12 +358,12 @@ internal class RankingFragment : BaseFragment() {
         } else {
             binding.groupEmpty.setVisibility(View.VISIBLE)
             val emptyText = when {
-                isRoomMember(type) -> R.string.majlis_ranking_member_group_empty
-                isRoomGift(type) -> R.string.majlis_500430
+                type.isRoomMember -> R.string.majlis_ranking_member_group_empty
+                type.isRoomGift -> R.string.majlis_500430
                 else -> R.string.majlis_ranking_gift_empty
             }
             binding.tvEmpty.text = getString(emptyText)
-            val emptyIcon = if (isRoomType(type)) {
+            val emptyIcon = if (type.isRoomType) {
                 R.drawable.majlis_ic_empty_content
             } else {
                 R.drawable.majlis_ic_empty_friend
@@ -388,7 +389,7 @@ internal class RankingFragment : BaseFragment() {
         } else {
             rankingAdapter.submitList(emptyList())
             binding.tvNoMoreData.setVisibility(View.VISIBLE)
-            val icon = if (isRoomType(type)) {
+            val icon = if (type.isRoomType) {
                 R.drawable.majlis_ic_empty_content
             } else {
                 R.drawable.majlis_ic_empty_friend
@@ -440,7 +441,7 @@ internal class RankingFragment : BaseFragment() {
         val hasRank = model.rank > 0 && model.hasPoints
         val checkDiffPoints = checkDiffPoints(type, model)
 
-        val showRise = if (isUserRecharge(type)) {
+        val showRise = if (type.isUserRecharge) {
             // invisible for Recharge
             false
         } else {
@@ -541,13 +542,13 @@ internal class RankingFragment : BaseFragment() {
 
     private fun getGrowthStr(type: RankingType, model: RankUIModel): CharSequence {
         val text = if (model.rank <= 50) {
-            if (isRoomMember(type)) {
+            if (type.isRoomMember) {
                 R.string.majlis_ranking_member_group_points_to_higher_rank
             } else {
                 R.string.majlis_ranking_gift_points_to_higher_ranking
             }
         } else {
-            if (isRoomMember(type)) {
+            if (type.isRoomMember) {
                 R.string.majlis_ranking_member_group_points_to_on_ranking
             } else {
                 R.string.majlis_ranking_gift_points_to_on_ranking
@@ -587,8 +588,8 @@ internal class RankingFragment : BaseFragment() {
 
     private fun checkDiffPoints(type: RankingType, model: RankUIModel) = !model.isWhiteUser
 
-    private fun onItemClick(model: RankUIModel, isMy: Boolean = false) {
-        if (isUserRecharge(type) && !isMy) {
+    internal fun onItemClick(model: RankUIModel, isMy: Boolean = false) {
+        if (type.isUserRecharge && !isMy) {
             // ignore
             return
         }

@@ -3,6 +3,6 @@ package com.common.support.majlis.ui.ranking
 import android.view.View
 import com.common.support.majlis.ui.ranking.data.RankUIModel
 
-private val RankingFragment.rankingAdapterClick: (View, RankUIModel) -> Unit get() = { _, data ->
+internal val RankingFragment.rankingAdapterClick: (View, RankUIModel) -> Unit get() = { _, data ->
     onItemClick(data)
 }

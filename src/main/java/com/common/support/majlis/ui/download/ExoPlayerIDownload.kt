@@ -62,7 +62,7 @@ class ExoPlayerIDownload : IDownload {
     private fun start() {
         if (callbackMap.isNotEmpty().not()) return
 
-        DownloadUtil.downloads.forEach { download ->
+        DownloadUtil.getDownloads().forEach { download ->
             callbackMap[download.request.id]?.forEach { callback ->
                 callback.invoke(download, null)
             }

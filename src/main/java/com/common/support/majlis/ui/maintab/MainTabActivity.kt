@@ -196,7 +196,7 @@ class MainTabActivity : BaseActivity(), View.OnClickListener, MainTabCallback {
                 (getHallTabListener())?.changeFragment(2)
             }
             is MineRoomOperateType-> {
-                showLoading(null, true)
+                showLoading("", true)
                 request(this,
                     {
                         MajlisCoreEngine.manageRoomEngine.requestMyRoom()

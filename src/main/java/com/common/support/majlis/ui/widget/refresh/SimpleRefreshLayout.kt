@@ -35,6 +35,11 @@ open class SimpleRefreshLayout(
         noMoreView.visibility = View.GONE
     }
 
+    /**
+     * 不自己打开, 交给刷新布局处理
+     */
+    open fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     companion object {
 
         @JvmStatic

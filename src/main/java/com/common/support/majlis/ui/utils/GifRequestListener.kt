@@ -17,7 +17,7 @@ class GifRequestListener(
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        ImageUtil.dealWithGifResourceReady(onResourceReady, resource)
+        ImageUtil.dealWithGifResourceReady(onResourceReady, resource ?: return false)
         return false
     }
 

@@ -17,7 +17,7 @@ class ImageRequestListener(
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        ImageUtil.dealWithResourceReady(onResourceReady, resource)
+        ImageUtil.dealWithResourceReady(onResourceReady, resource ?: return false)
         return false
     }
 

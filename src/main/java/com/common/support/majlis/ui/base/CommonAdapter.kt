@@ -22,7 +22,7 @@ open class CommonAdapter<T: Any, V: ViewBinding>(
 
     class ViewHolder<V : ViewBinding>(val itemBinding: V) : RecyclerView.ViewHolder(itemBinding.root)
 
-    private val dataList = mutableListOf<T>()
+    protected val dataList = mutableListOf<T>()
 
     fun addData(data: T) {
         dataList.add(data)

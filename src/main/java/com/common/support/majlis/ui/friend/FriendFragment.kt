@@ -107,17 +107,17 @@ class FriendFragment : BaseFragment() {
             context ?: return@CommonAdapter
 
             vh.itemBinding.apply {
-                ivBg.alpha = if (model.isTargetUserOnline) 1f else 0.4f
-                ivAvatar.alpha = if (model.isTargetUserOnline) 1f else 0.4f
-                ivAvatarFrame.alpha = if (model.isTargetUserOnline) 1f else 0.4f
-                tvName.alpha = if (model.isTargetUserOnline) 1f else 0.4f
-                llMarkTop.alpha = if (model.isTargetUserOnline) 1f else 0.4f
-                viewLine.alpha = if (model.isTargetUserOnline) 1f else 0.4f
+                ivBg.alpha = if (model.isTargetUserOnline()) 1f else 0.4f
+                ivAvatar.alpha = if (model.isTargetUserOnline()) 1f else 0.4f
+                ivAvatarFrame.alpha = if (model.isTargetUserOnline()) 1f else 0.4f
+                tvName.alpha = if (model.isTargetUserOnline()) 1f else 0.4f
+                llMarkTop.alpha = if (model.isTargetUserOnline()) 1f else 0.4f
+                viewLine.alpha = if (model.isTargetUserOnline()) 1f else 0.4f
 
                 llMarkTop.apply {
                     init(getDP(2))
                     addLevelView(model.targetUser.level)
-                    addVipIconLevelView(model.targetUser.vipLevel, getDP(20f))
+                    addVipIconLevelView(model.targetUser.getVipLevel(), getDP(20f))
                     addMedalView(
                         model.targetUser.userMedal?.wearModelList,
                         0.75f,
@@ -127,10 +127,10 @@ class FriendFragment : BaseFragment() {
                 }
 
                 ivAvatarFrame.apply {
-                    setFrame(model.targetUser.avatarFrameInfo)
+                    setFrame(model.targetUser.getAvatarFrameInfo())
                 }
 
-                ImageUtil.setUserAvatar(ivAvatar, url = model.targetUser.avatarUrl)
+                ImageUtil.setUserAvatar(ivAvatar, url = model.targetUser.getAvatarUrl())
 
                 ivAvatar.unifiedClick {
                     activity?.let {
@@ -138,7 +138,7 @@ class FriendFragment : BaseFragment() {
                     }
                 }
                 
-                val name = model.targetUser.name
+                val name = model.targetUser.getName()
                 val search = this@FriendFragment.binding.etSearch.text.toString()
 
                 if (search.isEmpty()) {
@@ -159,9 +159,9 @@ class FriendFragment : BaseFragment() {
                     }
                 }
 
-                val hideFollow = MajlisCoreEngine.getUserEngine().getMyBasicInfo()?.canFollowIntoRoom == false
-                        || !model.targetUser.canFollowIntoRoom
-                        || !model.isTargetUserOnline
+                val hideFollow = MajlisCoreEngine.getUserEngine().getMyBasicInfo()?.getCanFollowIntoRoom() == false
+                        || !model.targetUser.getCanFollowIntoRoom()
+                        || !model.isTargetUserOnline()
 
                 if (hideFollow) {
                     ivFollowRoom.gone()
@@ -196,7 +196,7 @@ class FriendFragment : BaseFragment() {
         KeyBoardUtil.hideKeyBoardOutActivity(activity)
         trackEventEngine.trackEvent(TrackClickEventType.FRIEND_CLICK_FOLLOW_ROOM)
 
-        JumpUtil.followToRoomPage(activity, model.targetUserInRoomId) { result ->
+        JumpUtil.followToRoomPage(activity, model.getTargetUserInRoomId()) { result ->
             if (result != 3) {
                 dismissRoomChatListDialog?.invoke()
             }
@@ -365,7 +365,7 @@ class FriendFragment : BaseFragment() {
         } else {
             val newList = mutableListOf<UserRelationModel>()
             friendList.forEach { model ->
-                if (model.targetUser.name.contains(searchText)
+                if (model.targetUser.getName().contains(searchText)
                     || model.targetUser.showId.toString().contains(searchText)
                 ) {
                     newList.add(model)

@@ -223,9 +223,9 @@ class MeFragment : BaseFragment() {
             val basicInfo = userEngine.myBasicInfo
             val totalInfo = userEngine.myTotalInfo
             val privacyDialog = PrivacySettingsDialog(
-                !(basicInfo?.canFollowIntoRoom ?: true),
-                basicInfo?.birthdayIsHidden ?: false,
-                !(totalInfo?.canAddFriend ?: true)
+                !(basicInfo?.getCanFollowIntoRoom() ?: true),
+                basicInfo?.getBirthdayIsHidden() ?: false,
+                !(totalInfo?.getCanAddFriend() ?: true)
             )
             privacyDialog.show(activity)
         }

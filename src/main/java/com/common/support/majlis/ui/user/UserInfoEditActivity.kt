@@ -43,8 +43,8 @@ class UserInfoEditActivity : BaseActivity() {
     private fun dealWithDateMonth() {
         val userInfo = userEngine.myBasicInfo ?: return
         UserInfoBirthdaySelectDialog(
-            userInfo.birthDay,
-            userInfo.birthMonth
+            userInfo.getBirthDay(),
+            userInfo.getBirthMonth()
         ) { day, month ->
             Request(this)
                 .onSuccessWithDataNull {
@@ -61,13 +61,13 @@ class UserInfoEditActivity : BaseActivity() {
         binding.apply {
             ImageUtil.setUserAvatar(
                 ivAvatar, userInfo.avatarUrlIfLocalExist,
-                ResourceSuffixType.isGifSuffix(userInfo.avatarUrl), getDP(25 * 2 + 20)
+                ResourceSuffixType.isGifSuffix(userInfo.getAvatarUrl()), getDP(25 * 2 + 20)
             )
-            updateUsername(userInfo.name)
-            updateSex(userInfo.sex)
-            updateBirthday(userInfo.birthDay, userInfo.birthMonth)
+            updateUsername(userInfo.getName())
+            updateSex(userInfo.getSex())
+            updateBirthday(userInfo.getBirthDay(), userInfo.getBirthMonth())
             val model = CountryInfoUtil.queryCountryList().find {
-                it.countryId == userInfo.countryId
+                it.countryId == userInfo.getCountryId()
             }
             val countryId = model?.countryId ?: 0
             val bitmap = CountryInfoUtil.getNationalFlagBitmap(countryId)
@@ -77,7 +77,7 @@ class UserInfoEditActivity : BaseActivity() {
                 null
             }
             updateCountry(drawable, CountryInfoUtil.getCountryNameElseUnknown(countryId))
-            updateBio(userInfo.bio)
+            updateBio(userInfo.getBio())
         }
     }
 
@@ -100,7 +100,7 @@ class UserInfoEditActivity : BaseActivity() {
                 CenterEditDialog(
                     24,
                     R.string.majlis_userinfo_edit_dialog_username_title,
-                    userInfo.name,
+                    userInfo.getName(),
                     R.string.majlis_userinfo_edit_dialog_username_hint,
                     canUse5Plus = true,
                     modifyCheck = { userEngine.canModifyName() }
@@ -129,7 +129,7 @@ class UserInfoEditActivity : BaseActivity() {
             }
             tvGenderSelect.unifiedClick {
                 val userInfo = userEngine.myBasicInfo ?: return@unifiedClick
-                UserInfoGenderSelectDialog(userInfo.sex) {
+                UserInfoGenderSelectDialog(userInfo.getSex()) {
                     Request(this@UserInfoEditActivity)
                         .onSuccessWithDataNull {
                             updateSex(it)
@@ -147,7 +147,7 @@ class UserInfoEditActivity : BaseActivity() {
             tvCountrySelect.unifiedClick {
                 val userInfo = userEngine.myBasicInfo ?: return@unifiedClick
                 UserInfoCountrySelectDialog(
-                    CountryInfoUtil.getCountryId(userInfo.countryId)
+                    CountryInfoUtil.getCountryId(userInfo.getCountryId())
                 ) { countryId, drawable, name ->
                     Request(this@UserInfoEditActivity)
                         .onSuccessWithDataNull {
@@ -166,7 +166,7 @@ class UserInfoEditActivity : BaseActivity() {
                 CenterEditDialog(
                     60,
                     R.string.majlis_userinfo_edit_bio_title,
-                    userInfo.bio,
+                    userInfo.getBio(),
                     R.string.majlis_userinfo_edit_bio_hint,
                     canUse5Plus = false,
                     multiLine = true

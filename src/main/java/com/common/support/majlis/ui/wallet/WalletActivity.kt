@@ -132,15 +132,15 @@ class WalletActivity : BaseActivity() {
 
             val userInfo = MajlisCoreEngine.getUserEngine().getMyBasicInfo()
             if (userInfo != null) {
-                if (userInfo.vipLevel < VipLevelConstants.minLevel()) {
+                if (userInfo.getVipLevel() < VipLevelConstants.minLevel()) {
                     majlisRoyalLevelIv.clear()
                     majlisRoyalLevelIv.setImageResource(R.drawable.majlis_ic_vip_unlock)
                     majlisRoyalLevelTv.setText(
                         String.format(string(R.string.majlis_vip_level_placeholder), ""))
                 } else {
-                    VipUtils.showVipIcon(majlisRoyalLevelIv, userInfo.vipLevel)
+                    VipUtils.showVipIcon(majlisRoyalLevelIv, userInfo.getVipLevel())
                     majlisRoyalLevelTv.setText(
-                        String.format(string(R.string.majlis_vip_level_placeholder), userInfo.vipLevel.safeToString()))
+                        String.format(string(R.string.majlis_vip_level_placeholder), userInfo.getVipLevel().safeToString()))
                 }
             }
 
@@ -181,7 +181,7 @@ class WalletActivity : BaseActivity() {
 
     private fun initData() {
         val myBasicInfo = userEngine.getMyBasicInfo()
-        showRefundFrozenTip(myBasicInfo?.frozenBalanceStatus)
+        showRefundFrozenTip(myBasicInfo?.getFrozenBalanceStatus())
         requestBanner()
     }
 

@@ -104,7 +104,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
         // 用于礼物墙点击发送礼物
         giftData = activity.intent.getParcelableExtra(s.d(byteArrayOf(), ""))
         // 加载我的头像框和消息框
-        chatEngine.saveMyAvatarFrameInfo(userEngine.myBasicInfo?.avatarFrameInfo)
+        chatEngine.saveMyAvatarFrameInfo(userEngine.myBasicInfo?.getAvatarFrameInfo())
         chatEngine.saveMyBubbleInfo(userEngine.myBasicInfo?.bubbleInfo)
         return true
     }
@@ -408,7 +408,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
             UserRelationType.FRIEND -> {
                 chatEngine.showNotFriendTipMsg(false, friendModel) {}
                 // 跟随直播间
-                if (userEngine.myBasicInfo?.canFollowIntoRoom == true) {
+                if (userEngine.myBasicInfo?.getCanFollowIntoRoom() == true) {
                     requestFriendFollowIntoRoomStatus {
                         if (!it) {
                             return@requestFriendFollowIntoRoomStatus

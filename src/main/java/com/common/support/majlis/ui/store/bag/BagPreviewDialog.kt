@@ -81,7 +81,7 @@ class BagPreviewDialog(var bagGoodsModel: BagGoodsModel) :
                 )
                 ImageUtil.setUserAvatar(
                     binding.majlisStoreAvatarIv,
-                    vm.basicInfo?.avatarUrl.orEmpty()
+                    vm.basicInfo?.getAvatarUrl().orEmpty()
                 )
             }
 
@@ -106,9 +106,9 @@ class BagPreviewDialog(var bagGoodsModel: BagGoodsModel) :
                 }
                 ImageUtil.setUserAvatar(
                     binding.majlisStoreDecorateAvatarIv,
-                    vm.basicInfo?.avatarUrl.orEmpty()
+                    vm.basicInfo?.getAvatarUrl().orEmpty()
                 )
-                binding.majlisStoreDecorateNicknameTv.text = vm.basicInfo?.name
+                binding.majlisStoreDecorateNicknameTv.text = vm.basicInfo?.getName()
             }
 
             else -> Unit

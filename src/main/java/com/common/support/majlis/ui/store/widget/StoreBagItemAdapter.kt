@@ -28,13 +28,13 @@ class StoreBagItemAdapter(
     { _, _, _ -> }
 ) {
     fun notifyUseItem(newId: Long) {
-        val oldIndex = dataList.indexOfFirst { it.useStatus }
+        val oldIndex = getDataList().indexOfFirst { it.useStatus }
         if (oldIndex != -1) {
-            dataList[oldIndex] = dataList[oldIndex].copy(useStatus = false)
+            getDataList()[oldIndex] = getDataList()[oldIndex].copy(useStatus = false)
         }
-        val newIndex = dataList.indexOfFirst { it.id == newId }
+        val newIndex = getDataList().indexOfFirst { it.id == newId }
         if (newIndex != -1 && oldIndex != newIndex) {
-            dataList[newIndex] = dataList[newIndex].copy(useStatus = true)
+            getDataList()[newIndex] = getDataList()[newIndex].copy(useStatus = true)
         }
         notifyItemChanged(oldIndex)
         notifyItemChanged(newIndex)
@@ -42,7 +42,7 @@ class StoreBagItemAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder<MajlisItemBagBinding>, position: Int) {
         with(holder.itemBinding) {
-            val item = dataList[position]
+            val item = getDataList()[position]
             val frameAnimUrl = item.animationUrl
 
             //常规框
@@ -193,7 +193,7 @@ class StoreBagItemAdapter(
             }
 
             root.unifiedClick {
-                onItemClick?.invoke(position, dataList[position])
+                onItemClick?.invoke(position, getDataList()[position])
             }
         }
     }

@@ -34,7 +34,7 @@ internal class StoreBagThemeItemAdapter(
 
     override fun onBindViewHolder(itemHolder: ViewHolder<MajlisItemBagThemeBinding>, position: Int) {
         val binding = itemHolder.itemBinding
-        val itemData = dataList[position]
+        val itemData = getDataList()[position]
 
         binding.majlisItemBagThemeNameTv.text = itemData.name
         binding.majlisItemBagThemeTagIv.apply {
@@ -85,12 +85,12 @@ internal class StoreBagThemeItemAdapter(
             setStrokeByDraw(color(if (itemData.useStatus) R.color.majlis_FC97 else R.color.majlis_FC99))
             text = string(if (itemData.useStatus) R.string.majlis_store_bag_cancel else R.string.majlis_store_bag_use)
             unifiedClick {
-                onUseClick?.invoke(position, dataList[position])
+                onUseClick?.invoke(position, getDataList()[position])
             }
         }
 
         binding.root.unifiedClick {
-            onItemClick?.invoke(position, dataList[position])
+            onItemClick?.invoke(position, getDataList()[position])
         }
     }
 
@@ -99,18 +99,18 @@ internal class StoreBagThemeItemAdapter(
      */
     fun notifyUseItem(itemId: Long) {
         val preUseIndex =
-            dataList.indexOf(dataList.find { it.useStatus }) // 当前已使用项索引
+            getDataList().indexOf(getDataList().find { it.useStatus }) // 当前已使用项索引
         var curUseIndex =
-            dataList.indexOf(dataList.find { it.id == itemId }) // 使用项索引
+            getDataList().indexOf(getDataList().find { it.id == itemId }) // 使用项索引
         if (preUseIndex == curUseIndex) { // 再次选中当前项时改为使用 id 为 0 的项
-            curUseIndex = dataList.indexOf(dataList.find { it.id == 0L })
+            curUseIndex = getDataList().indexOf(getDataList().find { it.id == 0L })
         }
 
         if (preUseIndex != -1) {
-            dataList[preUseIndex] = dataList[preUseIndex].copy(useStatus = false)
+            getDataList()[preUseIndex] = getDataList()[preUseIndex].copy(useStatus = false)
         }
         if (curUseIndex != -1) {
-            dataList[curUseIndex] = dataList[curUseIndex].copy(useStatus = true)
+            getDataList()[curUseIndex] = getDataList()[curUseIndex].copy(useStatus = true)
         }
 
         notifyItemChanged(preUseIndex)

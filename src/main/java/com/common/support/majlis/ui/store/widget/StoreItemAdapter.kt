@@ -54,9 +54,9 @@ class StoreItemAdapter(private val goodsType: StoreGoodsType, private val onItem
                 gone(it)
             }
         }
-        if (position < dataList.size) {
+        if (position < getDataList().size) {
             visible(binding.majlisItemStoreGroup)
-            val item = dataList.getOrNull(position)
+            val item = getDataList().getOrNull(position)
             val animationUrl = item?.animationUrl ?: ""
             binding.majlisItemStoreIv.let {
                 if (this.goodsType == StoreGoodsType.FRAME && animationUrl.isEmpty()) {
@@ -88,7 +88,7 @@ class StoreItemAdapter(private val goodsType: StoreGoodsType, private val onItem
             }
 
             val selected = index == position
-            val model = dataList[position]
+            val model = getDataList()[position]
 
             binding.majlisItemStoreNameTv.text = model.name
             binding.majlisItemStorePriceIv.text =
@@ -151,7 +151,7 @@ class StoreItemAdapter(private val goodsType: StoreGoodsType, private val onItem
             binding.majlisItemStoreSelectBgIv.setBackgroundResource(if (selected) R.drawable.majlis_ic_store_goods_selected else R.color.majlis_00000000)
 
             binding.majlisItemStoreSelectBgIv.unifiedClick {
-                onItemClick?.invoke(position, dataList[position])
+                onItemClick?.invoke(position, getDataList()[position])
                 val i = index
                 index = position
                 notifyItemChanged(position)
@@ -170,12 +170,12 @@ class StoreItemAdapter(private val goodsType: StoreGoodsType, private val onItem
 
     // Pads an odd item count with one empty cell so every row holds two cells
     override fun getItemCount(): Int {
-        return if (dataList.size % 2 == 0) dataList.size else dataList.size + 1
+        return if (getDataList().size % 2 == 0) getDataList().size else getDataList().size + 1
     }
 
     override fun onViewAttachedToWindow(holder: ViewHolder<MajlisItemStoreBinding>) {
-        if (goodsType == StoreGoodsType.FRAME && holder.layoutPosition < dataList.size) {
-            val model = dataList[holder.layoutPosition]
+        if (goodsType == StoreGoodsType.FRAME && holder.layoutPosition < getDataList().size) {
+            val model = getDataList()[holder.layoutPosition]
             holder.itemBinding.majlisItemStoreIv.let {
                 if (model.animationUrl.isNullOrEmpty() == true) {
                     visible(it)
@@ -209,8 +209,8 @@ class StoreItemAdapter(private val goodsType: StoreGoodsType, private val onItem
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder<MajlisItemStoreBinding>) {
-        if (goodsType == StoreGoodsType.FRAME && holder.layoutPosition < dataList.size) {
-            val model = dataList[holder.layoutPosition]
+        if (goodsType == StoreGoodsType.FRAME && holder.layoutPosition < getDataList().size) {
+            val model = getDataList()[holder.layoutPosition]
             holder.itemBinding.majlisItemStoreFrame.let {
                 if (it.isVisible()) {
                     holder.itemBinding.majlisItemStoreFrame.clear()

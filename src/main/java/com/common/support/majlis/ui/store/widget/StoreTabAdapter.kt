@@ -26,7 +26,7 @@ CommonAdapter<String, MajlisStoreTabItemBinding>(
         val itemBinding = holder.itemBinding
         val isSelected = (index == position)
 
-        itemBinding.majlisItemTv.text = dataList[position]
+        itemBinding.majlisItemTv.text = getDataList()[position]
         itemBinding.majlisItemTv.setTextColor(
             color(if (isSelected) R.color.majlis_FC48 else R.color.majlis_FC49)
         )

@@ -71,17 +71,17 @@ class StoreThemeItemAdapter constructor(private val onItemClick: ((Int) -> Unit)
     ) {
         holder.itemBinding.apply {
             majlisItemThemeStoreOne.apply {
-                bind(this, dataList[position].first)
+                bind(this, getDataList()[position].first)
                 majlisItemThemeStoreBg.unifiedClick { onItemClick?.invoke(position * 3) }
             }
             majlisItemThemeStoreTwo.apply {
-                dataList[position].second?.let { root.visible() } ?: root.invisible()
-                bind(this, dataList[position].second)
+                getDataList()[position].second?.let { root.visible() } ?: root.invisible()
+                bind(this, getDataList()[position].second)
                 majlisItemThemeStoreBg.unifiedClick { onItemClick?.invoke(position * 3 + 1) }
             }
             majlisItemThemeStoreThree.apply {
-                dataList[position].third?.let { root.visible() } ?: root.invisible()
-                bind(this, dataList[position].third)
+                getDataList()[position].third?.let { root.visible() } ?: root.invisible()
+                bind(this, getDataList()[position].third)
                 majlisItemThemeStoreBg.unifiedClick { onItemClick?.invoke(position * 3 + 2) }
             }
         }

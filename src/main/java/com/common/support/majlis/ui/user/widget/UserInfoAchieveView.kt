@@ -222,7 +222,7 @@ class UserInfoAchieveView @JvmOverloads constructor(
         userInfoBasicModel = data.totalModel?.userInfo
         binding.apply {
             groupVip.invokeAfterVisible(isMe) { vipGroup ->
-                val vipLevel = userInfoBasicModel?.vipLevel ?: 0
+                val vipLevel = userInfoBasicModel?.getVipLevel() ?: 0
                 binding.root.unifiedClick {
                     vipGroup.context.startActivity(Intent(vipGroup.context, VipMainActivity::class.java))
                     if (isMe) {

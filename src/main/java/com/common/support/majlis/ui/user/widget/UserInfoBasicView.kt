@@ -73,7 +73,7 @@ class UserInfoBasicView @JvmOverloads constructor(
         if (isSelf) {
             binding.userMark.addBirthdayView(userInfo.getShowBirthday(binding.userMark.context))
         } else {
-            if (!userInfo.birthdayIsHidden) {
+            if (!userInfo.getBirthdayIsHidden()) {
                 binding.userMark.addBirthdayView(userInfo.getShowBirthday(binding.userMark.context))
             }
         }
@@ -109,7 +109,7 @@ class UserInfoBasicView @JvmOverloads constructor(
     ) {
         //已注销，使用默认头像
         if (userInfo.deletedType == UserDeletedType.DELETED) {
-            ImageUtil.setUserAvatar(binding.ivAvatar, userInfo.avatarUrl, false, getDP(70))
+            ImageUtil.setUserAvatar(binding.ivAvatar, userInfo.getAvatarUrl(), false, getDP(70))
             binding.tvUsername.text = string(R.string.majlis_account_deleted_nickname)
             return
         }
@@ -121,31 +121,31 @@ class UserInfoBasicView @JvmOverloads constructor(
         ImageUtil.showUserAvatarFrameIfHad(
             binding.ivAvatar,
             binding.ivAvatarFrame,
-            userInfo.avatarFrameInfo
+            userInfo.getAvatarFrameInfo()
         )
         ImageUtil.setUserAvatar(
             binding.ivAvatar,
             userInfo.avatarUrlIfLocalExist,
-            ResourceSuffixType.isGifSuffix(userInfo.avatarUrl),
+            ResourceSuffixType.isGifSuffix(userInfo.getAvatarUrl()),
             getDP(70)
         )
-        binding.tvUsername.text = userInfo.name
+        binding.tvUsername.text = userInfo.getName()
         if (userInfo.role == PlatformRoleType.OFFICIAL) {
             binding.tvUsername.setDrawableEnd(R.drawable.majlis_ic_user_official)
         } else {
             binding.tvUsername.setDrawableEnd(0)
         }
 
-        binding.tvUserBio.invokeAfterVisible(userInfo.bio.isNotEmpty()) {
-            it.text = userInfo.bio
+        binding.tvUserBio.invokeAfterVisible(userInfo.getBio().isNotEmpty()) {
+            it.text = userInfo.getBio()
         }
 
         //设置用户标识
         binding.userMark.addCountryView(
-            CountryInfoUtil.getCountryId(userInfo.countryId),
+            CountryInfoUtil.getCountryId(userInfo.getCountryId()),
             0.875f
         )
-        binding.userMark.addSexView(userInfo.sex)
+        binding.userMark.addSexView(userInfo.getSex())
     }
 
 
@@ -158,7 +158,7 @@ class UserInfoBasicView @JvmOverloads constructor(
         binding.ivAvatar.unifiedClick { view ->
             val popupWindow = UserInfoAvatarPopupWindow(context, {
                 (context as Activity?)?.let { activity ->
-                    MajlisImagePreviewUtils.showPreviewImage(activity, view, userInfo.avatarUrl)
+                    MajlisImagePreviewUtils.showPreviewImage(activity, view, userInfo.getAvatarUrl())
                     MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.USER_INFO_CLICK_BIG_IMAGE)
                 }
             }, {
@@ -221,7 +221,7 @@ class UserInfoBasicView @JvmOverloads constructor(
         if (myInfo?.haveViewBigAvatar == true) {
             binding.ivAvatar.unifiedClick { view ->
                 (context as Activity?)?.let {
-                    MajlisImagePreviewUtils.showPreviewImage(it, view, userInfo.avatarUrl)
+                    MajlisImagePreviewUtils.showPreviewImage(it, view, userInfo.getAvatarUrl())
                 }
             }
         }
@@ -241,7 +241,7 @@ class UserInfoBasicView @JvmOverloads constructor(
                     ReportDialog.show(
                         it,
                         ReportType.USER,
-                        ReportModel(userInfo.id, userInfo.avatarUrl, userInfo.name)
+                        ReportModel(userInfo.id, userInfo.getAvatarUrl(), userInfo.getName())
                     )
                     MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.USER_INFO_CLICK_REPORT)
                 }
@@ -266,7 +266,7 @@ class UserInfoBasicView @JvmOverloads constructor(
         //编辑我的资料
         binding.ivMineInfoEdit.gone()
         //设置vip等级
-        binding.userMark.addVipIconLevelView(userInfo.vipLevel, getDP(20f))
+        binding.userMark.addVipIconLevelView(userInfo.getVipLevel(), getDP(20f))
         //设置用户等级
         binding.userMark.addLevelView(userInfo.level)
     }

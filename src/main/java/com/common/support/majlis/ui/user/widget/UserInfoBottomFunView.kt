@@ -142,7 +142,7 @@ class UserInfoBottomFunView @JvmOverloads constructor(
         // 来决定好友按钮是否展示
 
         binding.tvMessage.gone()
-        val canAddFriend = model.totalModel?.canAddFriend ?: false
+        val canAddFriend = model.totalModel?.getCanAddFriend() ?: false
         val isShowAddFriend = canAddFriend && source != s.d(byteArrayOf(), "")
         logD(UserInfoActivity.logTag) { s.d(byteArrayOf(), "") + "$canAddFriend" + s.d(byteArrayOf(), "") + source }
 

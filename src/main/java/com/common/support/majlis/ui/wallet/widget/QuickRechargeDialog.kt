@@ -178,7 +178,7 @@ internal class QuickRechargeDialog(
     }
 
     private fun getShowPrice(goodsModel: TradeGoodsModel) : String {
-        return goodsModel.showPrice.ifEmpty {
+        return goodsModel.getShowPrice().ifEmpty {
             "${string(R.string.majlis_common_currency_unit)} ${goodsModel.price}"
         }
     }

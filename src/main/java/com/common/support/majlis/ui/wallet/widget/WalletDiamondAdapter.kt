@@ -51,7 +51,7 @@ class WalletDiamondAdapter(private val context: Context, private val lifecycle: 
 
     override fun onBindViewHolder(holder: ViewHolder<ViewBinding>, position: Int) {
         if (holder.itemViewType == TYPE_ITEM_VIEW_NORMAL){
-            val wrapper = dataList[position]
+            val wrapper = getDataList()[position]
             val dataModel  = wrapper.data!!
             val diamond = dataModel
             val bind = holder.itemBinding as MajlisRecyclerItemWalletGoodsBinding
@@ -100,7 +100,7 @@ class WalletDiamondAdapter(private val context: Context, private val lifecycle: 
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (position == dataList.size - 1){
+        return if (position == getDataList().size - 1){
             TYPE_ITEM_VIEW_END
         }else{
             TYPE_ITEM_VIEW_NORMAL

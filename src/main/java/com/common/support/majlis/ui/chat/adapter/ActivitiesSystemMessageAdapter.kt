@@ -42,9 +42,9 @@ import kotlin.math.min
 import ijiami_SDK_Auth.s.s.s
 
 class ActivitiesSystemMessageAdapter(
-    private val activity: AppCompatActivity,
+    val activity: AppCompatActivity,
     private val isSystem: Boolean,
-    private val callback: ((roomID: Long) -> Unit) -> Unit,
+    val callback: ((roomID: Long) -> Unit) -> Unit,
 ) : BaseMessageAdapter<ActivitiesSystemMessageAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(

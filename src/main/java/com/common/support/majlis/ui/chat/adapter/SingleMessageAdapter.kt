@@ -44,7 +44,7 @@ import kotlin.LazyThreadSafetyMode
 class SingleMessageAdapter(
     private val activity: BaseActivity,
     private val resend: (ChatMessageModel) -> Unit,
-    private val openUserInfoActivity: (Long) -> Unit,
+    val openUserInfoActivity: (Long) -> Unit,
     private val addFriend: () -> Unit,
 ) : BaseMessageAdapter<SingleMessageAdapter.ViewHolder>() {
 

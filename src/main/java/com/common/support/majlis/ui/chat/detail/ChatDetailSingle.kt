@@ -62,9 +62,9 @@ import kotlinx.coroutines.launch
  * 单聊
  */
 @SuppressLint("NotifyDataSetChanged")
-internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom {
+internal class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
 
-    private lateinit var friendModel: FriendModel
+    lateinit var friendModel: FriendModel
 
     private lateinit var ivAvatar: ShapeableImageView
     private lateinit var ivAvatarFrame: UserAvatarFrameView
@@ -75,7 +75,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
     private lateinit var llBottom: LinearLayout
     private lateinit var viewChatBottom: ChatDetailBottomView
     private lateinit var ivAudio: MajlisSVGAImageView
-    private lateinit var clFollow: ConstraintLayout
+    lateinit var clFollow: ConstraintLayout
 
     private val messageAdapter by lazy {
         SingleMessageAdapter(
@@ -214,7 +214,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
     }
 
     //添加好友
-    private fun addFriend() {
+    fun addFriend() {
         if (checkIsExceptionAccount()) {
             return
         }
@@ -227,7 +227,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
     }
 
     @MainThread
-    private fun handleFriendOnlineRoom(roomId: Long?) {
+    fun handleFriendOnlineRoom(roomId: Long?) {
         if (roomId == null || roomId == 0L) {
             hideFollowRoomAudio()
             clFollow.visibility = View.GONE
@@ -243,7 +243,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
         }
     }
 
-    private fun hideFollowRoomAudio() {
+    fun hideFollowRoomAudio() {
         ivAudio.clear()
     }
 
@@ -251,7 +251,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
         ivAudio.setAnimation(s.d(byteArrayOf(), ""))
     }
 
-    private fun followToRoomPage(roomId: Long) {
+    fun followToRoomPage(roomId: Long) {
         KeyBoardUtil.hideKeyBoardOutActivity(activity)
         JumpUtil.followToRoomPage(activity, roomId)
     }
@@ -573,7 +573,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
         }
     }
 
-    private fun updateFriendAvatarFrame(
+    fun updateFriendAvatarFrame(
         userId: Long,
         avatarFrameModel: AvatarFrameModel?
     ) {

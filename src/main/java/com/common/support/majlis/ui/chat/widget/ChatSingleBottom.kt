@@ -150,14 +150,14 @@ internal class ChatSingleBottom(private val host: ChatDetailBottomView) : ChatBo
                 activity = context,
                 source = EmojiSource.CHAT_MSG,
                 ivEmojiKeyboard = binding.ivEmojiKeyboard,
-                iconEmoji = R.drawable.majlis_ic_chat_emoji,
-                iconKeyboard = R.drawable.majlis_ic_chat_keyboard,
-                etInput = binding.etMessageInput,
-                rootView = binding.clRoot,
-                emojiPanelRootView = binding.clEmoji,
-                emojiListRVId = R.id.rv_list,
+                emojiIconId = R.drawable.majlis_ic_chat_emoji,
+                keyboardIconId = R.drawable.majlis_ic_chat_keyboard,
+                etMessageInput = binding.etMessageInput,
+                inputRootView = binding.clRoot,
+                emojiRootView = binding.clEmoji,
+                rvId = R.id.rv_list,
                 false,
-                eventCallback = object : EmojiKeyboardSwitchUtils.EventCallback {
+                callback = object : EmojiKeyboardSwitchUtils.EventCallback {
                     override fun keyboardHide(isHide: Boolean) {
                     }
 
@@ -222,35 +222,35 @@ internal class ChatSingleBottom(private val host: ChatDetailBottomView) : ChatBo
         }
         if (sendGiftDialogManager == null) {
             sendGiftDialogManager = SendGiftDialogManager(
-                context = context,
-                trackCommonScene = TrackCommonScene.CHAT,
-                engine = chatEngine.getChildGiftEngine(),
-                onClickSend = { dialog, _, gift, count, isRandom ->
+                activity = context,
+                scene = TrackCommonScene.CHAT,
+                giftEngine = chatEngine.getChildGiftEngine(),
+                onSend = { dialog, _, gift, count, isRandom ->
                     // 点击发送
                     host.onClickListener?.onClickSend(
-                        dialog = dialog,
-                        gift = SendGiftMessageBean(
-                            packageId = gift.id,
-                            count,
-                            imageUrl = gift.imageUrl,
-                            price = gift.price,
-                            isRandom = isRandom,
+                        giftDialog = dialog,
+                        sendGiftMessage = SendGiftMessageBean(
+                            giftId = gift.id,
+                            count.toLong(),
+                            image = gift.imageUrl,
+                            price = gift.price.toDouble(),
+                            isFromBackpack = isRandom,
                             vipLevelLimit = gift.vipLevelLimit
                         ),
-                        target = friendModel
+                        giftModel = friendModel
                     )
                 }
             )
         }
         // 展示
         sendGiftDialogManager?.showDialog(
-            target = BottomUserModel(
-                id = friendModel.id,
-                name = friendModel.name,
-                headerUrl = friendModel.headerUrl
+            user = BottomUserModel(
+                userId = friendModel.id,
+                nickname = friendModel.name,
+                avatarUrl = friendModel.headerUrl
             ),
-            preSelectedPackageId = preSelectedPackageId,
-            preSelectedGiftNum = preSelectedGiftNum.toInt()
+            defaultGiftId = preSelectedPackageId,
+            quantity = preSelectedGiftNum.toInt()
         )
 
         // 打点：打开礼物弹窗

@@ -52,10 +52,10 @@ class FriendApplyActivity : BaseActivity() {
     private val tipViewManager by tipViewManagerDelegate
 
     private val adapter = CommonAdapter<FriendApplyData, MajlisRecyclerItemFriendApplyBinding>(
-        bind = { parent, viewType ->
+        onCreateViewBinding = { parent, viewType ->
             MajlisRecyclerItemFriendApplyBinding.inflate(LayoutInflater.from(this@FriendApplyActivity), parent, false)
         },
-        bindSimple = { holder, item, position ->
+        onBindViewHolder = { holder, item, position ->
             val itemBinding = holder.itemBinding
             with(itemBinding) {
                 ImageUtil.setUserAvatar(ivAvatar, item.targetUser.avatarUrl)
@@ -105,9 +105,9 @@ class FriendApplyActivity : BaseActivity() {
             showLoadingUnderHsionBar(binding.root)
         }
 
-        request(invoke = {
+        request(this, send = {
             friendEngine.getFriendApplyList()
-        }, success = {
+        }, onSuccess = {
             if (adapter.itemCount == 0) {
                 dismissLoading(binding.root)
             }
@@ -120,7 +120,7 @@ class FriendApplyActivity : BaseActivity() {
                 binding.rvApply.visible()
                 adapter.setDataAndNotify(it.map { FriendApplyData(it) })
             }
-        }, failure = { code, msg ->
+        }, onFailure = { code, msg ->
             if (adapter.itemCount == 0) {
                 dismissLoading(binding.root)
             }
@@ -214,7 +214,7 @@ class FriendApplyActivity : BaseActivity() {
 
     @MainThread
     private fun updateFriendApplyStatus(type: FriendApplyStatusType, id: Long) {
-        adapter.data.forEachIndexed { index, friendApplyData ->
+        adapter.getData().forEachIndexed { index, friendApplyData ->
             if (friendApplyData.targetUser.id == id) {
                 friendApplyData.status = type
                 adapter.notifyItemChanged(index)

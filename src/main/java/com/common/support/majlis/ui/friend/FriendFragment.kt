@@ -166,7 +166,7 @@ class FriendFragment : BaseFragment() {
                 if (hideFollow) {
                     ivFollowRoom.gone()
                 } else {
-                    if (model.isTargetUserInRoom) {
+                    if (model.isTargetUserInRoom()) {
                         ivFollowRoom.visible()
                         ivFollowRoom.unifiedClick {
                             followRoom(model)

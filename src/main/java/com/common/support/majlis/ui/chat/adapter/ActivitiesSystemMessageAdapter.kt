@@ -109,11 +109,11 @@ class ActivitiesSystemMessageAdapter(
 
         override fun bind(position: Int, model: ChatMessageModel, friend: FriendModel?) {
             bindAvatar()
-            if (model.isRechargeFirstReward()) {
+            if (model.isRechargeFirstReward) {
                 rechargeFirstHelper.bindMessageContent(model)
-            } else if (model.isLevelUpgradeReward()) {
+            } else if (model.isLevelUpgradeReward) {
                 levelUpgradeHelper.bindMessageContent(model)
-            } else if (model.isSystemBackpackReward() || model.isSystemVipReward()) {
+            } else if (model.isSystemBackpackReward || model.isSystemVipReward) {
                 rewardHelper.bindMessageContent(model)
             } else {
                 commonHelper.bindMessageContent(model)
@@ -122,11 +122,11 @@ class ActivitiesSystemMessageAdapter(
 
         override fun bindMessageContentContainer(model: ChatMessageModel) {
             flMessageContent.removeAllViews()
-            val view: View = if (model.isRechargeFirstReward()) {
+            val view: View = if (model.isRechargeFirstReward) {
                 rechargeFirstHelper.getMessageContentView()
-            } else if (model.isLevelUpgradeReward()) {
+            } else if (model.isLevelUpgradeReward) {
                 levelUpgradeHelper.getMessageContentView()
-            } else if (model.isSystemBackpackReward() || model.isSystemVipReward()) {
+            } else if (model.isSystemBackpackReward || model.isSystemVipReward) {
                 rewardHelper.getMessageContentView()
             } else {
                 commonHelper.getMessageContentView()

@@ -344,7 +344,7 @@ internal class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
         if (checkIsExceptionAccount()) {
             return
         }
-        if (item.isRoomShare()) {
+        if (item.isRoomShare) {
             val roomShareContent = item.msgInfo.roomShareContent
             roomShareContent ?: return
             viewModel.reSendRoomShareMsg(
@@ -355,7 +355,7 @@ internal class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
             ) {
                 showFooterView(it)
             }
-        } else if (item.isSendEmoji()) {
+        } else if (item.isSendEmoji) {
             val emojiContent = item.msgInfo.sendEmojiContent
             emojiContent ?: return
             viewModel.reSendEmojiMsg(
@@ -367,7 +367,7 @@ internal class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
                 showFooterView(it)
             }
 
-        } else if (item.isSendGift()) {
+        } else if (item.isSendGift) {
             val giftInfo = item.msgInfo.sendGiftContent
             giftInfo ?: return
             viewModel.reSendGiftMsg(

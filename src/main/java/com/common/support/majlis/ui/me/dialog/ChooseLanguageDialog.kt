@@ -76,9 +76,9 @@ class ChooseLanguageDialog() : BaseCenterDialogFragment<MajlisDialogMeChooseLang
                     MATCH_PARENT,
                     WRAP_CONTENT
                 ).apply {
-                    marginStart = 18.getDP
-                    marginEnd = 18.getDP
-                    topMargin = if (index == 0) 12.getDP else 8.getDP
+                    marginStart = 18.getDP()
+                    marginEnd = 18.getDP()
+                    topMargin = if (index == 0) 12.getDP() else 8.getDP()
                 })
                 it.tvLanguage.isEnabled = bean.isSelect
                 val language = bean.language

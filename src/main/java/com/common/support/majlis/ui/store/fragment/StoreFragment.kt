@@ -119,8 +119,8 @@ class StoreFragment() : BaseFragment() {
                 return@unifiedClick
             }
             mStoreGoodsModel?.run {
-                MajlisCoreEngine.trackEventEngine.trackStoreBuyClickEvent(false,this .id, this.isActivityGoods.toInt())
-                if (this.isActivityGoods.not()) {
+                MajlisCoreEngine.trackEventEngine.trackStoreBuyClickEvent(false,this .id, this.isActivityGoods().toInt())
+                if (this.isActivityGoods().not()) {
                     TipsDialog.Builder().setContent(string(
                         if (this.coinType == 1)
                             R.string.majlis_store_purchase_golds_dialog_content
@@ -129,7 +129,7 @@ class StoreFragment() : BaseFragment() {
                     ).format(this.price.safeToString())).setOkCancelBtn( {
                         this@StoreFragment.storeGoodsType?.let { type ->
                             vm.requestPurchase(this.id, this.price, type)
-                            MajlisCoreEngine.trackEventEngine.trackStoreBuyClickEvent(true, this.id, this.isActivityGoods.toInt())
+                            MajlisCoreEngine.trackEventEngine.trackStoreBuyClickEvent(true, this.id, this.isActivityGoods().toInt())
                         }
                     }).build().show(requireActivity())
                 } else {
@@ -155,9 +155,9 @@ class StoreFragment() : BaseFragment() {
 
     private fun setAdapterItemClickEvent(item: StoreGoodsModel) {
         mStoreGoodsModel = item
-        binding.majlisStorePriceIv.text = if (!item.isActivityGoods) item.price.toString() else string(R.string.majlis_store_only_activity)
-        binding.majlisStorePriceSpilt.text = if (item.period > 0 && !item.isActivityGoods)  {s.d(byteArrayOf(), "")} else { "" }
-        binding.majlisStoreTimeIv.text = if (item.period > 0 && !item.isActivityGoods) {
+        binding.majlisStorePriceIv.text = if (!item.isActivityGoods()) item.price.toString() else string(R.string.majlis_store_only_activity)
+        binding.majlisStorePriceSpilt.text = if (item.period > 0 && !item.isActivityGoods())  {s.d(byteArrayOf(), "")} else { "" }
+        binding.majlisStoreTimeIv.text = if (item.period > 0 && !item.isActivityGoods()) {
             string(R.string.majlis_store_day).format(item.period)
         } else { "" }
         ImageUtil.getCoinType(item.coinType)?.also {
@@ -171,9 +171,9 @@ class StoreFragment() : BaseFragment() {
                 getDP(0)
             )
         }
-        binding.majlisStorePriceIv.setStrokeByDraw(color(if (item.isActivityGoods) R.color.majlis_FC101 else R.color.majlis_FC95))
-        binding.majlisStorePriceIv.setTextColor(color(if (item.isActivityGoods) R.color.majlis_FC100 else R.color.majlis_FC94))
-        binding.majlisPurchaseTv.setBackgroundResource(if (!item.isActivityGoods) R.drawable.majlis_ic_btn_global_buy_40 else R.drawable.majlis_ic_btn_global_activity_40)
+        binding.majlisStorePriceIv.setStrokeByDraw(color(if (item.isActivityGoods()) R.color.majlis_FC101 else R.color.majlis_FC95))
+        binding.majlisStorePriceIv.setTextColor(color(if (item.isActivityGoods()) R.color.majlis_FC100 else R.color.majlis_FC94))
+        binding.majlisPurchaseTv.setBackgroundResource(if (!item.isActivityGoods()) R.drawable.majlis_ic_btn_global_buy_40 else R.drawable.majlis_ic_btn_global_activity_40)
         when (storeGoodsType) {
             StoreGoodsType.FRAME -> {
                 binding.majlisStoreAvatarFrameIv.clear()

@@ -32,9 +32,9 @@ class StoreThemeItemAdapter constructor(private val onItemClick: ((Int) -> Unit)
 
         item?.apply model@{
             storeThemeBind.majlisItemThemeStoreNameTv.text = this.name
-            storeThemeBind.majlisItemThemeStorePriceIv.text = if (this.isActivityGoods) string(R.string.majlis_store_only_activity) else this.price.toString()
-            storeThemeBind.majlisItemStorePriceSpilt.text = if (this.period > 0 && !this.isActivityGoods) s.d(byteArrayOf(), "") else ""
-            storeThemeBind.majlisItemThemeStoreTimeIv.text = if (this.period > 0 && !this.isActivityGoods) String.format(string(R.string.majlis_store_day), this.period) else ""
+            storeThemeBind.majlisItemThemeStorePriceIv.text = if (this.isActivityGoods()) string(R.string.majlis_store_only_activity) else this.price.toString()
+            storeThemeBind.majlisItemStorePriceSpilt.text = if (this.period > 0 && !this.isActivityGoods()) s.d(byteArrayOf(), "") else ""
+            storeThemeBind.majlisItemThemeStoreTimeIv.text = if (this.period > 0 && !this.isActivityGoods()) String.format(string(R.string.majlis_store_day), this.period) else ""
             ImageUtil.getCoinType(this.coinType)?.apply {
                 storeThemeBind.majlisItemThemeStorePriceIv.setDrawableStartWithSize(this, getDP(16))
             } ?: storeThemeBind.majlisItemThemeStorePriceIv.setDrawableStartWithSize(R.color.majlis_00000000, getDP(0))

@@ -112,7 +112,7 @@ internal class StoreThemePreviewDialog(private val hostActivity: FragmentActivit
                             vm.requestUserWear(finalBean.id, StoreGoodsType.THEME, !finalBean.useStat, null, roomId, isUnWear)
                         }
                     } else {
-                        if (!bean.isActivityGoods) {
+                        if (!bean.isActivityGoods()) {
                             val builder = TipsDialog.Builder().apply {
                                 setContent(String.format(string(if (bean.coinType == 1) R.string.majlis_store_purchase_golds_dialog_content else R.string.majlis_store_purchase_diamonds_dialog_content), bean.price.safeToString()))
                             }
@@ -162,15 +162,15 @@ internal class StoreThemePreviewDialog(private val hostActivity: FragmentActivit
             majlisStorePriceIv.setStrokeByDraw(color(if (bean.useStat) R.color.majlis_FC97 else R.color.majlis_FC99))
             majlisPurchaseTv.setBackgroundResource(if (!bean.useStat) R.drawable.majlis_ic_btn_global_wear_48 else R.drawable.majlis_ic_btn_global_unwear_48)
         } else {
-            majlisStorePriceIv.text = if (!bean.isActivityGoods) bean.price.safeToString() else string(R.string.majlis_store_only_activity)
-            majlisStorePriceSpilt.text = if (bean.period > 0L && !bean.isActivityGoods) s.d(byteArrayOf(), "") else ""
-            majlisStoreTimeIv.text = if (bean.period > 0L && !bean.isActivityGoods) String.format(string(R.string.majlis_store_day), bean.period) else ""
+            majlisStorePriceIv.text = if (!bean.isActivityGoods()) bean.price.safeToString() else string(R.string.majlis_store_only_activity)
+            majlisStorePriceSpilt.text = if (bean.period > 0L && !bean.isActivityGoods()) s.d(byteArrayOf(), "") else ""
+            majlisStoreTimeIv.text = if (bean.period > 0L && !bean.isActivityGoods()) String.format(string(R.string.majlis_store_day), bean.period) else ""
             ImageUtil.getCoinType(bean.coinType)?.let {
                 majlisStorePriceIv.setDrawableStartWithSize(it, getDP(16))
             } ?: run { majlisStorePriceIv.setDrawableStartWithSize(R.color.majlis_00000000, getDP(0)) }
-            majlisStorePriceIv.setTextColor(color(if (bean.isActivityGoods) R.color.majlis_FC100 else R.color.majlis_FC94))
-            majlisStorePriceIv.setStrokeByDraw(color(if (bean.isActivityGoods) R.color.majlis_FC101 else R.color.majlis_FC95))
-            majlisPurchaseTv.setBackgroundResource(if (!bean.isActivityGoods) R.drawable.majlis_ic_btn_global_buy_48 else R.drawable.majlis_ic_btn_global_activity_48)
+            majlisStorePriceIv.setTextColor(color(if (bean.isActivityGoods()) R.color.majlis_FC100 else R.color.majlis_FC94))
+            majlisStorePriceIv.setStrokeByDraw(color(if (bean.isActivityGoods()) R.color.majlis_FC101 else R.color.majlis_FC95))
+            majlisPurchaseTv.setBackgroundResource(if (!bean.isActivityGoods()) R.drawable.majlis_ic_btn_global_buy_48 else R.drawable.majlis_ic_btn_global_activity_48)
         }
     }
 

@@ -35,7 +35,7 @@ class UserInfoBirthdaySelectDialog() : BaseCenterDialogFragment<MajlisDialogUser
         },
         onClickItem = { view, item, position ->
             hideDayList()
-            selectDay = item.first
+            selectDay = item.first()
             selectConfirm(contentBinding)
             contentBinding.tvDay.text = item.second
         }
@@ -52,7 +52,7 @@ class UserInfoBirthdaySelectDialog() : BaseCenterDialogFragment<MajlisDialogUser
         },
         onClickItem = { view, item, position ->
             hideMonthList()
-            selectMonth = item.first
+            selectMonth = item.first()
             selectConfirm(contentBinding)
             contentBinding.tvMonth.text = item.second
             // Clamp the chosen day to the length of the newly chosen month

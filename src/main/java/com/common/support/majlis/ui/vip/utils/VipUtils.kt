@@ -84,7 +84,7 @@ object VipUtils {
                 view.clear()
                 ImageUtil.setImage(view, staticUrl)
             } else {
-                if (view.isPlaying && (view.source == dynamicUrl)) {
+                if (view.isPlaying() && (view.source == dynamicUrl)) {
                     return@launch
                 }
                 view.setAnimation(dynamicUrl)
@@ -102,7 +102,7 @@ object VipUtils {
             view.clear()
             ImageUtil.setImage(view, staticUrl)
         } else {
-            if (view.isPlaying && (view.source == dynamicUrl)) {
+            if (view.isPlaying() && (view.source == dynamicUrl)) {
                 return
             }
             view.setAnimation(dynamicUrl)

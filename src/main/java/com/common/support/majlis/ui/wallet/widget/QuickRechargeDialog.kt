@@ -111,7 +111,7 @@ internal class QuickRechargeDialog(
                 }
                 val rebateInfo = vipRebateInfo
                 //是vip 且返点次数>0 则显示额外信息
-                if (rebateInfo != null && rebateInfo.isVip && rebateInfo.rebateRemainTimes > 0) {
+                if (rebateInfo != null && rebateInfo.isVip() && rebateInfo.rebateRemainTimes > 0) {
                     itemBinding.extraGroup.visible()
                     itemBinding.view.gone()
                     itemBinding.majlisItemDiamondsExtraTotalTv.text = rebateInfo.calculateRebateAmount(data.amount).toString()

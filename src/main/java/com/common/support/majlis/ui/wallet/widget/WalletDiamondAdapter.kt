@@ -69,7 +69,7 @@ class WalletDiamondAdapter(private val context: Context, private val lifecycle: 
             //vipReabte
             val vipInfo = vipRebateInfo
             if (vipInfo != null){
-                if (vipInfo.isVip && vipInfo.rebateRemainTimes > 0){
+                if (vipInfo.isVip() && vipInfo.rebateRemainTimes > 0){
                     bind.extraGroup.visible()
                     bind.majlisItemDiamondsExtraTotalTv.text = vipInfo.calculateRebateAmount(diamond.amount).toString()
                 }else{

@@ -9,7 +9,7 @@ import com.common.support.utils.getDP
 class ChatMessageItemDecoration(private val type: Int) : RecyclerView.ItemDecoration() {
 
     companion object {
-        internal val DECORATION = 20.getDP()
+        internal val DECORATION = getDP(20)
     }
 
     override fun getItemOffsets(

@@ -76,9 +76,9 @@ class ChooseLanguageDialog() : BaseCenterDialogFragment<MajlisDialogMeChooseLang
                     MATCH_PARENT,
                     WRAP_CONTENT
                 ).apply {
-                    marginStart = 18.getDP()
-                    marginEnd = 18.getDP()
-                    topMargin = if (index == 0) 12.getDP() else 8.getDP()
+                    marginStart = getDP(18)
+                    marginEnd = getDP(18)
+                    topMargin = if (index == 0) getDP(12) else getDP(8)
                 })
                 it.tvLanguage.isEnabled = bean.isSelect
                 val language = bean.language

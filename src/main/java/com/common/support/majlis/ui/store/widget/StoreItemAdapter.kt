@@ -26,7 +26,7 @@ import ijiami_SDK_Auth.s.s.s
 class StoreItemAdapter(private val goodsType: StoreGoodsType, private val onItemClick: ((position: Int, item: StoreGoodsModel) -> Unit)? = null) :
     CommonAdapter<StoreGoodsModel, MajlisItemStoreBinding>({ parent, _ ->
         MajlisItemStoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-    }, holder = { _, _, _ ->
+    }, onBindViewHolder = { _, _, _ ->
 
     }) {
     var index = 0

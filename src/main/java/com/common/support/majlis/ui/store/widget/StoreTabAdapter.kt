@@ -17,7 +17,7 @@ CommonAdapter<String, MajlisStoreTabItemBinding>(
             parent,
             false
         )
-    }, onBind = { itemBinding, data, index -> }) {
+    }, onBindViewHolder = { itemBinding, data, index -> }) {
 
     var index = 0
     var redPointStatList: List<Boolean> = mutableListOf(false, false, false, false)

@@ -33,9 +33,9 @@ class UserInfoBirthdaySelectDialog() : BaseCenterDialogFragment<MajlisDialogUser
         { holder, item, position ->
             holder.itemBinding.tvDate.text = item.second
         },
-        onClickItem = { view, item, position ->
+        onItemClick = { view, item, position ->
             hideDayList()
-            selectDay = item.first()
+            selectDay = item.first
             selectConfirm(contentBinding)
             contentBinding.tvDay.text = item.second
         }
@@ -50,9 +50,9 @@ class UserInfoBirthdaySelectDialog() : BaseCenterDialogFragment<MajlisDialogUser
         { holder, item, position ->
             holder.itemBinding.tvDate.text = item.second
         },
-        onClickItem = { view, item, position ->
+        onItemClick = { view, item, position ->
             hideMonthList()
-            selectMonth = item.first()
+            selectMonth = item.first
             selectConfirm(contentBinding)
             contentBinding.tvMonth.text = item.second
             // Clamp the chosen day to the length of the newly chosen month

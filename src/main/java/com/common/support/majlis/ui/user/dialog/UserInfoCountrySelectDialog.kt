@@ -34,14 +34,14 @@ class UserInfoCountrySelectDialog() : BaseCenterDialogFragment<MajlisDialogUseri
 
     private val countryAdapter =
         CommonAdapter<UserInfoCountrySelectBean, MajlisDialogUserinfoCountrySelectItemBinding>(
-            initBinding = { parent, position ->
+            onCreateViewBinding = { parent, position ->
                 MajlisDialogUserinfoCountrySelectItemBinding.inflate(
                     LayoutInflater.from(context),
                     parent,
                     false
                 )
             },
-            onBindItemViewBinding = { holder, data, position ->
+            onBindViewHolder = { holder, data, position ->
                 holder.itemBinding.apply {
                     tvCountry.isEnabled = data.isSelect
 
@@ -54,7 +54,7 @@ class UserInfoCountrySelectDialog() : BaseCenterDialogFragment<MajlisDialogUseri
                     else space.gone()
                 }
             },
-            itemClickListener = { v, data, position ->
+            onItemClick = { v, data, position ->
                 dealWithItemClick(data)
             }
         )

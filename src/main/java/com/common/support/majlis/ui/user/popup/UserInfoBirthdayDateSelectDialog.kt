@@ -34,7 +34,7 @@ class UserInfoBirthdayDateSelectDialog(
             { holder, data, position ->
                 holder.itemBinding.tvDate.text = data.second
             },
-            itemClick = { itemView, data, position ->
+            onItemClick = { itemView, data, position ->
                 dismissSafely()//点击选择后关闭
                 onSelect.invoke(data)
             }

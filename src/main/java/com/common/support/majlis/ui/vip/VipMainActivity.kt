@@ -83,7 +83,7 @@ class VipMainActivity : BaseActivity() {
     private fun initView() {
         initDefaultTitle(R.string.majlis_vip_main_title)
         binding.majlisPageHeader.showEndIcon1(R.drawable.majlis_ic_vip_navbar_rules) {
-            MajlisWebActivity.Builder(this, viewModel.getVipRulesUrl()).start()
+            MajlisWebActivity.Builder(this, viewModel.vipRulesUrl).start()
         }
         binding.ivLineLeft.rotationYRtlIf180Else0()
         binding.ivLineRight.rotationYRtlIf180Else0()
@@ -222,11 +222,11 @@ class VipMainActivity : BaseActivity() {
 
                 showUpgradeDialog(model)
             },
-            errorAction = {
+            failure = {
                 binding.groupBody.gone()
                 tipViewManager.showTipView(1003)
             },
-            finishAction = {
+            complete = {
                 dismissLoading()
             },
         )
@@ -281,6 +281,6 @@ class VipMainActivity : BaseActivity() {
 
     private fun goToVipPoints() {
         MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.VIP_POINTS_ENTRY_CLICK)
-        MajlisWebActivity.Builder(this, viewModel.getMyVipPointsDetailsUrl()).start()
+        MajlisWebActivity.Builder(this, viewModel.myVipPointsDetailsUrl).start()
     }
 }

@@ -48,7 +48,7 @@ class VipMainEquityFragment : BaseFragment() {
                     false
                 )
             },
-            onBindData = { holder, item, _ ->
+            onBindViewHolder = { holder, item, _ ->
                 val viewBinding = holder.itemBinding
                 viewBinding.tvEquity.text = item.title
                 if (ResourceSuffixType.isSvgaSuffix(item.icon)) {
@@ -61,9 +61,9 @@ class VipMainEquityFragment : BaseFragment() {
                     )
                 } else {
                     ImageUtil.setImage(
-                        view = viewBinding.ivEquity,
-                        imageUrl = item.icon,
-                        errorResId = R.drawable.majlis_ic_vip_equity_placeholder
+                        imageView = viewBinding.ivEquity,
+                        resourceUrl = item.icon,
+                        placeholderRes = R.drawable.majlis_ic_vip_equity_placeholder
                     )
                 }
             },

@@ -25,9 +25,9 @@ class VipMainViewModel(
     val myPoints: Long get() = dataSource?.levelInfo?.currentScore ?: 0L
 
     fun getVipEquityUrl(level: Long, type: VipEquityType) = MajlisUIGlobalWebData.vipEquityUrl(
-        vipEquityUrl = dataSource?.vipEquityUrl ?: "",
-        level = level,
-        type = type
+        url = dataSource?.vipEquityUrl ?: "",
+        vipLevel = level,
+        vipEquityType = type
     )
 
     val vipRulesUrl get() = dataSource?.vipRulesUrl ?: ""

@@ -187,9 +187,9 @@ class ConfigEngine {
     /** The key of the animation of the emoji [emojiId]. */
     fun getEmojiSpecialResourceKey(emojiId: Long): String = "emoji_$emojiId"
 
-    /** The address of the special resource [key]; fetched first when none are held. */
-    suspend fun getSpecialResourceUrl(key: String): String? =
-        heldOrRequested(key)?.resourceUrl?.takeIf { it.isNotEmpty() }
+    /** The address of the special resource [key], "" when unknown; fetched first when none are held. */
+    suspend fun getSpecialResourceUrl(key: String): String =
+        heldOrRequested(key)?.resourceUrl ?: ""
 
     /**
      * The address of the special resource [key] held now, "" when unknown; then, if [requestIfMissing],

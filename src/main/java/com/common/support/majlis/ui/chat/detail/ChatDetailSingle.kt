@@ -222,7 +222,7 @@ internal class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
             FrozenBalanceDialogUtil.showTipDialog(activity)
             return
         }
-        activity.request({ friendEngine.addFriend(friendModel.id) }
+        request(activity, { friendEngine.addFriend(friendModel.id) }
             , { }, { _, _ -> })
     }
 
@@ -259,7 +259,7 @@ internal class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
     private fun requestFriendOnlineRoom(
         success: (Long?) -> Unit, failure: ((Int, String) -> Unit)? = null
     ) {
-        activity.request({ userEngine.requestUserOnlineRoom(friendModel.id) },
+        request(activity, { userEngine.requestUserOnlineRoom(friendModel.id) },
             { success.invoke(it) }, { code, message -> failure?.invoke(code, message) })
     }
 
@@ -323,7 +323,7 @@ internal class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
         requestFriendOnlineApp()
 
         // 请求对方资料，更新头像框和气泡
-        activity.request({ userEngine.queryUserInfo(friendModel.id, true) },
+        request(activity, { userEngine.queryUserInfo(friendModel.id, true) },
             { model ->
                 model ?: return@request
                 val userInfoTotal = model.userInfo ?: return@request
@@ -489,7 +489,7 @@ internal class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
 
     // 请求好友是否在线
     private fun requestFriendOnlineApp() {
-        activity.request({ userEngine.requestUserOnlineStatus(friendModel.id) },
+        request(activity, { userEngine.requestUserOnlineStatus(friendModel.id) },
             {
                 if (it == true) {
                     includeUserOnline.visible()
@@ -506,7 +506,7 @@ internal class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
     // 头像框
     private fun requestAvatarFrameInfo() {
         val ids = listOf(MajlisConfig.userId, friendModel.id)
-        activity.request({
+        request(activity, {
             backpackEngine.requestWearingProp(ids)
         }, { props ->
             props?.forEach { prop ->

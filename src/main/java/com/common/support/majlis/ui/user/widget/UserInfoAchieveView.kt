@@ -186,7 +186,7 @@ class UserInfoAchieveView @JvmOverloads constructor(
     internal fun prepareGotoSendGift(dialog: GiftWallUserDialog, gift: GiftWallModel) {
         (context as FragmentActivity?)?.let { activity ->
             val user = userInfoBasicModel ?: return
-            activity.request({
+            request(activity, {
                 userEngine.requestUserOnlineRoom(user.id)
             }) {
                 val onlineRoomId = it ?: 0

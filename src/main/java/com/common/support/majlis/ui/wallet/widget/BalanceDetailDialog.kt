@@ -104,7 +104,7 @@ class BalanceDetailDialog : BaseCenterDialogFragment<MajlisDialogWalletBalanceDe
      */
     fun refresh() {
         SimpleRefreshLayout.resetNoMore(contentBinding.srlBalanceDetail)
-        request({
+        request(this, {
             walletEngine.refreshBalanceDetail(mode)
         }, { balanceDetailModel ->
             balanceDetailModel?.changeList?.let { adapter.setDataAndNotify(it) }
@@ -133,7 +133,7 @@ class BalanceDetailDialog : BaseCenterDialogFragment<MajlisDialogWalletBalanceDe
     }
 
     private fun loadNextPage() {
-        request({
+        request(this, {
             walletEngine.loadNextPageBalanceDetail(mode)
         }, {
             it?.changeList?.let {list ->

@@ -69,7 +69,7 @@ internal class UserInfoActivity : BaseActivity() {
 
     private fun initView() {
         binding.apply {
-            spaceUserinfo.setHeight((if (isSelf) 24 else 104).getDP())
+            spaceUserinfo.setHeight(getDP(if (isSelf) 24 else 104))
             ivClose.unifiedClick {
                 finish()
             }

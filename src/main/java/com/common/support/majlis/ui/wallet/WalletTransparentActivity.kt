@@ -261,11 +261,11 @@ class WalletTransparentActivity : AppCompatActivity() {
             data?.payType ?: PayType.UNRECOGNIZED,
             ReportPayOperationType.ACTIVITY_DESTROY,
             ReportPayDetailModel(
-                checkOutCounterStatus = situationType,
-                payOrderNo = s.d(byteArrayOf(), ""),
-                channelTransactionNumber = data?.thirdId ?: ""
+                situation = situationType,
+                orderId = s.d(byteArrayOf(), ""),
+                thirdId = data?.thirdId ?: ""
             ),
-            isFinishPay = true
+            isSave = true
         )
         super.onDestroy()
         AppLifecycleManager.removeAppLifecycleListener(mDefaultAppLifecycleListener)
@@ -276,7 +276,7 @@ class WalletTransparentActivity : AppCompatActivity() {
             MajlisCoreEngine.customExceptionEngine.requestReportPaySuccess(
                 PayGeneralProcessor.getStaticPayType(),
                 ReportPayOperationType.APP_FOREGROUND,
-                ReportPayDetailModel(checkOutCounterStatus = situationType)
+                ReportPayDetailModel(situation = situationType)
             )
         }
 
@@ -284,7 +284,7 @@ class WalletTransparentActivity : AppCompatActivity() {
             MajlisCoreEngine.customExceptionEngine.requestReportPaySuccess(
                 PayGeneralProcessor.getStaticPayType(),
                 ReportPayOperationType.APP_BACKGROUND,
-                ReportPayDetailModel(checkOutCounterStatus = situationType)
+                ReportPayDetailModel(situation = situationType)
             )
         }
     }

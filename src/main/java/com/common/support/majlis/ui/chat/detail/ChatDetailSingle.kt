@@ -529,7 +529,7 @@ internal class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
 
         // 顶部标签显示
         llMarkTop.init()
-        llMarkTop.addVipIconLevelView(friendModel.vipLevel, 20f.getDP())
+        llMarkTop.addVipIconLevelView(friendModel.vipLevel, getDP(20f))
     }
 
     private fun showDeleteUserInfo(): Boolean {

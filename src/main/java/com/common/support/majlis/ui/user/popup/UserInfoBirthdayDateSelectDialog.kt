@@ -60,7 +60,7 @@ class UserInfoBirthdayDateSelectDialog(
             val startX = location[0]
             val topY = location[1]
             rvDate.startMargin(startX)
-            rvDate.topMargin(topY + targetView.height - 3.getDP())
+            rvDate.topMargin(topY + targetView.height - getDP(3))
 
             //容器
             rvDate.layoutManager = LinearLayoutManager(context)

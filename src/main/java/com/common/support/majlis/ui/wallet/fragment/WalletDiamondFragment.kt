@@ -83,13 +83,13 @@ class WalletDiamondFragment(
             setLayoutManager(layoutManager)
 
             val adapter = WalletDiamondAdapter(requireContext(), this@WalletDiamondFragment,
-                bannerAction = { pos ->
+                onBannerItemClick = { pos ->
                     walletEngine.setBannerData(goodsAdapter?.mBannerData.orEmpty())
                     lifecycleScope.launch {
                         walletEngine.requestClickBanner(pos)
                     }
                 },
-                goodsAction = { _, item, _ ->
+                onItemClick = { _, item, _ ->
                     val amount = item.data ?: return@WalletDiamondAdapter
 
                     val activity = activity
@@ -104,10 +104,10 @@ class WalletDiamondFragment(
                     val paySituation = PaySituationType.WALLET
 
                     MajlisCoreEngine.getCustomExceptionEngine().requestReportPaySuccess(
-                        errorMessageOrPayPrice = amount.payType,
+                        payType = amount.payType,
                         operationType = ReportPayOperationType.GOODS_CLICK,
                         payDetailModel = ReportPayDetailModel(
-                            paySituation = paySituation,
+                            situation = paySituation,
                             thirdId = amount.thirdId
                         ),
                         isSave = true
@@ -168,7 +168,7 @@ class WalletDiamondFragment(
             binding.extraGroup.gone()
         } else {
             Request<VipRebateInfoModel>(lifecycleScope).onSuccess { response ->
-                goodsAdapter?.vipRebateInfoModel = response
+                goodsAdapter?.setVipRebateInfoModel(response)
                 if (response.rebateRemainTimes > 0) {
                     binding.majlisDiamondExtraTv.text = getString(
                         R.string.majlis_diamond_extra_head_hint,
@@ -176,7 +176,7 @@ class WalletDiamondFragment(
                     ).fromHtmlSafelyCommon()
                     binding.extraGroup.visible()
                     VipUtils.showVipIcon(binding.majlisDiamondExtraIv, response.vipLevel)
-                    binding.majlisWalletDiamondRv.topMargin((-7).getDP())
+                    binding.majlisWalletDiamondRv.topMargin(getDP(-7))
                 } else {
                     binding.extraGroup.gone()
                     binding.majlisWalletDiamondRv.topMargin(0)

@@ -104,14 +104,14 @@ class WalletGoldFragment : BaseFragment() {
             }.apply {
                 banner.setAdapter(this)
             }
-            banner.setBannerRound(4f.getDP())
+            banner.setBannerRound(getDP(4f))
             banner.addBannerLifecycleObserver(viewLifecycleOwner)
             banner.setIndicator(binding.indicator, false)
             banner.setIndicatorNormalColor(color(MajlisR.color.majlis_hall_indicator_unselect))
-            banner.setIndicatorRadius(2.getDP())
-            banner.setIndicatorSelectedWidth(8.getDP())
-            banner.setIndicatorNormalWidth(4.getDP())
-            banner.setIndicatorHeight(4.getDP())
+            banner.setIndicatorRadius(getDP(2))
+            banner.setIndicatorSelectedWidth(getDP(8))
+            banner.setIndicatorNormalWidth(getDP(4))
+            banner.setIndicatorHeight(getDP(4))
         }
     }
 

@@ -57,14 +57,14 @@ class FrozenBalanceDetailDialog : BaseCenterDialogFragment<MajlisDialogFrozenBal
                             FrozenBalanceProductType.DIAMOND -> {
                                 binding.tvValue.setDrawableEndWithSize(
                                     R.drawable.majlis_ic_wallet_diamond,
-                                    20.getDP()
+                                    getDP(20)
                                 )
                                 binding.tvValue.setTextColor(R.color.majlis_FC39.color())
                             }
                             FrozenBalanceProductType.GOLD -> {
                                 binding.tvValue.setDrawableEndWithSize(
                                     R.drawable.majlis_ic_wallet_gold,
-                                    20.getDP()
+                                    getDP(20)
                                 )
                                 binding.tvValue.setTextColor(R.color.majlis_FC38.color())
                             }

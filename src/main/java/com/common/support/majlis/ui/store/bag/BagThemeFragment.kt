@@ -27,7 +27,7 @@ import com.common.support.utils.toastRes
 
 import ijiami_SDK_Auth.s.s.s
 
-class BagThemeFragment : BaseFragment() {
+class BagThemeFragment() : BaseFragment() {
     private lateinit var binding: MajlisFragmentBagThemeBinding
     private var mAdapter: StoreBagThemeItemAdapter? = null
     private val vm by activityViewModels<StoreViewModel> { StoreViewModel.factory }

@@ -39,7 +39,7 @@ class StoreFragment() : BaseFragment() {
     private lateinit var binding: MajlisFragmentStoreBinding
 
     internal val vm by activityViewModels<StoreViewModel> {
-        StoreViewModel.Factory
+        StoreViewModel.factory
     }
 
     private var mAdapter: StoreItemAdapter? = null

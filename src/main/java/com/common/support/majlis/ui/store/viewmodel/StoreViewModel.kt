@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
 
     companion object {
-        val Factory = viewModelFactory {
+        val factory = viewModelFactory {
             initializer {
                 StoreViewModel(lifecycle = requireNotNull(this[SAVED_STATE_REGISTRY_OWNER_KEY]) { s.d(byteArrayOf(), "") }.lifecycle)
             }

@@ -7,6 +7,7 @@ import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.OpenSdkPageConfig
 import com.common.support.majlis.core.data.request.LoginResultModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.core.engine.trade.proxy.PayGeneralProcessor
 import com.common.support.majlis.core.netservice.LongLinkNetService
 import com.common.support.majlis.core.netservice.LongLinkNetService.LinkState
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
@@ -17,6 +18,8 @@ import com.common.support.majlis.core.resp.Response
 import com.common.support.majlis.core.type.AuthStateType
 import com.common.support.majlis.core.type.ConnectErrorType
 import com.common.support.majlis.core.type.ConnectionStateType
+import com.common.support.majlis.core.type.PaySituationType
+import com.common.support.majlis.core.utils.logD
 import com.common.support.majlis.core.utils.runCatchingException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 /**
  * The SDK's session: set up once by [init]; [connect] logs the host's user in on the room and IM
@@ -37,6 +41,9 @@ object MajlisCore {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var linkJobs: List<Job> = emptyList()
+
+    /** The channel's "paid" code for a purchase it finished. */
+    private const val CODE_PAY_SUCCEEDED = 100000
 
     private val roomAuth = MutableStateFlow<AuthStateType?>(null)
     private val chatAuth = MutableStateFlow<AuthStateType?>(null)
@@ -115,6 +122,28 @@ object MajlisCore {
 
     fun closeSdkPage() {
         isInSDKPage = false
+    }
+
+    /**
+     * Finishes the purchases the channel has paid but the server has not confirmed: each one the
+     * channel answers as paid is confirmed with the server, which credits it. [tag] names the caller.
+     */
+    fun processHistoryPurchases(tag: String) {
+        val processor = PayGeneralProcessor.payProcessor ?: return
+        logD(MajlisCore::class.java.simpleName) { tag }
+        scope.launch {
+            processor.handleHistoryPurchases(
+                successCallback = { code, orderId, result ->
+                    if (code == CODE_PAY_SUCCEEDED && orderId.isNotEmpty()) {
+                        MajlisCoreEngine.userEngine.getChildTradeEngine(PaySituationType.UNKNOWN)
+                            .confirmTradeOrder(processor.payType(), orderId, result)
+                    }
+                },
+                failCallback = {},
+                reportPayError = { _, _ -> },
+                reportPaySuccess = { _, _ -> }
+            )
+        }
     }
 
     /**

@@ -181,7 +181,7 @@ class StoreFragment() : BaseFragment() {
                 if (item.animationUrl.isNotEmpty()) binding.majlisStoreAvatarFrameIv.setAnimation(item.animationUrl)
                 else ImageUtil.setImage(binding.majlisStoreAvatarFrameIv, item.bgImg)
 
-                ImageUtil.setUserAvatar(binding.majlisStoreAvatarIv, vm.getBasicInfo()?.avatarUrl.orEmpty())
+                ImageUtil.setUserAvatar(binding.majlisStoreAvatarIv, vm.basicInfo?.getAvatarUrl().orEmpty())
             }
             StoreGoodsType.BUBBLE -> {
                 MajlisBubbleUtil.loadBubble(binding.majlisStoreBubbleIv, item.bgImg)
@@ -192,8 +192,8 @@ class StoreFragment() : BaseFragment() {
                 if (item.animationUrl.isNotEmpty()) binding.majlisStoreDecorateSvga.setAnimation(item.animationUrl)
                 else ImageUtil.setImage(binding.majlisStoreDecorateSvga, item.bgImg)
 
-                ImageUtil.setUserAvatar(binding.majlisStoreDecorateAvatarIv, vm.getBasicInfo()?.avatarUrl.orEmpty())
-                binding.majlisStoreDecorateNicknameTv.text = vm.getBasicInfo()?.name
+                ImageUtil.setUserAvatar(binding.majlisStoreDecorateAvatarIv, vm.basicInfo?.getAvatarUrl().orEmpty())
+                binding.majlisStoreDecorateNicknameTv.text = vm.basicInfo?.getName()
             }
             else -> {}
         }
@@ -213,10 +213,10 @@ class StoreFragment() : BaseFragment() {
     private fun showErrorTip(id: Long) {
         if (mStoreGoodsModel?.id == id) {
             if (mStoreGoodsModel?.coinType == 1) {
-                val goldValue = mStoreGoodsModel!!.price - vm.getGoldBalance()
+                val goldValue = mStoreGoodsModel!!.price - vm.goldBalance
                 QuickExchangeDialog(requireActivity(), goldValue).show(requireActivity())
             } else if (mStoreGoodsModel?.coinType == 2) {
-                val diamondValue = mStoreGoodsModel!!.price - vm.getDiamondBalance()
+                val diamondValue = mStoreGoodsModel!!.price - vm.diamondBalance
                 QuickRechargeDialog(requireActivity(), diamondValue).show(requireActivity())
             }
         }

@@ -130,7 +130,7 @@ class BagThemeFragment() : BaseFragment() {
             mAdapter = StoreBagThemeItemAdapter({ position, item ->
                 val activity = requireActivity()
                 val themeList = ArrayList<ThemePreviewWrapperModel>()
-                mAdapter?.data?.map {
+                mAdapter?.getData()?.map {
                     themeList.add(ThemePreviewWrapperModel(it))
                 }
                 StoreThemePreviewDialog(
@@ -138,7 +138,7 @@ class BagThemeFragment() : BaseFragment() {
                     position,
                     themeList,
                     roomId,
-                    useButtonEnable = true,
+                    isBagShow = true,
                 )
                     .show(requireActivity())
 
@@ -151,7 +151,7 @@ class BagThemeFragment() : BaseFragment() {
                         return@StoreBagThemeItemAdapter
                     } else {
                         //默认商品，获取使用中的
-                        mAdapter?.data?.firstOrNull { it.useStatus }?.also {
+                        mAdapter?.getData()?.firstOrNull { it.useStatus }?.also {
                             itemOne=it
                         }
                         default = true
@@ -162,7 +162,7 @@ class BagThemeFragment() : BaseFragment() {
                         itemOne.id,
                         itemOne.goodsType,
                         !itemOne.useStatus,
-                        isDefault = default
+                        isDefaultBgUse = default
                     )
                 } else {
                     vm.requestUserWear(

@@ -40,9 +40,9 @@ internal class StoreThemeFragment : BaseFragment() {
     private fun initView() {
         mAdapter = StoreThemeItemAdapter { index ->
             StoreThemePreviewDialog(
-                activity = requireActivity(),
-                selectIndex = index,
-                list = mAdapter!!.data.flatMap { list ->
+                hostActivity = requireActivity(),
+                index = index,
+                list = mAdapter!!.getData().flatMap { list ->
                     list.toList()
                 }.filterNotNull().map { ThemePreviewWrapperModel(it) }
             ).show(requireActivity())

@@ -100,7 +100,7 @@ internal class StoreThemePreviewDialog(private val hostActivity: FragmentActivit
                                 toastRes(R.string.majlis_bag_toast_default_theme_cannot)
                                 return@unifiedClick
                             }
-                            mAdapter?.data?.firstOrNull {
+                            mAdapter?.getData()?.firstOrNull {
                                 it.useStat
                             } ?: bean
                         } else {

@@ -331,7 +331,7 @@ internal class QuickRechargeDialog(
                         targetList.add(it)
                     }
                 }
-                if (!isGoodsListEqual(adapter.data, targetList)) {
+                if (!isGoodsListEqual(adapter.getData(), targetList)) {
                     //没有数据或者数据有变化时，显示
                     showGoods(targetList)
                 }

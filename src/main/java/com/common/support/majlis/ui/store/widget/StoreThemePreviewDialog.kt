@@ -107,7 +107,7 @@ internal class StoreThemePreviewDialog(private val hostActivity: FragmentActivit
                             bean
                         }
                         if (roomId == 0L) {
-                            vm.requestUserWear(finalBean.id, StoreGoodsType.THEME, !finalBean.useStat, isUnWear = isUnWear)
+                            vm.requestUserWear(finalBean.id, StoreGoodsType.THEME, !finalBean.useStat, isDefaultBgUse = isUnWear)
                         } else {
                             vm.requestUserWear(finalBean.id, StoreGoodsType.THEME, !finalBean.useStat, null, roomId, isUnWear)
                         }

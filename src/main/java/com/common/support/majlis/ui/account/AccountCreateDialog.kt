@@ -122,14 +122,14 @@ class AccountCreateDialog : BaseFullScreenDialogFragment<MajlisDialogAccountCrea
                     activity.dismissLoading(binding.root)
                     return@unifiedClick
                 }
-                Request(activity)
+                Request<Unit>(activity)
                     .send {
                         MajlisCoreEngine.userEngine.requestUserUpdatePrivacy()
                     }
             }
             MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.ROOM_CREATE_ROLE_CLICK_REWARD)
             val name = etAccount.text.toString()
-            Request(activity)
+            Request<String>(activity)
                 .onSuccessWithDataNull {
                     dismissSafely()
                     JumpUtil.openRecommendRoom(activity, true)

@@ -132,7 +132,7 @@ class FriendApplyActivity : BaseActivity() {
     }
 
     private fun requestHandleApply(data: FriendApplyData, type: FriendApplyStatusType) {
-        Request(lifecycleScope)
+        Request<Any?>(lifecycleScope)
             .onSuccessWithDataNull {
                 updateFriendApplyStatus(type, data.targetUser.id)
 

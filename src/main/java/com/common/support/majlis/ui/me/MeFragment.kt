@@ -253,7 +253,7 @@ class MeFragment : BaseFragment() {
 
     private fun requestMyInfo() {
         val binding = this.binding
-        Request(this).onSuccess { model ->
+        Request<UserInfoBasicModel>(this).onSuccess { model ->
 
             // 头像
             ImageUtil.setUserAvatar(

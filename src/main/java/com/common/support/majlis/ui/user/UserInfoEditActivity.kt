@@ -46,7 +46,7 @@ class UserInfoEditActivity : BaseActivity() {
             userInfo.getBirthDay(),
             userInfo.getBirthMonth()
         ) { day, month ->
-            Request(this)
+            Request<Unit>(this)
                 .onSuccessWithDataNull {
                     updateBirthday(day, month)
                 }.send {
@@ -105,7 +105,7 @@ class UserInfoEditActivity : BaseActivity() {
                     canUse5Plus = true,
                     modifyCheck = { userEngine.canModifyName() }
                 ) {
-                    Request(this@UserInfoEditActivity)
+                    Request<String>(this@UserInfoEditActivity)
                         .onSuccessWithDataNull {
                             updateUsername(it)
                         }.onFailureWithIntercept { code, msg ->
@@ -130,7 +130,7 @@ class UserInfoEditActivity : BaseActivity() {
             tvGenderSelect.unifiedClick {
                 val userInfo = userEngine.myBasicInfo ?: return@unifiedClick
                 UserInfoGenderSelectDialog(userInfo.getSex()) {
-                    Request(this@UserInfoEditActivity)
+                    Request<SexType>(this@UserInfoEditActivity)
                         .onSuccessWithDataNull {
                             updateSex(it)
                         }.send {
@@ -149,7 +149,7 @@ class UserInfoEditActivity : BaseActivity() {
                 UserInfoCountrySelectDialog(
                     CountryInfoUtil.getCountryId(userInfo.getCountryId())
                 ) { countryId, drawable, name ->
-                    Request(this@UserInfoEditActivity)
+                    Request<Unit>(this@UserInfoEditActivity)
                         .onSuccessWithDataNull {
                             updateCountry(drawable, name)
                         }.send {
@@ -171,7 +171,7 @@ class UserInfoEditActivity : BaseActivity() {
                     canUse5Plus = false,
                     multiLine = true
                 ) {
-                    Request(this@UserInfoEditActivity)
+                    Request<String>(this@UserInfoEditActivity)
                         .onSuccessWithDataNull {
                             updateBio(it)
                         }.onFailureWithIntercept { code, message ->

@@ -43,7 +43,7 @@ class UserInfoViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun addFriend() {
-        Request(viewModelScope)
+        Request<Any?>(viewModelScope)
             .onSuccess {
                 toastRes(R.string.majlis_chat_apply_send)
             }
@@ -63,7 +63,7 @@ class UserInfoViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun createRoom(onSuccess: (roomId: Long) -> Unit) {
-        Request(viewModelScope)
+        Request<HallRoomModel>(viewModelScope)
             .onSuccess {
                 roomData = it
                 onSuccess.invoke(it.roomId)
@@ -75,7 +75,7 @@ class UserInfoViewModel : ViewModel(), DefaultLifecycleObserver {
     * 删除好友
     * */
     fun deleteFriend() {
-        Request(viewModelScope)
+        Request<Any?>(viewModelScope)
             .onSuccess {
                 relation = UserRelationType.NONE
                 ToastUtils.safeShowToast(string(R.string.majlis_userinfo_delete_friend_success))
@@ -88,7 +88,7 @@ class UserInfoViewModel : ViewModel(), DefaultLifecycleObserver {
     fun requestUserInfo(context: UserInfoActivity) {
         //初始状态设置为loading
         networkStatus.value = NETWORK_STATUS_INITIAL
-        Request(context)
+        Request<UserInfoTotalModel>(context)
             .onSuccess {
                 totalModel = it
                 relation = it.relation

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.common.support.majlis.core.MajlisCore
+import com.common.support.majlis.core.data.request.BannerModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.user.UserEngine
 import com.common.support.majlis.core.engine.vip.constants.VipLevelConstants
@@ -186,7 +187,7 @@ class WalletActivity : BaseActivity() {
     }
 
     private fun requestBanner() {
-        Request(lifecycleScope).send {
+        Request<List<BannerModel>>(lifecycleScope).send {
             walletEngine.requestBanner()
         }
     }

@@ -70,7 +70,7 @@ class WalletTransparentActivity : AppCompatActivity() {
      * */
     private fun createTradeOrder(data: TradeGoodsModel) {
         showLoading()
-        Request(this)
+        Request<Pair<Int, String>>(this)
             .onSuccessWithDataNull { result: Pair<Int, String>? ->
                 val payType = result?.first ?: 0
                 trackEventEngine.trackPayClickEvent(TrackClickEventType.WALLET_CREATE_ORDER, payType)
@@ -121,7 +121,7 @@ class WalletTransparentActivity : AppCompatActivity() {
         orderNo: String,
         payResult: PayResultModel
     ) {
-        Request(this@WalletTransparentActivity)
+        Request<Int>(this@WalletTransparentActivity)
             .onSuccessWithDataNull { code ->
                 try {
                     val codeValue = code ?: 0

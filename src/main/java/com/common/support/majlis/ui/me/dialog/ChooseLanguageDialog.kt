@@ -112,7 +112,7 @@ class ChooseLanguageDialog() : BaseCenterDialogFragment<MajlisDialogMeChooseLang
     private fun initEvent() {
         contentBinding.tvConfirm.unifiedClick {
             (activity as? BaseActivity)?.showLoading()
-            Request(lifecycleScope)
+            Request<Unit>(lifecycleScope)
                 .onSuccessWithDataNull {
                     confirm()
                 }

@@ -125,7 +125,7 @@ class PrivacySettingsDialog(
             initView()
         }
         activity?.let {
-            Request(it)
+            Request<UserPrivacyModel>(it)
                 .onSuccess(::parseData)
                 .send { userEngine.queryMyPrivacyInfo() }
         }
@@ -134,7 +134,7 @@ class PrivacySettingsDialog(
     private fun doFollowRequest(
         contentBinding: MajlisDialogMePrivacySettingsBinding
     ) {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull { 
                 doNotFollow = !doNotFollow
                 updateFollowStatus(contentBinding)
@@ -145,7 +145,7 @@ class PrivacySettingsDialog(
     private fun doBirthdayRequest(
         contentBinding: MajlisDialogMePrivacySettingsBinding
     ) {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull { 
                 hideBirthday = !hideBirthday
                 updateBirthdayStatus(contentBinding)
@@ -156,7 +156,7 @@ class PrivacySettingsDialog(
     private fun doFriendRequestRequest(
         contentBinding: MajlisDialogMePrivacySettingsBinding
     ) {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull { 
                 blockFriendRequest = !blockFriendRequest
                 updateFriendRequestStatus(contentBinding)

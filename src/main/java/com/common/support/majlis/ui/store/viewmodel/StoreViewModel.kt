@@ -89,7 +89,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
      * 购买商品
      */
     fun requestPurchase(id: Long, price: Long, type: StoreGoodsType) {
-        Request(viewModelScope)
+        Request<Unit>(viewModelScope)
             .onSuccessWithDataNull {
                 viewModelScope.launch {
                     walletEngine.updateAllBalance()
@@ -127,7 +127,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
      * 请求商城列表
      */
     fun requestStoreList(type: StoreGoodsType) {
-        Request(viewModelScope)
+        Request<List<StoreGoodsModel>>(viewModelScope)
             .onSuccess { data: List<StoreGoodsModel> ->
                 viewModelScope.launch { _requestStoreList.emit(Triple(type, data, 100000)) }
             }
@@ -141,7 +141,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
      * 请求背包列表
      */
     fun requestBagList(type: StoreGoodsType, userId: Long = userEngine.myUserId) {
-        Request(viewModelScope)
+        Request<List<BagGoodsModel>>(viewModelScope)
             .onSuccess { data: List<BagGoodsModel> ->
                 viewModelScope.launch { _requestBagList.emit(Triple(type, data, 100000)) }
             }
@@ -162,7 +162,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
      * 请求佩戴/卸载商品
      */
     fun requestUserWear(id: Long, goodsType: StoreGoodsType, isUse: Boolean, model: BagGoodsModel? = null, userId: Long = userEngine.myUserId, isDefaultBgUse: Boolean = false) {
-        Request(viewModelScope)
+        Request<Boolean>(viewModelScope)
             .onSuccess { useResult: Boolean ->
                 viewModelScope.launch {
                     toastRes(
@@ -192,7 +192,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
      * 请求背包红点
      */
     fun requestBagRedPoint() {
-        Request(viewModelScope)
+        Request<Boolean>(viewModelScope)
             .onSuccess { data: Boolean ->
                 viewModelScope.launch { _requestBag.emit(data) }
             }
@@ -203,7 +203,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
      * 请求背包tab
      */
     fun requestBagTabRedPoint() {
-        Request(viewModelScope)
+        Request<List<Boolean>>(viewModelScope)
             .onSuccess { data: List<Boolean> ->
                 viewModelScope.launch { _requestBagTab.emit(data) }
             }

@@ -22,7 +22,7 @@ object UserInfoUtils {
         type: UserRedDotType,
     ) {
         val userEngine = MajlisCoreEngine.userEngine
-        Request(scope)
+        Request<Unit>(scope)
             .onFailureWithIntercept { code, msg ->
                 logD(logTag) { s.d(byteArrayOf(), "") + code + s.d(byteArrayOf(), "") + msg }
                 true
@@ -43,7 +43,7 @@ object UserInfoUtils {
         if (onlyCache && cache != null) {
             callback.invoke(cache)
         } else {
-            Request(scope)
+            Request<UserRedDotInfoModel>(scope)
                 .onSuccess { callback.invoke(it) }
                 .onFailureWithIntercept { code, msg ->
                     logD(logTag) { s.d(byteArrayOf(), "") + code + s.d(byteArrayOf(), "") + msg }

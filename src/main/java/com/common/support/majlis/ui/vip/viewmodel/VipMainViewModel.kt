@@ -40,7 +40,7 @@ class VipMainViewModel(
         failure: () -> Unit,
         complete: () -> Unit,
     ) {
-        Request(activity)
+        Request<VipInfoUIModel>(activity)
             .onSuccess { model ->
                 dataSource = model.model
                 myVipLevel = model.model.levelInfo.vipCurrentLevel

@@ -120,7 +120,7 @@ class WalletGoldFragment : BaseFragment() {
             majlisWalletGoldExchange.unifiedClick {
                 val sum = majlisWalletGoldEd.text.toString().safeToLong(0)
                 if (sum > 0) {
-                    Request(lifecycleScope).onSuccess {
+                    Request<Pair<Long, Long>>(lifecycleScope).onSuccess {
                         toastRes(MajlisR.string.majlis_wallet_gold_exchange_success_toast)
                         majlisWalletGoldEd.text?.clear()
                     }.send {
@@ -240,7 +240,7 @@ class WalletGoldFragment : BaseFragment() {
                 }
 
                 isEnabled = false
-                Request(this@WalletGoldFragment).onSuccess {
+                Request<PassportEntranceModel>(this@WalletGoldFragment).onSuccess {
                     updatePassportUI(it)
                     if (it.isNewPassPreparing) {
                         ToastUtils.safeShowToast(string(MajlisR.string.majlis_401971))

@@ -16,7 +16,7 @@ object FrozenBalanceDialogUtil {
         success: ((data: FrozenBalanceDetailModel) -> Unit)
     ) {
         if (activity == null) return
-        Request(activity)
+        Request<FrozenBalanceDetailModel>(activity)
             .onSuccess { out: FrozenBalanceDetailModel ->
                 if (activity.isDestroyed || activity.isFinishing) return@onSuccess
                 success(out)

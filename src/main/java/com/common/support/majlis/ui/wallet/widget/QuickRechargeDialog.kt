@@ -350,7 +350,7 @@ internal class QuickRechargeDialog(
             binding.extraGroup.gone()
             return
         }
-        Request(this)
+        Request<VipRebateInfoModel>(this)
             .onSuccess {
                 vipRebateInfo = it
                 updateVipRebateTipView(it)

@@ -97,12 +97,12 @@ internal class UserInfoActivity : BaseActivity() {
             }
             userInfoBasic.initData(source, viewModel, isSelf, avatarUpload)
             userInfoGrade.invokeAfterVisible(isSelf) {
-                initData(viewModel)
+                it.initData(viewModel)
             }
             userInfoSocial.initData(viewModel, isSelf)
             userInfoAchieve.initData(this@UserInfoActivity, viewModel, isSelf)
             userInfoBottomFun.invokeAfterVisible(!isSelf) {
-                initData(viewModel, userId, source)
+                it.initData(viewModel, userId, source)
             }
         }
     }

@@ -102,8 +102,8 @@ class UserInfoEditActivity : BaseActivity() {
                     R.string.majlis_userinfo_edit_dialog_username_title,
                     userInfo.getName(),
                     R.string.majlis_userinfo_edit_dialog_username_hint,
-                    canUse5Plus = true,
-                    modifyCheck = { userEngine.canModifyName() }
+                    isFilterBreakLine = true,
+                    extraBtnEnabledCondition = { userEngine.canModifyName() }
                 ) {
                     Request<String>(this@UserInfoEditActivity)
                         .onSuccessWithDataNull {
@@ -168,8 +168,7 @@ class UserInfoEditActivity : BaseActivity() {
                     R.string.majlis_userinfo_edit_bio_title,
                     userInfo.getBio(),
                     R.string.majlis_userinfo_edit_bio_hint,
-                    canUse5Plus = false,
-                    multiLine = true
+                    isFilterBreakLine = false
                 ) {
                     Request<String>(this@UserInfoEditActivity)
                         .onSuccessWithDataNull {

@@ -2,6 +2,8 @@ package com.common.support.majlis.core.engine.chat
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.data.bean.ConversationBean
 import com.common.support.majlis.core.data.bean.RoomShareMessageBean
@@ -395,6 +397,19 @@ class ChatEngine {
     fun addConversationDatabaseObserver(onInvalidated: () -> Unit) {
         conversationObserver.setCallback(onInvalidated)
         conversationObserver.registerIfNecessary()
+    }
+
+    /**
+     * The conversation list of [owner] follows the kept conversations: changes reach it as they are
+     * written, and those not yet seen are delivered each time [owner] is resumed.
+     */
+    fun registerConversationLifecycle(owner: LifecycleOwner) {
+        conversationObserver.registerIfNecessary()
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                scope.launch { conversationObserver.refreshVersionsSync() }
+            }
+        })
     }
 
     private fun markRead(convId: String) {

@@ -28,7 +28,7 @@ class ConversationViewModel : BaseViewModel() {
     fun queryAllFriendsConversations(): Flow<PagingData<Any>> =
         Pager(ChatPagingConfig.INSTANCE.defaultPagingConfig) { ConversationPagingSource(chatEngineImpl, ChatDataFilter.NONE) }
             .flow
-            .map { page -> page.map<_, Any> { it }.insertHeaderItem(item = ConversationAdapter.HEAD) }
+            .map { page -> page.map { it as Any }.insertHeaderItem(item = ConversationAdapter.HEAD) }
             .cachedIn(viewModelScope)
 
     fun updateAllActivitiesConversionIsRead() = chatEngineImpl.updateAllActivitiesConversionIsRead()

@@ -13,9 +13,9 @@ import com.common.support.utils.widget.gone
 import com.common.support.utils.widget.visible
 
 internal class RechargeFirstRewardBinder(private val view: MajlisMaxHeightRecyclerView) : (
-    holder: CommonAdapter.ViewHolder<MajlisRecyclerItemChatMessageRechargeFirstRewardBinding>,
-    data: ChatSystemRechargeFirstRewardModel,
-    i: Int,
+    CommonAdapter.ViewHolder<MajlisRecyclerItemChatMessageRechargeFirstRewardBinding>,
+    ChatSystemRechargeFirstRewardModel,
+    Int,
 ) -> Unit {
     override fun invoke(
         holder: CommonAdapter.ViewHolder<MajlisRecyclerItemChatMessageRechargeFirstRewardBinding>,

@@ -7,7 +7,7 @@ import com.common.support.majlis.ui.databinding.MajlisRecyclerItemChatMessageRec
 
 internal class RechargeFirstRewardInflater(
     private val helper: ActivitiesSystemMessageAdapter.RechargeFirstRewardViewHolderHelper,
-) : (group: ViewGroup, i: Int) -> MajlisRecyclerItemChatMessageRechargeFirstRewardBinding {
+) : (ViewGroup, Int) -> MajlisRecyclerItemChatMessageRechargeFirstRewardBinding {
     override fun invoke(
         group: ViewGroup,
         i: Int,

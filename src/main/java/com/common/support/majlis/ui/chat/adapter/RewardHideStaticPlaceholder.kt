@@ -8,7 +8,7 @@ import com.common.support.utils.widget.gone
 
 internal class RewardHideStaticPlaceholder(
     private val binding: MajlisRecyclerItemChatMessageRewardBinding,
-) : (gradientDrawable: Drawable?) -> Unit {
+) : (Drawable?) -> Unit {
     override fun invoke(gradientDrawable: Drawable?) {
         binding.ivStatic.setBackgroundColor(Color.TRANSPARENT)
         binding.ivStaticPlaceholder.gone()

@@ -7,7 +7,7 @@ import com.common.support.majlis.ui.databinding.MajlisRecyclerItemChatMessageRew
 
 internal class RewardInflater(
     private val helper: ActivitiesSystemMessageAdapter.RewardViewHolderHelper,
-) : (group: ViewGroup, i: Int) -> MajlisRecyclerItemChatMessageRewardBinding {
+) : (ViewGroup, Int) -> MajlisRecyclerItemChatMessageRewardBinding {
     override fun invoke(
         group: ViewGroup,
         i: Int,

@@ -35,8 +35,8 @@ class RewardItemBinder(val helper: ActivitiesSystemMessageAdapter.RewardViewHold
 
                 binding.ivDynamic.setAnimation(
                     fileUrl,
-                    onLoadSuccess = RewardAnimationStartCallback(binding),
-                    onLoadFail = RewardAnimationEndCallback(binding)
+                    onCompleteAction = RewardHideDynamicPlaceholder(binding),
+                    onErrorAction = RewardShowDynamicPlaceholder(binding)
                 )
                 return
             }
@@ -50,7 +50,7 @@ class RewardItemBinder(val helper: ActivitiesSystemMessageAdapter.RewardViewHold
             binding.ivStaticPlaceholder.visible()
 
             ImageUtil.setImageWithListener(
-                binding.ivStatic, staticUrl, getDP(64), getDP(64), listener = RewardStaticImageCallback(binding)
+                binding.ivStatic, staticUrl, getDP(64), getDP(64), resourceReady = RewardHideStaticPlaceholder(binding)
             )
         } else {
             binding.ivStatic.gone()

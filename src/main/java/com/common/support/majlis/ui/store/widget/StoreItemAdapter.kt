@@ -92,16 +92,16 @@ class StoreItemAdapter(private val goodsType: StoreGoodsType, private val onItem
 
             binding.majlisItemStoreNameTv.text = model.name
             binding.majlisItemStorePriceIv.text =
-                if (!model.isActivityGoods) {
+                if (!model.isActivityGoods()) {
                     model.price.toString()
                 } else {
                     string(R.string.majlis_store_only_activity)
                 }
 
-            binding.majlisItemStorePriceSpilt.text = if (model.period > 0 && !model.isActivityGoods) s.d(byteArrayOf(), "") else ""
+            binding.majlisItemStorePriceSpilt.text = if (model.period > 0 && !model.isActivityGoods()) s.d(byteArrayOf(), "") else ""
 
             binding.majlisItemStoreTimeIv.text =
-                if (model.period > 0 && !model.isActivityGoods) String.format(string(R.string.majlis_store_day),model.period) else ""
+                if (model.period > 0 && !model.isActivityGoods()) String.format(string(R.string.majlis_store_day),model.period) else ""
             ImageUtil.getCoinType(model.coinType)?.let {
                 binding.majlisItemStorePriceIv.setDrawableStartWithSize(it, getDP(16))
             } ?: run {

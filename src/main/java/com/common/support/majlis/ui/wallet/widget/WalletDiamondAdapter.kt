@@ -60,10 +60,10 @@ class WalletDiamondAdapter(private val context: Context, private val lifecycle: 
             bind.majlisItemDiamondsTvQuantity.setDrawableStartWithSize(R.drawable.majlis_ic_wallet_diamond, getDP(16))
             bind.majlisItemDiamondsTagIv.setImageResource(ImageUtil.getWalletDiamondTagRes(position))
             bind.majlisItemDividerView.setBackgroundResource(ImageUtil.getItemDivideRes(3, position))
-            bind.majlisItemDiamondsPriceTv.text = if (diamond.showPrice.isEmpty()){
+            bind.majlisItemDiamondsPriceTv.text = if (diamond.getShowPrice().isEmpty()){
                 "${string(R.string.majlis_common_currency_unit)} ${diamond.price}"
             }else{
-                diamond.showPrice
+                diamond.getShowPrice()
             }
 
             //vipReabte

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
-internal data class ChatMessageWithFriendModel(
+data class ChatMessageWithFriendModel(
     val chatMessage: ChatMessageModel,
     val friendInfo: FriendModel?
 ): Parcelable

@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
  * 单聊
  */
 @SuppressLint("NotifyDataSetChanged")
-internal class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
+class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
 
     lateinit var friendModel: FriendModel
 

@@ -268,7 +268,7 @@ class ChatEngine {
      * A page of the open conversation, newest first: [ChatMessageWithFriendModel]s. [filter] and
      * [isInitialLoad] choose nothing for a conversation's messages.
      */
-    suspend fun queryAllMessagesWithFriend(filter: ChatDataFilter, limit: Int, offset: Int, isInitialLoad: Boolean): List<Any> =
+    suspend fun queryAllMessagesWithFriend(filter: ChatDataFilter, limit: Int, offset: Int, isInitialLoad: Boolean): List<ChatMessageWithFriendModel> =
         withContext(Dispatchers.IO) {
             val id = convId ?: return@withContext emptyList()
             chatDao()?.queryAllMessagesWithFriend(id, offset, limit)?.map { it.toModel() } ?: emptyList()

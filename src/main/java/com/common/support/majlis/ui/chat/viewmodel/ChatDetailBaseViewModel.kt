@@ -7,6 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.liveData
+import com.common.support.majlis.core.data.request.ChatMessageWithFriendModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.chat.ChatEngine
 import com.common.support.majlis.core.engine.chat.config.ChatDataFilter
@@ -22,7 +23,7 @@ open class ChatDetailBaseViewModel : BaseViewModel() {
     val chatEngine: ChatEngine
         get() = MajlisCoreEngine.userEngine.childChatEngine
 
-    fun queryAllMessages(): LiveData<PagingData<Any>> =
+    fun queryAllMessages(): LiveData<PagingData<ChatMessageWithFriendModel>> =
         Pager(PagingConfig(pageSize = PAGE_SIZE)) { ChatMessagePagingSource(chatEngine, ChatDataFilter.NONE) }
             .liveData
             .cachedIn(viewModelScope)

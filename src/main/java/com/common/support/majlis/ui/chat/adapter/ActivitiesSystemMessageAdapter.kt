@@ -17,6 +17,7 @@ import com.common.support.majlis.core.data.request.ChatMessageModel
 import com.common.support.majlis.core.data.request.ChatMsgInfoContentModel
 import com.common.support.majlis.core.data.request.ChatSystemBackpackModel
 import com.common.support.majlis.core.data.request.ChatSystemRechargeFirstModel
+import com.common.support.majlis.core.data.request.ChatSystemRechargeFirstRewardModel
 import com.common.support.majlis.core.data.request.FriendModel
 import com.common.support.majlis.core.type.ChatContentType
 import com.common.support.majlis.ui.R
@@ -348,14 +349,15 @@ class ActivitiesSystemMessageAdapter(
             rvReward.layoutManager = GridLayoutManager(view.context, 3)
 
             val tempAdapter = CommonAdapter(
-                { parent: ViewGroup ->
+                { parent: ViewGroup, _: Int ->
                     MajlisChatMessageReceiveSystemRewardItemBinding.inflate(
                         LayoutInflater.from(view.context),
                         parent,
                         false
                     )
                 },
-                { binding: MajlisChatMessageReceiveSystemRewardItemBinding, item: ChatSystemBackpackModel, _: Int ->
+                { holder: CommonAdapter.ViewHolder<MajlisChatMessageReceiveSystemRewardItemBinding>, item: ChatSystemBackpackModel, _: Int ->
+                    val binding = holder.itemBinding
                     ImageUtil.setImageWithListener(
                         binding.ivBackpackImage,
                         item.capsuleUrl,
@@ -482,21 +484,22 @@ class ActivitiesSystemMessageAdapter(
             rvReward.layoutManager = GridLayoutManager(view.context, 3)
 
             val tempAdapter = CommonAdapter(
-                { parent: ViewGroup ->
+                { parent: ViewGroup, _: Int ->
                     MajlisChatMessageReceiveSystemRechargeFirstItemBinding.inflate(
                         LayoutInflater.from(view.context),
                         parent,
                         false
                     )
                 },
-                { binding: MajlisChatMessageReceiveSystemRechargeFirstItemBinding, item: ChatSystemRechargeFirstModel, _: Int ->
+                { holder: CommonAdapter.ViewHolder<MajlisChatMessageReceiveSystemRechargeFirstItemBinding>, item: ChatSystemRechargeFirstRewardModel, _: Int ->
+                    val binding = holder.itemBinding
                     ImageUtil.setImageWithListener(
                         binding.ivBackpackImage,
-                        item.pictureUrl,
+                        item.image,
                         getDP(60),
                         getDP(60)
                     )
-                    binding.tvRewardCount.text = "\u00d7${item.quantity}"
+                    binding.tvRewardCount.text = "\u00d7${item.number}"
                 }
             )
 

@@ -187,7 +187,7 @@ abstract class BaseMessageAdapter<H : BaseMessageAdapter.BaseMessageViewHolder> 
             val sendFailView = getCanResendView(model) ?: return
             if (model.isMe) {
                 ivStatus.unifiedClick {
-                    view.context.let { ChatMessageResendPopupWindow(it, resend = { resend?.invoke(model) }) }
+                    view.context.let { ChatMessageResendPopupWindow(it, callback = { resend?.invoke(model) }) }
                         .apply {
                             inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
                         }.showAsDropDown(

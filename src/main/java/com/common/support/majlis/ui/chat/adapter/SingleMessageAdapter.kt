@@ -98,13 +98,13 @@ class SingleMessageAdapter(
                 logD(
                     s.d(byteArrayOf(), ""),
                 ) { "public chat view holder force=true ,position=$position item me , bindAvatar(me)" }
-                ivAvatarFrame.setFrame(chatEngine.myAvatarFrameInfo, showAnim = false)
+                ivAvatarFrame.setFrame(chatEngine.myAvatarFrameInfo, autoPlay = false)
                 ImageUtil.setUserAvatar(ivAvatar, MajlisConfig.avatarUrl)
                 ivAvatar.unifiedClick { openUserInfoActivity(MajlisConfig.uid) }
             } else {
-                ivAvatarFrame.setFrame(friend?.avatarFrameModel, showAnim = false)
+                ivAvatarFrame.setFrame(friend?.avatarFrameModel, autoPlay = false)
                 ImageUtil.setUserAvatar(ivAvatar, friend?.headerUrl ?: "")
-                ivAvatar.unifiedClick { friend?.let { openUserInfoActivity(it.uid) } }
+                ivAvatar.unifiedClick { friend?.let { openUserInfoActivity(it.id) } }
             }
         }
 
@@ -206,7 +206,7 @@ class SingleMessageAdapter(
                     }
                 } else {
                     logD(logTag) {
-                        "public chat view holder bindFriendInfo= bubbleModel(me.id=${MajlisConfig.uid}, friend.id=${friend.uid}, bubbleModel=${friend.bubbleModel?.id ?: "0"})"
+                        "public chat view holder bindFriendInfo= bubbleModel(me.id=${MajlisConfig.uid}, friend.id=${friend.id}, bubbleModel=${friend.bubbleModel?.id ?: "0"})"
                     }
                 }
                 friend?.bubbleModel
@@ -336,7 +336,7 @@ class SingleMessageAdapter(
             flMessageContent.unifiedClick {
                 if (msgInfoContentBean != null) {
                     // 进房间
-                    chatEngine.enterOtherRoom(msgInfoContentBean!!.muid)
+                    chatEngine.enterOtherRoom(msgInfoContentBean!!.roomId)
                 }
             }
         }
@@ -392,17 +392,17 @@ class SingleMessageAdapter(
                         ivEmoji,
                         it.emojiId,
                         it.resultNumber,
-                        autoPlay = !it.animShown,
+                        useFrame = !it.getAnimShown(),
                     )
                 } else {
                     EmojiUtils.showEmoji(
                         ivEmoji,
                         it.emojiId,
                         it.resultNumber,
-                        autoPlay = !it.animShown,
+                        useFrame = !it.getAnimShown(),
                     )
-                    if (!it.animShown) {
-                        it.animShown = true
+                    if (!it.getAnimShown()) {
+                        it.setAnimShown(true)
                         val newContent = it.copy(animShown = true).toJson()
                         val newMsgInfo = model.msgInfo.copy(content = newContent).toJson()
                         chatEngine.updateMsgInfoContent(

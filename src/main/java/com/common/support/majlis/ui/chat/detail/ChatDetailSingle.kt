@@ -143,7 +143,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
         }
 
         // 输入框布局
-        viewChatBottom.setOnClickListener(object : ChatDetailBottomView.OnClickListener {
+        viewChatBottom.onClickListener = object : ChatDetailBottomView.OnClickListener {
             override fun onClickSend(msgContent: String) {
                 // 聊天内容不能是空的
                 if (msgContent.isEmpty()) {
@@ -195,9 +195,9 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
                     model,
                     giftData,
                     { dialog?.dismissAllowingStateLoss() },
-                    {
+                    { code, _ ->
                         dialog?.dismissAllowingStateLoss()
-                        showFooterView(it)
+                        showFooterView(code)
                     }
                 )
             }
@@ -210,7 +210,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
                 }
             }
 
-        })
+        }
     }
 
     //添加好友
@@ -379,7 +379,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
                 showFooterView(it)
             }
         } else {
-            val sendContent = item.msgInfo.textContent
+            val sendContent = item.msgInfo.textContent.orEmpty()
             viewModel.reSendTextMsg(
                 activity,
                 item.mid,
@@ -561,7 +561,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
                 s.d(byteArrayOf(), "")
             }
             val helper = UserAvatarFrameView.TimerHelper(activity, timerKey)
-            helper.duration = avatarFrameModel.expireInMillis - System.currentTimeMillis()
+            helper.setDuration(avatarFrameModel.expireInMillis - System.currentTimeMillis())
             helper.startTimer(timerKey) {
                 if (isMine) {
                     updateMyAvatarFrame(null)
@@ -594,7 +594,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
 
     // 设置头像框
     internal fun setFriendAvatarFrameInfo(model: AvatarFrameModel?) {
-        ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, model, isRoom = false)
+        ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, model)
     }
 
     // 特定错误码时刷新列表

@@ -12,7 +12,7 @@ internal class AvatarFrameTimerTask(
         if (isMe) {
             chatDetail.chatEngine.saveMyAvatarFrameInfo(null)
         } else {
-            chatDetail.friendAvatarFrameInfo = null
+            chatDetail.setFriendAvatarFrameInfo(null)
             // 将好友头像框信息同步缓存
             chatDetail.friendEngine.updateFriendAvatarFrameInfo(userId,null)
         }

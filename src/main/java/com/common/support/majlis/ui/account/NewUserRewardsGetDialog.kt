@@ -78,7 +78,7 @@ class NewUserRewardsGetDialog :
         }
 
         binding.tvGetRewards.unifiedClick {
-            dismissAllowingStateLossSafely(this@NewUserRewardsGetDialog)
+            dismissAllowingStateLossSafely()
         }
 
     }

@@ -34,7 +34,7 @@ class UserLevelUpgradeDialog : BaseFullScreenDialogFragment<MajlisDialogUserLeve
         val data = data ?: return
 
         binding.tvGetRewards.unifiedClick {
-            dismissAllowingStateLossSafely(this@UserLevelUpgradeDialog)
+            dismissAllowingStateLossSafely()
         }
 
         binding.tvTitle.text =

@@ -130,7 +130,7 @@ class FriendFragment : BaseFragment() {
                     setFrame(model.targetUser.getAvatarFrameInfo())
                 }
 
-                ImageUtil.setUserAvatar(ivAvatar, url = model.targetUser.getAvatarUrl())
+                ImageUtil.setUserAvatar(ivAvatar, resourceUrl = model.targetUser.getAvatarUrl())
 
                 ivAvatar.unifiedClick {
                     activity?.let {

@@ -191,7 +191,7 @@ class MeFragment : BaseFragment() {
             ChooseLanguageDialog(MajlisConfig.showLanguage) {
                 //弹窗设置语言
                 binding.tvLanguage.text = MajlisLanguageUtils.getShowName(context, it)
-                MainTabActivity.start(activity, from = s.d(byteArrayOf(), ""))
+                MainTabActivity.start(activity, action = s.d(byteArrayOf(), ""))
             }.show(activity)
         }
 
@@ -275,7 +275,7 @@ class MeFragment : BaseFragment() {
             showIdView(model)
 
             binding.tvLevel.setBackgroundResource(ImageUtil.getUserLevelIconRes(model.level))
-            binding.tvLevel.setStrokeByDraw(ImageUtil.getUserLevelStrokeRes(model.level).color(binding.tvLevel.context))
+            binding.tvLevel.setStrokeByDraw(ImageUtil.getUserLevelStrokeRes(model.level).color())
             binding.tvLevel.text = getString(R.string.majlis_common_lv, model.level.toString())
             binding.tvLanguage.text =
                 MajlisLanguageUtils.getShowName(this@MeFragment.context, model.language)

@@ -190,7 +190,7 @@ class VipMainActivity : BaseActivity() {
     }
 
     private fun initEvent() {
-        binding.tvUpgrade.unifiedClick(isNeedLogin = false) {
+        binding.tvUpgrade.unifiedClick(requireConnected = false) {
             MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.VIP_TO_UPGRADE)
             QuickRechargeDialog(this).show(supportFragmentManager)
         }

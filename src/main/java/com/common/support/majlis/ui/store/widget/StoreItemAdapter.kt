@@ -120,7 +120,7 @@ class StoreItemAdapter(private val goodsType: StoreGoodsType, private val onItem
                 it.background = drawable(
                     if (3600L < model.showExpired) R.drawable.majlis_ic_store_item_time_bg_green else R.drawable.majlis_ic_store_item_time_bg_red
                 )
-                it.background.autoMirrored = true
+                it.background.isAutoMirrored = true
                 it.text = MajlisDateUtils.storeTime(model.showExpired)
             }
 

@@ -19,12 +19,12 @@ class StoreThemePerViewAdapter :
                 binding.majlisThemePreviewIv.setImageResource(R.drawable.majlis_ic_room_bg_default)
             } else {
                 ImageUtil.setGifImage(
-                    binding.majlisThemePreviewIv, model.bgImg, isSupportCache = true
+                    binding.majlisThemePreviewIv, model.bgImg
                 )
             }
         } else {
             ImageUtil.setGifImage(
-                binding.majlisThemePreviewIv, model.bgImg, isSupportCache = true
+                binding.majlisThemePreviewIv, model.bgImg
             )
         }
     })

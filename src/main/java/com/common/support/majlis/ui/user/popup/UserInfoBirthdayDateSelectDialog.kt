@@ -42,7 +42,7 @@ class UserInfoBirthdayDateSelectDialog(
 
     private fun initEvent() {
         with(binding) {
-            root.unifiedClick(consume = true) {
+            root.unifiedClick {
                 dismissSafely()
             }
         }

@@ -85,7 +85,7 @@ class UserInfoViewModel : ViewModel(), DefaultLifecycleObserver {
             }
     }
 
-    fun requestUserInfo(context: UserInfoActivity) {
+    internal fun requestUserInfo(context: UserInfoActivity) {
         //初始状态设置为loading
         networkStatus.value = NETWORK_STATUS_INITIAL
         Request<UserInfoTotalModel>(context)

@@ -143,7 +143,7 @@ class UserInfoCountrySelectDialog() : BaseCenterDialogFragment<MajlisDialogUseri
 
             countryMap[element.countryInfo.countryId] = Pair(
                 drawable?.let { BitmapDrawable(resources, it) },
-                element.countryInfo.showName
+                element.countryInfo.getShowName()
             )
         }
     }

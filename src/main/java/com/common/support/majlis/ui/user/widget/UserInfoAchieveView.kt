@@ -189,7 +189,7 @@ class UserInfoAchieveView @JvmOverloads constructor(
             request(activity, {
                 userEngine.requestUserOnlineRoom(user.id)
             }) {
-                val onlineRoomId = it ?: 0
+                val onlineRoomId = it ?: 0L
                 if (onlineRoomId > 0 && onlineRoomId == currentRoomId) {
                     dialog.dismissAllowingStateLossSafely()
                     val param = SendGiftParamModel(BottomUserModel(user.createFriendEntity()), gift.giftId)
@@ -197,7 +197,7 @@ class UserInfoAchieveView @JvmOverloads constructor(
                         putBoolean(s.d(byteArrayOf(), ""), true)
                         putParcelable(s.d(byteArrayOf(), ""), param)
                     }
-                    JumpUtil.openRoomPage(activity, onlineRoomId, extras = intent)
+                    JumpUtil.openRoomPage(activity, onlineRoomId, bundle = intent)
                     NotificationPublisher.publishNotification(NotificationEvent.DISMISS_ALL_DIALOG, Unit)
                 } else {
                     ChatDetailActivity.startAndClearTop(

@@ -47,7 +47,7 @@ internal class UserInfoGradeView @JvmOverloads constructor(
                 } else {
                     val currentExp = info.levelCurrentExp
                     val maxExp = info.levelMaxExp
-                    tvLevelProgress.text = if (context.isRtlLayout) {
+                    tvLevelProgress.text = if (isRtlLayout(context)) {
                         NumberUtil.formatNumberWithComma(maxExp) + "" + NumberUtil.formatNumberWithComma(currentExp)
                     } else {
                         NumberUtil.formatNumberWithComma(currentExp) + "" + NumberUtil.formatNumberWithComma(maxExp)

@@ -115,7 +115,7 @@ class UserInfoBasicView @JvmOverloads constructor(
         }
 
         binding.ivDecorate.invokeAfterVisible(userInfo.decorateInfo != null) {
-            ImageUtil.showUserDecorateIfHad(userInfo.decorateInfo, binding.ivDecorate, null, true)
+            ImageUtil.showUserDecorateIfHad(userInfo.decorateInfo, binding.ivDecorate, loop = true)
         }
         //设置头像装饰框
         ImageUtil.showUserAvatarFrameIfHad(

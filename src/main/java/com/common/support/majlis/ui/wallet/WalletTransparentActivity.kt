@@ -240,7 +240,7 @@ class WalletTransparentActivity : AppCompatActivity() {
         if (loadingHelper == null) {
             loadingHelper = LoadingHelper(this)
         }
-        loadingHelper?.showLoading(canClickCancel = true)
+        loadingHelper?.showLoading(cancelable = true)
     }
 
     private fun dismissLoading() {

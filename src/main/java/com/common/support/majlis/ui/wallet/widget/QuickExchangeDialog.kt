@@ -80,7 +80,7 @@ class QuickExchangeDialog(private val hostActivity: FragmentActivity,private val
             majlisTvTitle.unifiedClick { dismissSafely() }
 
             majlisWalletGoldExchange.unifiedClick {
-                val inputExchangeSum = safeToLong(majlisWalletGoldEd.text.toString(), 0L)
+                val inputExchangeSum = majlisWalletGoldEd.text.toString().safeToLong(0L)
                 if (inputExchangeSum > 0) {
                     Request<Pair<Long, Long>>(lifecycleScope)
                         .onSuccess {
@@ -104,7 +104,7 @@ class QuickExchangeDialog(private val hostActivity: FragmentActivity,private val
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 // Keeps the input within 999999 and the diamond balance
                 override fun afterTextChanged(s: Editable) {
-                    val exchangeNum = safeToLong(s.toString(), 0L);
+                    val exchangeNum = s.toString().safeToLong(0L);
                     val exchangeSum = exchangeNum * walletEngine.exchangeRatio
                     if (exchangeNum <= 0) {
                         setExchangeBtnState(false)
@@ -122,7 +122,7 @@ class QuickExchangeDialog(private val hostActivity: FragmentActivity,private val
                         toastRes(R.string.majlis_wallet_gold_exchange_exceed_toast)
                     }else if (exchangeSum > 0) {
                         setExchangeBtnState(true)
-                        majlisWalletGoldSumTv.text = safeToString(exchangeSum, ijiami_SDK_Auth.s.s.s.d(byteArrayOf(), ""))
+                        majlisWalletGoldSumTv.text = exchangeSum.safeToString(ijiami_SDK_Auth.s.s.s.d(byteArrayOf(), ""))
                     }
                 }
             })
@@ -168,7 +168,7 @@ class QuickExchangeDialog(private val hostActivity: FragmentActivity,private val
                 false
             )
 
-        }, onBindView = { holder, data, position ->
+        }, onBindViewHolder = { holder, data, position ->
             with(holder.itemBinding) {
                 if (position == 0) {
                     majlisItemIv.gone()

@@ -141,7 +141,7 @@ internal class QuickRechargeDialog(
                     return@CommonAdapter false
                 }
             },
-            itemClick = { itemView, data, position ->
+            onItemClick = { itemView, data, position ->
                 val isSame = position == selectedPosition && data.id == selectedGoods?.id
                 if (!isSame) {
                     selectedGoods = data
@@ -288,12 +288,12 @@ internal class QuickRechargeDialog(
             val paySituationType = PaySituationType.QUICK_RECHARGE
             MajlisCoreEngine.customExceptionEngine.requestReportPaySuccess(
                 payType = goods.payType,
-                payOperation = ReportPayOperationType.GOODS_CLICK,
-                payDetail = ReportPayDetailModel(
-                    situationType = paySituationType,
+                operationType = ReportPayOperationType.GOODS_CLICK,
+                payDetailModel = ReportPayDetailModel(
+                    situation = paySituationType,
                     thirdId = goods.thirdId
                 ),
-                start = true
+                isSave = true
             )
             val intent = Intent(activity, WalletTransparentActivity::class.java)
             intent.putExtra(s.d(byteArrayOf(), ""), goods)

@@ -108,7 +108,7 @@ class StoreBagItemAdapter(
                     } else {
                         majlisItemFrame.clear()
                         majlisItemFrameDefault.visible()
-                        majlisItemFrame.setAnimation(frameAnimUrl, failure = {
+                        majlisItemFrame.setAnimation(frameAnimUrl, onErrorAction = {
                             majlisItemFrameDefault.gone()
                         })
                     }

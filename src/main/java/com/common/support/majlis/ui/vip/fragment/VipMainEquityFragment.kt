@@ -54,8 +54,8 @@ class VipMainEquityFragment : BaseFragment() {
                 if (ResourceSuffixType.isSvgaSuffix(item.icon)) {
                     viewBinding.ivEquity.setImageResource(R.drawable.majlis_ic_vip_equity_placeholder)
                     viewBinding.ivEquity.setAnimation(
-                        url = item.icon,
-                        onFailure = {
+                        source = item.icon,
+                        onErrorAction = {
                             viewBinding.ivEquity.setImageResource(R.drawable.majlis_ic_vip_equity_placeholder)
                         }
                     )

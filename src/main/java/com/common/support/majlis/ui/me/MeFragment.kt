@@ -150,8 +150,8 @@ class MeFragment : BaseFragment() {
             val activity = activity ?: return@unifiedClick
             val myInfo = userEngine.myBasicInfo
             myInfo?.showId?.let { showId ->
-                activity.copyPlainText(showId)
-                R.string.majlis_common_copied.toastRes()
+                copyPlainText(activity, showId)
+                toastRes(R.string.majlis_common_copied)
             }
         }
 

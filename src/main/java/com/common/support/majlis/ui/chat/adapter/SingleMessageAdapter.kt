@@ -241,7 +241,7 @@ class SingleMessageAdapter(
                 val textContent = model.msgInfo.textContent.orEmpty()
                 tvMessageContent.text = textContent
                 tvMessageContent.setOnLongClickListener {
-                    activity.copyPlainText(tvMessageContent.text)
+                    copyPlainText(activity, tvMessageContent.text)
                     toastRes(R.string.majlis_common_copied)
                     true
                 }

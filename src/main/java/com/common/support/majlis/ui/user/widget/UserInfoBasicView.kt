@@ -286,7 +286,7 @@ class UserInfoBasicView @JvmOverloads constructor(
             binding.tvId.text = UserInfoUtils.getShowIdText(resources, strId)
         }
         binding.tvId.unifiedClick {
-            context.copyPlainText(strId)
+            copyPlainText(context, strId)
             toastRes(R.string.majlis_common_copied)
         }
     }

@@ -150,8 +150,8 @@ class MeFragment : BaseFragment() {
             val activity = activity ?: return@unifiedClick
             val myInfo = userEngine.myBasicInfo
             myInfo?.showId?.let { showId ->
-                activity.copyPlainText(showId)
-                R.string.majlis_common_copied.toastRes()
+                copyPlainText(activity, showId)
+                toastRes(R.string.majlis_common_copied)
             }
         }
 
@@ -191,7 +191,7 @@ class MeFragment : BaseFragment() {
             ChooseLanguageDialog(MajlisConfig.showLanguage) {
                 //弹窗设置语言
                 binding.tvLanguage.text = MajlisLanguageUtils.getShowName(context, it)
-                MainTabActivity.start(activity, from = s.d(byteArrayOf(), ""))
+                MainTabActivity.start(activity, action = s.d(byteArrayOf(), ""))
             }.show(activity)
         }
 
@@ -223,9 +223,9 @@ class MeFragment : BaseFragment() {
             val basicInfo = userEngine.myBasicInfo
             val totalInfo = userEngine.myTotalInfo
             val privacyDialog = PrivacySettingsDialog(
-                !(basicInfo?.canFollowIntoRoom ?: true),
-                basicInfo?.birthdayIsHidden ?: false,
-                !(totalInfo?.canAddFriend ?: true)
+                !(basicInfo?.getCanFollowIntoRoom() ?: true),
+                basicInfo?.getBirthdayIsHidden() ?: false,
+                !(totalInfo?.getCanAddFriend() ?: true)
             )
             privacyDialog.show(activity)
         }
@@ -253,7 +253,7 @@ class MeFragment : BaseFragment() {
 
     private fun requestMyInfo() {
         val binding = this.binding
-        Request(this).onSuccess { model ->
+        Request<UserInfoBasicModel>(this).onSuccess { model ->
 
             // 头像
             ImageUtil.setUserAvatar(
@@ -275,7 +275,7 @@ class MeFragment : BaseFragment() {
             showIdView(model)
 
             binding.tvLevel.setBackgroundResource(ImageUtil.getUserLevelIconRes(model.level))
-            binding.tvLevel.setStrokeByDraw(ImageUtil.getUserLevelStrokeRes(model.level).color(binding.tvLevel.context))
+            binding.tvLevel.setStrokeByDraw(ImageUtil.getUserLevelStrokeRes(model.level).color())
             binding.tvLevel.text = getString(R.string.majlis_common_lv, model.level.toString())
             binding.tvLanguage.text =
                 MajlisLanguageUtils.getShowName(this@MeFragment.context, model.language)

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.common.support.majlis.core.MajlisCore
+import com.common.support.majlis.core.data.request.BannerModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.user.UserEngine
 import com.common.support.majlis.core.engine.vip.constants.VipLevelConstants
@@ -132,15 +133,15 @@ class WalletActivity : BaseActivity() {
 
             val userInfo = MajlisCoreEngine.getUserEngine().getMyBasicInfo()
             if (userInfo != null) {
-                if (userInfo.vipLevel < VipLevelConstants.minLevel()) {
+                if (userInfo.getVipLevel() < VipLevelConstants.minLevel()) {
                     majlisRoyalLevelIv.clear()
                     majlisRoyalLevelIv.setImageResource(R.drawable.majlis_ic_vip_unlock)
                     majlisRoyalLevelTv.setText(
                         String.format(string(R.string.majlis_vip_level_placeholder), ""))
                 } else {
-                    VipUtils.showVipIcon(majlisRoyalLevelIv, userInfo.vipLevel)
+                    VipUtils.showVipIcon(majlisRoyalLevelIv, userInfo.getVipLevel())
                     majlisRoyalLevelTv.setText(
-                        String.format(string(R.string.majlis_vip_level_placeholder), userInfo.vipLevel.safeToString()))
+                        String.format(string(R.string.majlis_vip_level_placeholder), userInfo.getVipLevel().safeToString()))
                 }
             }
 
@@ -181,12 +182,12 @@ class WalletActivity : BaseActivity() {
 
     private fun initData() {
         val myBasicInfo = userEngine.getMyBasicInfo()
-        showRefundFrozenTip(myBasicInfo?.frozenBalanceStatus)
+        showRefundFrozenTip(myBasicInfo?.getFrozenBalanceStatus())
         requestBanner()
     }
 
     private fun requestBanner() {
-        Request(lifecycleScope).send {
+        Request<List<BannerModel>>(lifecycleScope).send {
             walletEngine.requestBanner()
         }
     }

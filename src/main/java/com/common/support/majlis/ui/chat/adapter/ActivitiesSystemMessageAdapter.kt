@@ -17,6 +17,7 @@ import com.common.support.majlis.core.data.request.ChatMessageModel
 import com.common.support.majlis.core.data.request.ChatMsgInfoContentModel
 import com.common.support.majlis.core.data.request.ChatSystemBackpackModel
 import com.common.support.majlis.core.data.request.ChatSystemRechargeFirstModel
+import com.common.support.majlis.core.data.request.ChatSystemRechargeFirstRewardModel
 import com.common.support.majlis.core.data.request.FriendModel
 import com.common.support.majlis.core.type.ChatContentType
 import com.common.support.majlis.ui.R
@@ -42,9 +43,9 @@ import kotlin.math.min
 import ijiami_SDK_Auth.s.s.s
 
 class ActivitiesSystemMessageAdapter(
-    private val activity: AppCompatActivity,
+    val activity: AppCompatActivity,
     private val isSystem: Boolean,
-    private val callback: ((roomID: Long) -> Unit) -> Unit,
+    val callback: ((roomID: Long) -> Unit) -> Unit,
 ) : BaseMessageAdapter<ActivitiesSystemMessageAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(
@@ -109,11 +110,11 @@ class ActivitiesSystemMessageAdapter(
 
         override fun bind(position: Int, model: ChatMessageModel, friend: FriendModel?) {
             bindAvatar()
-            if (model.isRechargeFirstReward()) {
+            if (model.isRechargeFirstReward) {
                 rechargeFirstHelper.bindMessageContent(model)
-            } else if (model.isLevelUpgradeReward()) {
+            } else if (model.isLevelUpgradeReward) {
                 levelUpgradeHelper.bindMessageContent(model)
-            } else if (model.isSystemBackpackReward() || model.isSystemVipReward()) {
+            } else if (model.isSystemBackpackReward || model.isSystemVipReward) {
                 rewardHelper.bindMessageContent(model)
             } else {
                 commonHelper.bindMessageContent(model)
@@ -122,11 +123,11 @@ class ActivitiesSystemMessageAdapter(
 
         override fun bindMessageContentContainer(model: ChatMessageModel) {
             flMessageContent.removeAllViews()
-            val view: View = if (model.isRechargeFirstReward()) {
+            val view: View = if (model.isRechargeFirstReward) {
                 rechargeFirstHelper.getMessageContentView()
-            } else if (model.isLevelUpgradeReward()) {
+            } else if (model.isLevelUpgradeReward) {
                 levelUpgradeHelper.getMessageContentView()
-            } else if (model.isSystemBackpackReward() || model.isSystemVipReward()) {
+            } else if (model.isSystemBackpackReward || model.isSystemVipReward) {
                 rewardHelper.getMessageContentView()
             } else {
                 commonHelper.getMessageContentView()
@@ -348,14 +349,15 @@ class ActivitiesSystemMessageAdapter(
             rvReward.layoutManager = GridLayoutManager(view.context, 3)
 
             val tempAdapter = CommonAdapter(
-                { parent: ViewGroup ->
+                { parent: ViewGroup, _: Int ->
                     MajlisChatMessageReceiveSystemRewardItemBinding.inflate(
                         LayoutInflater.from(view.context),
                         parent,
                         false
                     )
                 },
-                { binding: MajlisChatMessageReceiveSystemRewardItemBinding, item: ChatSystemBackpackModel, _: Int ->
+                { holder: CommonAdapter.ViewHolder<MajlisChatMessageReceiveSystemRewardItemBinding>, item: ChatSystemBackpackModel, _: Int ->
+                    val binding = holder.itemBinding
                     ImageUtil.setImageWithListener(
                         binding.ivBackpackImage,
                         item.capsuleUrl,
@@ -482,21 +484,22 @@ class ActivitiesSystemMessageAdapter(
             rvReward.layoutManager = GridLayoutManager(view.context, 3)
 
             val tempAdapter = CommonAdapter(
-                { parent: ViewGroup ->
+                { parent: ViewGroup, _: Int ->
                     MajlisChatMessageReceiveSystemRechargeFirstItemBinding.inflate(
                         LayoutInflater.from(view.context),
                         parent,
                         false
                     )
                 },
-                { binding: MajlisChatMessageReceiveSystemRechargeFirstItemBinding, item: ChatSystemRechargeFirstModel, _: Int ->
+                { holder: CommonAdapter.ViewHolder<MajlisChatMessageReceiveSystemRechargeFirstItemBinding>, item: ChatSystemRechargeFirstRewardModel, _: Int ->
+                    val binding = holder.itemBinding
                     ImageUtil.setImageWithListener(
                         binding.ivBackpackImage,
-                        item.pictureUrl,
+                        item.image,
                         getDP(60),
                         getDP(60)
                     )
-                    binding.tvRewardCount.text = "\u00d7${item.quantity}"
+                    binding.tvRewardCount.text = "\u00d7${item.number}"
                 }
             )
 

@@ -62,9 +62,9 @@ import kotlinx.coroutines.launch
  * 单聊
  */
 @SuppressLint("NotifyDataSetChanged")
-internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom {
+class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
 
-    private lateinit var friendModel: FriendModel
+    lateinit var friendModel: FriendModel
 
     private lateinit var ivAvatar: ShapeableImageView
     private lateinit var ivAvatarFrame: UserAvatarFrameView
@@ -75,7 +75,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
     private lateinit var llBottom: LinearLayout
     private lateinit var viewChatBottom: ChatDetailBottomView
     private lateinit var ivAudio: MajlisSVGAImageView
-    private lateinit var clFollow: ConstraintLayout
+    lateinit var clFollow: ConstraintLayout
 
     private val messageAdapter by lazy {
         SingleMessageAdapter(
@@ -104,7 +104,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
         // 用于礼物墙点击发送礼物
         giftData = activity.intent.getParcelableExtra(s.d(byteArrayOf(), ""))
         // 加载我的头像框和消息框
-        chatEngine.saveMyAvatarFrameInfo(userEngine.myBasicInfo?.avatarFrameInfo)
+        chatEngine.saveMyAvatarFrameInfo(userEngine.myBasicInfo?.getAvatarFrameInfo())
         chatEngine.saveMyBubbleInfo(userEngine.myBasicInfo?.bubbleInfo)
         return true
     }
@@ -143,7 +143,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
         }
 
         // 输入框布局
-        viewChatBottom.setOnClickListener(object : ChatDetailBottomView.OnClickListener {
+        viewChatBottom.onClickListener = object : ChatDetailBottomView.OnClickListener {
             override fun onClickSend(msgContent: String) {
                 // 聊天内容不能是空的
                 if (msgContent.isEmpty()) {
@@ -195,9 +195,9 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
                     model,
                     giftData,
                     { dialog?.dismissAllowingStateLoss() },
-                    {
+                    { code, _ ->
                         dialog?.dismissAllowingStateLoss()
-                        showFooterView(it)
+                        showFooterView(code)
                     }
                 )
             }
@@ -210,11 +210,11 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
                 }
             }
 
-        })
+        }
     }
 
     //添加好友
-    private fun addFriend() {
+    fun addFriend() {
         if (checkIsExceptionAccount()) {
             return
         }
@@ -222,12 +222,12 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
             FrozenBalanceDialogUtil.showTipDialog(activity)
             return
         }
-        activity.request({ friendEngine.addFriend(friendModel.id) }
+        request(activity, { friendEngine.addFriend(friendModel.id) }
             , { }, { _, _ -> })
     }
 
     @MainThread
-    private fun handleFriendOnlineRoom(roomId: Long?) {
+    fun handleFriendOnlineRoom(roomId: Long?) {
         if (roomId == null || roomId == 0L) {
             hideFollowRoomAudio()
             clFollow.visibility = View.GONE
@@ -243,7 +243,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
         }
     }
 
-    private fun hideFollowRoomAudio() {
+    fun hideFollowRoomAudio() {
         ivAudio.clear()
     }
 
@@ -251,7 +251,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
         ivAudio.setAnimation(s.d(byteArrayOf(), ""))
     }
 
-    private fun followToRoomPage(roomId: Long) {
+    fun followToRoomPage(roomId: Long) {
         KeyBoardUtil.hideKeyBoardOutActivity(activity)
         JumpUtil.followToRoomPage(activity, roomId)
     }
@@ -259,7 +259,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
     private fun requestFriendOnlineRoom(
         success: (Long?) -> Unit, failure: ((Int, String) -> Unit)? = null
     ) {
-        activity.request({ userEngine.requestUserOnlineRoom(friendModel.id) },
+        request(activity, { userEngine.requestUserOnlineRoom(friendModel.id) },
             { success.invoke(it) }, { code, message -> failure?.invoke(code, message) })
     }
 
@@ -323,7 +323,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
         requestFriendOnlineApp()
 
         // 请求对方资料，更新头像框和气泡
-        activity.request({ userEngine.queryUserInfo(friendModel.id, true) },
+        request(activity, { userEngine.queryUserInfo(friendModel.id, true) },
             { model ->
                 model ?: return@request
                 val userInfoTotal = model.userInfo ?: return@request
@@ -344,7 +344,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
         if (checkIsExceptionAccount()) {
             return
         }
-        if (item.isRoomShare()) {
+        if (item.isRoomShare) {
             val roomShareContent = item.msgInfo.roomShareContent
             roomShareContent ?: return
             viewModel.reSendRoomShareMsg(
@@ -355,7 +355,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
             ) {
                 showFooterView(it)
             }
-        } else if (item.isSendEmoji()) {
+        } else if (item.isSendEmoji) {
             val emojiContent = item.msgInfo.sendEmojiContent
             emojiContent ?: return
             viewModel.reSendEmojiMsg(
@@ -367,7 +367,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
                 showFooterView(it)
             }
 
-        } else if (item.isSendGift()) {
+        } else if (item.isSendGift) {
             val giftInfo = item.msgInfo.sendGiftContent
             giftInfo ?: return
             viewModel.reSendGiftMsg(
@@ -379,7 +379,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
                 showFooterView(it)
             }
         } else {
-            val sendContent = item.msgInfo.textContent
+            val sendContent = item.msgInfo.textContent.orEmpty()
             viewModel.reSendTextMsg(
                 activity,
                 item.mid,
@@ -408,7 +408,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
             UserRelationType.FRIEND -> {
                 chatEngine.showNotFriendTipMsg(false, friendModel) {}
                 // 跟随直播间
-                if (userEngine.myBasicInfo?.canFollowIntoRoom == true) {
+                if (userEngine.myBasicInfo?.getCanFollowIntoRoom() == true) {
                     requestFriendFollowIntoRoomStatus {
                         if (!it) {
                             return@requestFriendFollowIntoRoomStatus
@@ -489,7 +489,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
 
     // 请求好友是否在线
     private fun requestFriendOnlineApp() {
-        activity.request({ userEngine.requestUserOnlineStatus(friendModel.id) },
+        request(activity, { userEngine.requestUserOnlineStatus(friendModel.id) },
             {
                 if (it == true) {
                     includeUserOnline.visible()
@@ -506,7 +506,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
     // 头像框
     private fun requestAvatarFrameInfo() {
         val ids = listOf(MajlisConfig.userId, friendModel.id)
-        activity.request({
+        request(activity, {
             backpackEngine.requestWearingProp(ids)
         }, { props ->
             props?.forEach { prop ->
@@ -529,7 +529,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
 
         // 顶部标签显示
         llMarkTop.init()
-        llMarkTop.addVipIconLevelView(friendModel.vipLevel, 20f.getDP())
+        llMarkTop.addVipIconLevelView(friendModel.vipLevel, getDP(20f))
     }
 
     private fun showDeleteUserInfo(): Boolean {
@@ -561,7 +561,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
                 s.d(byteArrayOf(), "")
             }
             val helper = UserAvatarFrameView.TimerHelper(activity, timerKey)
-            helper.duration = avatarFrameModel.expireInMillis - System.currentTimeMillis()
+            helper.setDuration(avatarFrameModel.expireInMillis - System.currentTimeMillis())
             helper.startTimer(timerKey) {
                 if (isMine) {
                     updateMyAvatarFrame(null)
@@ -573,7 +573,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
         }
     }
 
-    private fun updateFriendAvatarFrame(
+    fun updateFriendAvatarFrame(
         userId: Long,
         avatarFrameModel: AvatarFrameModel?
     ) {
@@ -594,7 +594,7 @@ internal class ChatDetailSingle(private val activity: BaseActivity) : IChatRoom 
 
     // 设置头像框
     internal fun setFriendAvatarFrameInfo(model: AvatarFrameModel?) {
-        ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, model, isRoom = false)
+        ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, model)
     }
 
     // 特定错误码时刷新列表

@@ -33,7 +33,7 @@ class UserInfoBirthdaySelectDialog() : BaseCenterDialogFragment<MajlisDialogUser
         { holder, item, position ->
             holder.itemBinding.tvDate.text = item.second
         },
-        onClickItem = { view, item, position ->
+        onItemClick = { view, item, position ->
             hideDayList()
             selectDay = item.first
             selectConfirm(contentBinding)
@@ -50,7 +50,7 @@ class UserInfoBirthdaySelectDialog() : BaseCenterDialogFragment<MajlisDialogUser
         { holder, item, position ->
             holder.itemBinding.tvDate.text = item.second
         },
-        onClickItem = { view, item, position ->
+        onItemClick = { view, item, position ->
             hideMonthList()
             selectMonth = item.first
             selectConfirm(contentBinding)

@@ -186,10 +186,10 @@ class UserInfoAchieveView @JvmOverloads constructor(
     internal fun prepareGotoSendGift(dialog: GiftWallUserDialog, gift: GiftWallModel) {
         (context as FragmentActivity?)?.let { activity ->
             val user = userInfoBasicModel ?: return
-            activity.request({
+            request(activity, {
                 userEngine.requestUserOnlineRoom(user.id)
             }) {
-                val onlineRoomId = it ?: 0
+                val onlineRoomId = it ?: 0L
                 if (onlineRoomId > 0 && onlineRoomId == currentRoomId) {
                     dialog.dismissAllowingStateLossSafely()
                     val param = SendGiftParamModel(BottomUserModel(user.createFriendEntity()), gift.giftId)
@@ -197,7 +197,7 @@ class UserInfoAchieveView @JvmOverloads constructor(
                         putBoolean(s.d(byteArrayOf(), ""), true)
                         putParcelable(s.d(byteArrayOf(), ""), param)
                     }
-                    JumpUtil.openRoomPage(activity, onlineRoomId, extras = intent)
+                    JumpUtil.openRoomPage(activity, onlineRoomId, bundle = intent)
                     NotificationPublisher.publishNotification(NotificationEvent.DISMISS_ALL_DIALOG, Unit)
                 } else {
                     ChatDetailActivity.startAndClearTop(
@@ -222,7 +222,7 @@ class UserInfoAchieveView @JvmOverloads constructor(
         userInfoBasicModel = data.totalModel?.userInfo
         binding.apply {
             groupVip.invokeAfterVisible(isMe) { vipGroup ->
-                val vipLevel = userInfoBasicModel?.vipLevel ?: 0
+                val vipLevel = userInfoBasicModel?.getVipLevel() ?: 0
                 binding.root.unifiedClick {
                     vipGroup.context.startActivity(Intent(vipGroup.context, VipMainActivity::class.java))
                     if (isMe) {

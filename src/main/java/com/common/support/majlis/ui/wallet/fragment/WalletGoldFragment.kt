@@ -104,14 +104,14 @@ class WalletGoldFragment : BaseFragment() {
             }.apply {
                 banner.setAdapter(this)
             }
-            banner.setBannerRound(4f.getDP())
+            banner.setBannerRound(getDP(4f))
             banner.addBannerLifecycleObserver(viewLifecycleOwner)
             banner.setIndicator(binding.indicator, false)
             banner.setIndicatorNormalColor(color(MajlisR.color.majlis_hall_indicator_unselect))
-            banner.setIndicatorRadius(2.getDP())
-            banner.setIndicatorSelectedWidth(8.getDP())
-            banner.setIndicatorNormalWidth(4.getDP())
-            banner.setIndicatorHeight(4.getDP())
+            banner.setIndicatorRadius(getDP(2))
+            banner.setIndicatorSelectedWidth(getDP(8))
+            banner.setIndicatorNormalWidth(getDP(4))
+            banner.setIndicatorHeight(getDP(4))
         }
     }
 
@@ -120,7 +120,7 @@ class WalletGoldFragment : BaseFragment() {
             majlisWalletGoldExchange.unifiedClick {
                 val sum = majlisWalletGoldEd.text.toString().safeToLong(0)
                 if (sum > 0) {
-                    Request(lifecycleScope).onSuccess {
+                    Request<Pair<Long, Long>>(lifecycleScope).onSuccess {
                         toastRes(MajlisR.string.majlis_wallet_gold_exchange_success_toast)
                         majlisWalletGoldEd.text?.clear()
                     }.send {
@@ -240,7 +240,7 @@ class WalletGoldFragment : BaseFragment() {
                 }
 
                 isEnabled = false
-                Request(this@WalletGoldFragment).onSuccess {
+                Request<PassportEntranceModel>(this@WalletGoldFragment).onSuccess {
                     updatePassportUI(it)
                     if (it.isNewPassPreparing) {
                         ToastUtils.safeShowToast(string(MajlisR.string.majlis_401971))

@@ -64,6 +64,17 @@ fun <T> request(
     }
 }
 
+/**
+ * The same request sent from this owner (the form most callers use).
+ */
+@JvmName("requestOf")
+fun <T> LifecycleOwner.request(
+    @WorkerThread send: suspend () -> Response<out T>,
+    onSuccess: (data: T?) -> Unit,
+    onFailure: ((code: Int, message: String) -> Unit)? = commonOnFailAction,
+    handler: CoroutineExceptionHandler = coroutineExceptionHandler(s.d(byteArrayOf(), "")),
+) = request(this, send, onSuccess, onFailure, handler)
+
 fun <T> observe(
     coroutineScope: CoroutineScope,
     flow: Flow<T>,

@@ -135,7 +135,7 @@ class ChatMsgViewGroup(
             tvChat.measure(0, 0)
             val paddingWidth = MajlisBubbleUtil.bubbleConfig.run { paddingLeft + paddingRight }
             if (tvChat.measuredWidth
-                < (MajlisBubbleUtil.bubbleConfig.bubbleWidth - paddingWidth).getDP()
+                < getDP(MajlisBubbleUtil.bubbleConfig.bubbleWidth - paddingWidth)
             ) {
                 (tvChat.layoutParams as ConstraintLayout.LayoutParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             } else {

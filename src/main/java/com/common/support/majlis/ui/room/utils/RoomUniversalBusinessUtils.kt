@@ -21,7 +21,7 @@ object RoomUniversalBusinessUtils {
     ) {
         request(activity, {
             engine.isRoomSettingModifiable(type)
-        }, block, { errCode, errMsg ->
+        }, { block(Unit) }, { errCode, errMsg ->
             when (errCode) {
                 411104 -> {
                     TipsDialog.Builder()

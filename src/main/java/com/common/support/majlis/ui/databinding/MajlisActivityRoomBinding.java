@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -106,6 +107,9 @@ public final class MajlisActivityRoomBinding implements ViewBinding {
     public final EffectTextView tvActivities;
 
     @NonNull
+    public final TextView tvChatWelcomeFollow;
+
+    @NonNull
     public final EffectTextView tvMessage;
 
     @NonNull
@@ -137,7 +141,7 @@ public final class MajlisActivityRoomBinding implements ViewBinding {
             @NonNull MajlisSVGAImageView ivMusicSvga, @NonNull LinearLayout llActivities,
             @NonNull LinearLayout llGiftRunway, @NonNull PassItemView passView,
             @NonNull MsgRecyclerView rvMsg, @NonNull EffectTextView tvActivities,
-            @NonNull EffectTextView tvMessage, @NonNull EffectTextView tvMsgNew,
+            @NonNull TextView tvChatWelcomeFollow, @NonNull EffectTextView tvMessage, @NonNull EffectTextView tvMsgNew,
             @NonNull EffectTextView tvMusic, @NonNull EffectTextView tvUnread,
             @NonNull View viewMicDivider, @NonNull View viewMsgNew) {
         this.rootView = rootView;
@@ -166,6 +170,7 @@ public final class MajlisActivityRoomBinding implements ViewBinding {
         this.passView = passView;
         this.rvMsg = rvMsg;
         this.tvActivities = tvActivities;
+        this.tvChatWelcomeFollow = tvChatWelcomeFollow;
         this.tvMessage = tvMessage;
         this.tvMsgNew = tvMsgNew;
         this.tvMusic = tvMusic;
@@ -354,6 +359,12 @@ public final class MajlisActivityRoomBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_chat_welcome_follow;
+            TextView tvChatWelcomeFollow = ViewBindings.findChildViewById(rootView, id);
+            if (tvChatWelcomeFollow == null) {
+                break missingId;
+            }
+
             id = R.id.tv_message;
             EffectTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
@@ -395,7 +406,7 @@ public final class MajlisActivityRoomBinding implements ViewBinding {
                     binding_clTopFunction, flNotification, flWelcomeRunway, groupMessage, groupMsgNew,
                     indicator, ivBg, ivBgAnim, ivBgFrame, ivBgFrame2, ivGiftSvga, ivMessage,
                     ivMsgNewArrow, ivMsgNewIc, ivMusic, ivMusicSvga, llActivities, llGiftRunway,
-                    passView, rvMsg, tvActivities, tvMessage, tvMsgNew, tvMusic, tvUnread,
+                    passView, rvMsg, tvActivities, tvChatWelcomeFollow, tvMessage, tvMsgNew, tvMusic, tvUnread,
                     viewMicDivider, viewMsgNew);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -69,7 +69,7 @@ internal class UserInfoActivity : BaseActivity() {
 
     private fun initView() {
         binding.apply {
-            spaceUserinfo.setHeight((if (isSelf) 24 else 104).getDP())
+            spaceUserinfo.setHeight(getDP(if (isSelf) 24 else 104))
             ivClose.unifiedClick {
                 finish()
             }
@@ -97,12 +97,12 @@ internal class UserInfoActivity : BaseActivity() {
             }
             userInfoBasic.initData(source, viewModel, isSelf, avatarUpload)
             userInfoGrade.invokeAfterVisible(isSelf) {
-                initData(viewModel)
+                it.initData(viewModel)
             }
             userInfoSocial.initData(viewModel, isSelf)
             userInfoAchieve.initData(this@UserInfoActivity, viewModel, isSelf)
             userInfoBottomFun.invokeAfterVisible(!isSelf) {
-                initData(viewModel, userId, source)
+                it.initData(viewModel, userId, source)
             }
         }
     }

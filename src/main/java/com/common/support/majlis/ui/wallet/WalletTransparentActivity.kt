@@ -70,7 +70,7 @@ class WalletTransparentActivity : AppCompatActivity() {
      * */
     private fun createTradeOrder(data: TradeGoodsModel) {
         showLoading()
-        Request(this)
+        Request<Pair<Int, String>>(this)
             .onSuccessWithDataNull { result: Pair<Int, String>? ->
                 val payType = result?.first ?: 0
                 trackEventEngine.trackPayClickEvent(TrackClickEventType.WALLET_CREATE_ORDER, payType)
@@ -121,7 +121,7 @@ class WalletTransparentActivity : AppCompatActivity() {
         orderNo: String,
         payResult: PayResultModel
     ) {
-        Request(this@WalletTransparentActivity)
+        Request<Int>(this@WalletTransparentActivity)
             .onSuccessWithDataNull { code ->
                 try {
                     val codeValue = code ?: 0
@@ -240,7 +240,7 @@ class WalletTransparentActivity : AppCompatActivity() {
         if (loadingHelper == null) {
             loadingHelper = LoadingHelper(this)
         }
-        loadingHelper?.showLoading(canClickCancel = true)
+        loadingHelper?.showLoading(cancelable = true)
     }
 
     private fun dismissLoading() {
@@ -261,11 +261,11 @@ class WalletTransparentActivity : AppCompatActivity() {
             data?.payType ?: PayType.UNRECOGNIZED,
             ReportPayOperationType.ACTIVITY_DESTROY,
             ReportPayDetailModel(
-                checkOutCounterStatus = situationType,
-                payOrderNo = s.d(byteArrayOf(), ""),
-                channelTransactionNumber = data?.thirdId ?: ""
+                situation = situationType,
+                orderId = s.d(byteArrayOf(), ""),
+                thirdId = data?.thirdId ?: ""
             ),
-            isFinishPay = true
+            isSave = true
         )
         super.onDestroy()
         AppLifecycleManager.removeAppLifecycleListener(mDefaultAppLifecycleListener)
@@ -276,7 +276,7 @@ class WalletTransparentActivity : AppCompatActivity() {
             MajlisCoreEngine.customExceptionEngine.requestReportPaySuccess(
                 PayGeneralProcessor.getStaticPayType(),
                 ReportPayOperationType.APP_FOREGROUND,
-                ReportPayDetailModel(checkOutCounterStatus = situationType)
+                ReportPayDetailModel(situation = situationType)
             )
         }
 
@@ -284,7 +284,7 @@ class WalletTransparentActivity : AppCompatActivity() {
             MajlisCoreEngine.customExceptionEngine.requestReportPaySuccess(
                 PayGeneralProcessor.getStaticPayType(),
                 ReportPayOperationType.APP_BACKGROUND,
-                ReportPayDetailModel(checkOutCounterStatus = situationType)
+                ReportPayDetailModel(situation = situationType)
             )
         }
     }

@@ -63,13 +63,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCardBinding>() {
 
     private val trackEventEngine: TrackEventEngine by lazy { MajlisCoreEngine.trackEventEngine }
-    private lateinit var hostActivity: FragmentActivity
+    lateinit var hostActivity: FragmentActivity
 
-    private lateinit var userInfo: RoomUserBean
-    private var isSilenceByMe = false                     // 是否被我静音（仅本地）
-    private var isOnMic = false                           // 是否在麦上
-    private var isForbidden = false                       // 是否被禁言
-    private var micNum = -1
+    lateinit var userInfo: RoomUserBean
+    var isSilenceByMe = false                     // 是否被我静音（仅本地）
+    var isOnMic = false                           // 是否在麦上
+    var isForbidden = false                       // 是否被禁言
+    var micNum = -1
     private var onShowOtherDialog: (() -> Unit)? = null
     private lateinit var avatarFrameDialogManager: AvatarFrameDialogManager
 
@@ -119,10 +119,10 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         binding.ivSilence.rotationYRtlIf180Else0()
 
         // 显示头像框（或默认背景）
-        if (userInfo.avatarFrameInfo?.isEffective == true) {
+        if (userInfo.getAvatarFrameInfo()?.isEffective() == true) {
             binding.ivAvatarFrameDefault.gone()
             binding.ivAvatarFrame.visible()
-            binding.ivAvatarFrame.setFrame(userInfo.avatarFrameInfo)
+            binding.ivAvatarFrame.setFrame(userInfo.getAvatarFrameInfo())
         } else {
             binding.ivAvatarFrameDefault.visible()
             binding.ivAvatarFrame.gone()
@@ -130,14 +130,14 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         ImageUtil.setUserAvatar(binding.ivAvatar, userInfo.avatarUrl)
         binding.tvUserName.text = userInfo.nickname
         initHonorMarkLayout()
-        if (userInfo.isPremiumId) {
+        if (userInfo.isPremiumId()) {
             binding.ivPremiumId.visible()
-            binding.tvUserId.text = userInfo.showId
+            binding.tvUserId.text = userInfo.getShowId()
         } else {
             binding.ivPremiumId.gone()
-            binding.tvUserId.text = UserInfoUtils.getShowIdText(resources, userInfo.showId)
+            binding.tvUserId.text = UserInfoUtils.getShowIdText(resources, userInfo.getShowId())
         }
-        binding.ivOfficial.isVisible = userInfo.isOfficial
+        binding.ivOfficial.isVisible = userInfo.isOfficial()
         // 房间角色标签
         val existUserRoleRes = ImageUtil.getUserRoleTypeRes2(userInfo.roomRole)
         if (existUserRoleRes > 0) {
@@ -192,8 +192,8 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             val rowItemHorizontalMargin = getDP(4)
             init(rowItemHorizontalMargin)
             addContributeRankingView(userInfo.dailyContributeRanking, userInfo.weeklyContributeRanking) //贡献榜
-            addVipIconLevelView(userInfo.vipLevel, getDP(26))              // VIP视图
-            addMedalView(userInfo.userMedal, marginHorizontal = getDP(2))  // 勋章视图
+            addVipIconLevelView(userInfo.getVipLevel(), getDP(26f))              // VIP视图
+            addMedalView(userInfo.getUserMedal(), dividerWidth = getDP(2))  // 勋章视图
             // 如果有Children，就显示layout
             if (childCount > 0) visible()
         }
@@ -211,7 +211,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             // 等级
             addLevelView(userInfo.level)
             // 性别
-            addSexView(userInfo.sex)
+            addSexView(userInfo.getSex())
         }
     }
 
@@ -304,7 +304,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         binding.tvUserId.unifiedClick {
             val clipboard = hostActivity.getSystemService(s.d(byteArrayOf(), "")) as? ClipboardManager
                 ?: return@unifiedClick
-            val clip = ClipData.newPlainText(hostActivity.packageName, userInfo.showId.toString())
+            val clip = ClipData.newPlainText(hostActivity.packageName, userInfo.getShowId().toString())
             clipboard.setPrimaryClip(clip)
             toastRes(R.string.majlis_business_card_copied)
         }
@@ -313,7 +313,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
     /**
      * 本地关闭/打开麦上该用户的声音
      */
-    private fun changeSilenceState(engine: RoomEngine, opening: Boolean) {
+    fun changeSilenceState(engine: RoomEngine, opening: Boolean) {
         if (opening) {
             // 静音该用户
             engine.childMicEngine.turnOffUserVoice(userInfo.id)
@@ -346,13 +346,13 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             }
         }
         // 订阅本地取消所有对话框事件流
-        observe(NotificationPublisher.subscribe(NotificationEvent.DISMISS_ALL_DIALOG)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DISMISS_ALL_DIALOG)) {
             if (dialog != null) dismissAllowingStateLossSafely()
         }
         // 订阅用户被房间禁言事件流
         observe(engine.childUserEngine.roomForbidFlow()) { targetModel ->
             if (targetModel.targetUser.id == userInfo.id) runOnUiThread {
-                isForbidden = targetModel.isForbidden
+                isForbidden = targetModel.isForbid
                 refreshForbiddenView()
             }
         }
@@ -365,13 +365,13 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         // 麦位号切换回调
         observe(engine.childMicEngine.toggleMicNumFlow()) { model ->
             if (model.user.id == userInfo.id) runOnUiThread {
-                micNum = model.micNum
+                micNum = model.newMicNum
                 refreshMicView()
             }
         }
     }
 
-    private fun refreshSilenceImage() {
+    fun refreshSilenceImage() {
         binding.ivSilence.isVisible = isOnMic && userInfo.id != MajlisConfig.userId
         if (binding.ivSilence.isVisible) if (isSilenceByMe) {
             binding.ivSilence.setImageResource(R.drawable.majlis_ic_room_business_card_no_sound)
@@ -383,7 +383,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
     /**
      * 刷新麦位
      */
-    private fun refreshMicView() {
+    fun refreshMicView() {
         if (binding.groupMic.isVisible) binding.ivMic.setImageResource(
             if (isOnMic) R.drawable.majlis_ic_room_business_card_kick_mic
             else R.drawable.majlis_ic_room_business_card_invite_mic
@@ -393,7 +393,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
     /**
      * 刷新用户禁言状态
      */
-    private fun refreshForbiddenView() {
+    fun refreshForbiddenView() {
         if (!binding.ivForbid.isVisible) return
         if (isForbidden) binding.ivForbid.setImageResource(R.drawable.majlis_ic_room_business_card_forbidden)
         else binding.ivForbid.setImageResource(R.drawable.majlis_ic_room_business_card_not_forbidden)
@@ -405,11 +405,11 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             FrozenBalanceDialogUtil.showTipDialog(currentActivity)
             return
         }
-        hostActivity.request({
+        request(hostActivity, {
             MajlisCoreEngine.userEngine.childFriendEngine.addFriend(userInfo.id)
         }, {
             toastRes(R.string.majlis_business_card_sent)
-        }, {
+        }, { _, _ ->
         })
     }
 
@@ -417,7 +417,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
      * 此关系是当前用户对于目标用户的关系
      */
     private fun requestUserRelation() {
-        hostActivity.request({
+        request(hostActivity, {
             MajlisCoreEngine.userEngine.childFriendEngine.queryRelation(userInfo.id)
         }, { relation ->
             showFriendView(relation == UserRelationType.FRIEND)
@@ -461,7 +461,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             (layoutParams as ConstraintLayout.LayoutParams).topMargin = -decorateViewHeight
             layoutParams = layoutParams
             setHeight(decorateViewWidth)
-            ImageUtil.showUserDecorateIfHad(userInfo.decorateInfo, this, null, true)
+            ImageUtil.showUserDecorateIfHad(userInfo.getDecorateInfo(), this, loop = true)
         }
     }
 
@@ -488,7 +488,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
         /**
          * 防重复打开
          */
-        private val isOpening = AtomicBoolean(false)
+        val isOpening = AtomicBoolean(false)
 
         fun buildAndShow(
             activity: FragmentActivity, userId: Long, onShown: (() -> Unit)? = null
@@ -502,12 +502,12 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
             })
             isOpening.set(true)
             val roomEngine = engine.requireRoomEngine()
-            activity.request<RoomUserBean>({
+            request<RoomUserBean>(activity, {
                 roomEngine.roomUserInfo(userId)
             }, { user ->
                 isOpening.set(false)
                 BusinessCardDialog(activity, user, onShown).show(activity.supportFragmentManager)
-            }, {
+            }, { _, _ ->
                 isOpening.set(false)
             })
         }

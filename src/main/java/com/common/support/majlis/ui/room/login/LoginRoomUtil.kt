@@ -33,9 +33,10 @@ object LoginRoomUtil {
         callback: ((resultCode: Int) -> Unit)? = null
     ) {
         logD(logTag) { s.d(byteArrayOf(), "") }
-        activity.showLoading(cancelable = true)
+        activity.showLoading(isCancelable = true)
         val changeRoom = currentRoomId != 0L
-        activity.request(
+        request(
+            activity,
             {
                 if (changeRoom) {
                     MajlisCoreEngine.manageRoomEngine.changeRoom(

@@ -22,13 +22,13 @@ internal class MemberGroupNonownerDialog : BaseRoomScreenBottomDialogFragment<Ma
     private val memberGroupEngine: MemberGroupEngine by lazy { roomEngine.childMemberGroupEngine }
 
     private fun initEvent() {
-        binding.titlebar.setOnCloseListener {
+        binding.titlebar.onCloseListener = {
             dismissAllowingStateLossSafely()
         }
-        binding.titlebar.setOnTitleClickListener {
+        binding.titlebar.onTitleClickListener = {
             MemberGroupMemberRankDialog().show(parentFragmentManager)
         }
-        binding.titlebar.setOnRankWeekClickListener {
+        binding.titlebar.onRankWeekClickListener = {
             MemberGroupWeekRankDialog().show(parentFragmentManager)
         }
     }
@@ -67,7 +67,7 @@ internal class MemberGroupNonownerDialog : BaseRoomScreenBottomDialogFragment<Ma
     }
 
     private fun initRequest() {
-        request({
+        request(this, {
             memberGroupEngine.requestNonownerTaskInfo()
         }, { model ->
             model?.let { initView(it) }

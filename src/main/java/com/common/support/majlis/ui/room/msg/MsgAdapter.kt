@@ -65,6 +65,7 @@ import com.common.support.majlis.ui.room.msg.view.PassMsgViewGroup
 import com.common.support.majlis.ui.room.msg.view.PictureMsgReplyViewGroup
 import com.common.support.majlis.ui.room.msg.view.PictureMsgViewGroup
 import com.common.support.majlis.ui.room.msg.view.PlatformGuideMsgViewGroup
+import com.common.support.majlis.ui.room.LoadMoreState
 import com.common.support.majlis.ui.room.msg.view.UserMsgViewGroup
 
 import ijiami_SDK_Auth.s.s.s
@@ -96,7 +97,7 @@ class MsgAdapter(
     private fun updateAvatar(holder: ViewHolder, position: Int) {
         val item = holder.item
         val model = dataList[position]
-        if (item is UserMsgViewGroup && model is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && model is RoomUserMsgModel) {
             item.updateAvatar(model.srcUser)
         }
     }
@@ -105,7 +106,7 @@ class MsgAdapter(
     private fun updateAvatarFrame(holder: ViewHolder, position: Int) {
         val item = holder.item
         val model = dataList[position]
-        if (item is UserMsgViewGroup && model is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && model is RoomUserMsgModel) {
             item.updateAvatarFrame(model.srcUser)
         }
     }
@@ -114,7 +115,7 @@ class MsgAdapter(
     private fun updateMarkLayout(holder: ViewHolder, position: Int) {
         val item = holder.item
         val model = dataList[position]
-        if (item is UserMsgViewGroup && model is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && model is RoomUserMsgModel) {
             item.updateMarkLayout(model.srcUser)
         }
     }
@@ -133,7 +134,7 @@ class MsgAdapter(
     private fun updateRoleLayout(holder: ViewHolder, position: Int) {
         val item = holder.item
         val model = dataList[position]
-        if (item is UserMsgViewGroup && model is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && model is RoomUserMsgModel) {
             item.updateRoleView(model.srcUser)
         }
     }
@@ -142,7 +143,7 @@ class MsgAdapter(
     private fun updateUserName(holder: ViewHolder, position: Int) {
         val item = holder.item
         val model = dataList[position]
-        if (item is UserMsgViewGroup && model is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && model is RoomUserMsgModel) {
             item.updateUserName(model.srcUser)
         }
     }
@@ -394,6 +395,18 @@ class MsgAdapter(
 
     override fun getItemCount(): Int {
         return dataList.size
+    }
+
+    fun dataSize(): Int = dataList.size
+
+    /**
+     * 历史消息加载状态
+     */
+    private var loadMoreState: LoadMoreState? = null
+
+    @MainThread
+    fun updateLoadMoreStateAndNotify(state: LoadMoreState) {
+        loadMoreState = state
     }
 
     /**

@@ -42,7 +42,7 @@ class RoomShareUserListFragment : BaseFragment() {
         MajlisCoreEngine.userEngine.childFriendEngine
     }
 
-    private lateinit var shareAdapter: RecyclerView.Adapter<*>
+    lateinit var shareAdapter: RecyclerView.Adapter<*>
 
     private var invitedListener: ((RoomShareUserBean) -> Unit)? = null
 
@@ -53,7 +53,7 @@ class RoomShareUserListFragment : BaseFragment() {
     private var pageType = TYPE_RECENTLY
 
     private fun getRecentlyPagingData(isRoomOwner: Boolean) = Pager(
-        config = ChatPagingConfig.getDefaultPagingConfig(),
+        config = ChatPagingConfig.INSTANCE.defaultPagingConfig,
         pagingSourceFactory = {
             ConversationPagingSource(
                 chatEngine,
@@ -135,7 +135,7 @@ class RoomShareUserListFragment : BaseFragment() {
                 }
             }
             TYPE_FRIEND -> {
-                request({
+                request(this, {
                     friendEngine.getFriendList()
                 }, {
                     val friendInfoList = it?.friendList?.takeIf {
@@ -143,7 +143,7 @@ class RoomShareUserListFragment : BaseFragment() {
                         it.isNotEmpty()
                     }?.map { friendRequestUserModel ->
                         RoomShareUserBean(
-                            friendRequestUserModel.targetUser, friendRequestUserModel.isTargetUserOnline
+                            friendRequestUserModel.targetUser, friendRequestUserModel.isTargetUserOnline()
                         )
                     }?.toMutableList()
                     if (friendInfoList.isNullOrEmpty()) {

@@ -19,9 +19,9 @@ object RoomUniversalBusinessUtils {
         type: RoomSettingIsModifiableType,
         block: (empty: Unit) -> Unit
     ) {
-        activity.request({
+        request(activity, {
             engine.isRoomSettingModifiable(type)
-        }, block, { errCode, errMsg ->
+        }, { block(Unit) }, { errCode, errMsg ->
             when (errCode) {
                 411104 -> {
                     TipsDialog.Builder()

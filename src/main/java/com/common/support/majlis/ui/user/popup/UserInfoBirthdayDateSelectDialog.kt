@@ -34,7 +34,7 @@ class UserInfoBirthdayDateSelectDialog(
             { holder, data, position ->
                 holder.itemBinding.tvDate.text = data.second
             },
-            itemClick = { itemView, data, position ->
+            onItemClick = { itemView, data, position ->
                 dismissSafely()//点击选择后关闭
                 onSelect.invoke(data)
             }
@@ -42,7 +42,7 @@ class UserInfoBirthdayDateSelectDialog(
 
     private fun initEvent() {
         with(binding) {
-            root.unifiedClick(consume = true) {
+            root.unifiedClick {
                 dismissSafely()
             }
         }
@@ -60,7 +60,7 @@ class UserInfoBirthdayDateSelectDialog(
             val startX = location[0]
             val topY = location[1]
             rvDate.startMargin(startX)
-            rvDate.topMargin(topY + targetView.height - 3.getDP())
+            rvDate.topMargin(topY + targetView.height - getDP(3))
 
             //容器
             rvDate.layoutManager = LinearLayoutManager(context)

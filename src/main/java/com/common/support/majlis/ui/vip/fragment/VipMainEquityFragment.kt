@@ -48,22 +48,22 @@ class VipMainEquityFragment : BaseFragment() {
                     false
                 )
             },
-            onBindData = { holder, item, _ ->
+            onBindViewHolder = { holder, item, _ ->
                 val viewBinding = holder.itemBinding
                 viewBinding.tvEquity.text = item.title
                 if (ResourceSuffixType.isSvgaSuffix(item.icon)) {
                     viewBinding.ivEquity.setImageResource(R.drawable.majlis_ic_vip_equity_placeholder)
                     viewBinding.ivEquity.setAnimation(
-                        url = item.icon,
-                        onFailure = {
+                        source = item.icon,
+                        onErrorAction = {
                             viewBinding.ivEquity.setImageResource(R.drawable.majlis_ic_vip_equity_placeholder)
                         }
                     )
                 } else {
                     ImageUtil.setImage(
-                        view = viewBinding.ivEquity,
-                        imageUrl = item.icon,
-                        errorResId = R.drawable.majlis_ic_vip_equity_placeholder
+                        imageView = viewBinding.ivEquity,
+                        resourceUrl = item.icon,
+                        placeholderRes = R.drawable.majlis_ic_vip_equity_placeholder
                     )
                 }
             },

@@ -111,7 +111,7 @@ internal class QuickRechargeDialog(
                 }
                 val rebateInfo = vipRebateInfo
                 //是vip 且返点次数>0 则显示额外信息
-                if (rebateInfo != null && rebateInfo.isVip && rebateInfo.rebateRemainTimes > 0) {
+                if (rebateInfo != null && rebateInfo.isVip() && rebateInfo.rebateRemainTimes > 0) {
                     itemBinding.extraGroup.visible()
                     itemBinding.view.gone()
                     itemBinding.majlisItemDiamondsExtraTotalTv.text = rebateInfo.calculateRebateAmount(data.amount).toString()
@@ -141,7 +141,7 @@ internal class QuickRechargeDialog(
                     return@CommonAdapter false
                 }
             },
-            itemClick = { itemView, data, position ->
+            onItemClick = { itemView, data, position ->
                 val isSame = position == selectedPosition && data.id == selectedGoods?.id
                 if (!isSame) {
                     selectedGoods = data
@@ -178,7 +178,7 @@ internal class QuickRechargeDialog(
     }
 
     private fun getShowPrice(goodsModel: TradeGoodsModel) : String {
-        return goodsModel.showPrice.ifEmpty {
+        return goodsModel.getShowPrice().ifEmpty {
             "${string(R.string.majlis_common_currency_unit)} ${goodsModel.price}"
         }
     }
@@ -288,12 +288,12 @@ internal class QuickRechargeDialog(
             val paySituationType = PaySituationType.QUICK_RECHARGE
             MajlisCoreEngine.customExceptionEngine.requestReportPaySuccess(
                 payType = goods.payType,
-                payOperation = ReportPayOperationType.GOODS_CLICK,
-                payDetail = ReportPayDetailModel(
-                    situationType = paySituationType,
+                operationType = ReportPayOperationType.GOODS_CLICK,
+                payDetailModel = ReportPayDetailModel(
+                    situation = paySituationType,
                     thirdId = goods.thirdId
                 ),
-                start = true
+                isSave = true
             )
             val intent = Intent(activity, WalletTransparentActivity::class.java)
             intent.putExtra(s.d(byteArrayOf(), ""), goods)
@@ -331,7 +331,7 @@ internal class QuickRechargeDialog(
                         targetList.add(it)
                     }
                 }
-                if (!isGoodsListEqual(adapter.data, targetList)) {
+                if (!isGoodsListEqual(adapter.getData(), targetList)) {
                     //没有数据或者数据有变化时，显示
                     showGoods(targetList)
                 }
@@ -350,7 +350,7 @@ internal class QuickRechargeDialog(
             binding.extraGroup.gone()
             return
         }
-        Request(this)
+        Request<VipRebateInfoModel>(this)
             .onSuccess {
                 vipRebateInfo = it
                 updateVipRebateTipView(it)

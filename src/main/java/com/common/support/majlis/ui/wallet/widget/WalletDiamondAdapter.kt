@@ -51,7 +51,7 @@ class WalletDiamondAdapter(private val context: Context, private val lifecycle: 
 
     override fun onBindViewHolder(holder: ViewHolder<ViewBinding>, position: Int) {
         if (holder.itemViewType == TYPE_ITEM_VIEW_NORMAL){
-            val wrapper = dataList[position]
+            val wrapper = getDataList()[position]
             val dataModel  = wrapper.data!!
             val diamond = dataModel
             val bind = holder.itemBinding as MajlisRecyclerItemWalletGoodsBinding
@@ -60,16 +60,16 @@ class WalletDiamondAdapter(private val context: Context, private val lifecycle: 
             bind.majlisItemDiamondsTvQuantity.setDrawableStartWithSize(R.drawable.majlis_ic_wallet_diamond, getDP(16))
             bind.majlisItemDiamondsTagIv.setImageResource(ImageUtil.getWalletDiamondTagRes(position))
             bind.majlisItemDividerView.setBackgroundResource(ImageUtil.getItemDivideRes(3, position))
-            bind.majlisItemDiamondsPriceTv.text = if (diamond.showPrice.isEmpty()){
+            bind.majlisItemDiamondsPriceTv.text = if (diamond.getShowPrice().isEmpty()){
                 "${string(R.string.majlis_common_currency_unit)} ${diamond.price}"
             }else{
-                diamond.showPrice
+                diamond.getShowPrice()
             }
 
             //vipReabte
             val vipInfo = vipRebateInfo
             if (vipInfo != null){
-                if (vipInfo.isVip && vipInfo.rebateRemainTimes > 0){
+                if (vipInfo.isVip() && vipInfo.rebateRemainTimes > 0){
                     bind.extraGroup.visible()
                     bind.majlisItemDiamondsExtraTotalTv.text = vipInfo.calculateRebateAmount(diamond.amount).toString()
                 }else{
@@ -100,7 +100,7 @@ class WalletDiamondAdapter(private val context: Context, private val lifecycle: 
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (position == dataList.size - 1){
+        return if (position == getDataList().size - 1){
             TYPE_ITEM_VIEW_END
         }else{
             TYPE_ITEM_VIEW_NORMAL

@@ -64,18 +64,18 @@ class AvatarFrameMsgReplyViewGroup(
     }
 
     private fun showRoomCopyReplyReportPopupWindow(view: View, text: String) {
-        moveIntercepted = true
+        setMoveIntercepted(true)
         msgAdapter.hasPopupWindowShowing = true
         popupWindow = RoomMsgOperationPopupWindow.showAll(view,
-            copyCallback = {
+            copyClick = {
                 RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(activity, text)
             },
-            replyCallback = {
+            replyClick = {
                 RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(
                     activity, data, data.sendTextMsgModel
                 )
             },
-            reportCallback = {
+            reportClick = {
                 if (data.srcUser.id == MajlisConfig.userId) {
                     toastRes(R.string.majlis_room_msg_report_cannot_self)
                 } else {
@@ -85,13 +85,13 @@ class AvatarFrameMsgReplyViewGroup(
                         )
                     )
                 }
-            }, delCallback = {
+            }, deleteClick = {
                 RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(
                     activity, msgAdapter, data
                 )
             })
         popupWindow?.setOnDismissListener {
-            moveIntercepted = false
+            setMoveIntercepted(false)
             msgAdapter.hasPopupWindowShowing = false
         }
     }
@@ -107,8 +107,8 @@ class AvatarFrameMsgReplyViewGroup(
     fun showData(data: AvatarFrameMsgReplyModel) {
         this.data = data
         showUserData(data)
-        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
-        contentBinding.tvSrcName.maxWidth = (ScreenUtils.screenWidth - 161.getDP()) / 2
+        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
+        contentBinding.tvSrcName.maxWidth = (ScreenUtils.screenWidth - getDP(161)) / 2
         contentBinding.tvSrcName.text = data.replyMsgModel.srcUser.nickname
         contentBinding.tvTargetName.text = if (data.replyMsgModel.isToAllOnMic) {
             R.string.majlis_all_on_mic.string()
@@ -125,11 +125,11 @@ class AvatarFrameMsgReplyViewGroup(
         }
 
         RoomMsgBusinessCommonUtils.highTextWithAtUserClickable(
-            textView = contentBinding.tvChat,
+            view = contentBinding.tvChat,
             activity = activity,
-            fromSend = true,
+            highlight = true,
             text = data.sendTextMsgModel.content,
-            targets = data.sendTextMsgModel.targetUsers,
+            atUserInfos = data.sendTextMsgModel.targetUsers,
         )
 
         contentBinding.viewReplyBg.unifiedClick {
@@ -158,9 +158,6 @@ class AvatarFrameMsgReplyViewGroup(
     }
 
     // Always reports false; writes still go to the parent's setter.
-    override var moveIntercepted: Boolean
+    override val moveIntercepted: Boolean
         get() = false
-        set(value) {
-            super.moveIntercepted = value
-        }
 }

@@ -45,11 +45,8 @@ class AvatarFrameMsgViewGroup(
         }
     }
 
-    override var moveIntercepted: Boolean
+    override val moveIntercepted: Boolean
         get() = false
-        set(value) {
-            super.moveIntercepted = value
-        }
 
     override fun createContentView(inflater: LayoutInflater): MajlisRecyclerItemRoomMsgAvatarFrameBinding {
         return MajlisRecyclerItemRoomMsgAvatarFrameBinding.inflate(inflater)
@@ -57,9 +54,9 @@ class AvatarFrameMsgViewGroup(
 
     fun showData(data: AvatarFrameMsgModel) {
         this.data = data
-        showUserData(data = data)
+        showUserData(dataModel = data)
         contentBinding.apply {
-            MajlisBubbleUtil.loadRoomBubble(this.viewBg, data.sendAvatarFrameModel.srcUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(this.viewBg, data.sendAvatarFrameModel.srcUser.getBubbleInfo())
             val isToMyself = if (data.sendAvatarFrameModel.isToAllOnMic) {
                 data.sendAvatarFrameModel.targetUserList.contains(MajlisConfig.userId)
             } else {
@@ -118,15 +115,15 @@ class AvatarFrameMsgViewGroup(
 
     private var popupWindow: RoomMsgOperationPopupWindow? = null
     private fun dealWithLongClick(model: AvatarFrameMsgModel) {
-        moveIntercepted = true
+        setMoveIntercepted(true)
         msgAdapter.hasPopupWindowShowing = true
         popupWindow = RoomMsgOperationPopupWindow.showReply(
-            anchorView = contentBinding.viewBg,
+            selectTimeView = contentBinding.viewBg,
         ) {
             RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, model, model.sendAvatarFrameModel)
         }.apply {
             setOnDismissListener {
-                moveIntercepted = false
+                setMoveIntercepted(false)
                 msgAdapter.hasPopupWindowShowing = false
             }
         }

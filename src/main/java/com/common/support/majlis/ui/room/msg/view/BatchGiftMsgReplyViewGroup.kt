@@ -76,20 +76,20 @@ internal class BatchGiftMsgReplyViewGroup(
 
             popupWindow = RoomMsgOperationPopupWindow.showAll(
                 view,
-                copy = {
+                copyClick = {
                     RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(
                         activity,
                         msgData
                     )
                 },
-                reply = {
+                replyClick = {
                     RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(
                         activity,
                         data,
                         data.sendTextMsgModel
                     )
                 },
-                report = {
+                reportClick = {
                     // 如果发言人是自己
                     if (data.srcUser.id == (MajlisConfig.userId)) {
                         toastRes(R.string.majlis_room_msg_report_cannot_self)
@@ -104,7 +104,7 @@ internal class BatchGiftMsgReplyViewGroup(
                     )
                     this@BatchGiftMsgReplyViewGroup.reportDialog = WeakReference(reportDialog)
                 },
-                delete = {
+                deleteClick = {
                     // 删除
                     RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(
                         activity,
@@ -134,17 +134,17 @@ internal class BatchGiftMsgReplyViewGroup(
         }
     }
 
-    override fun getMoveIntercepted() = false
+    override val moveIntercepted: Boolean get() = false
 
     fun showData(data: BatchGiftMsgReplyModel) {
         this.data = data
         showUserData(data)
 
         contentBinding.run {
-            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
 
             tvSrcName.maxWidth =
-                (ScreenUtils.screenWidth - 161.getDP()) / 2
+                (ScreenUtils.screenWidth - getDP(161)) / 2
             tvSrcName.text = data.replyMsgModel.srcUser.nickname
 
 
@@ -167,8 +167,8 @@ internal class BatchGiftMsgReplyViewGroup(
                     val giftNumberRes = ImageUtil.getGiftQuantityRes(it)
                     setImageResource(giftNumberRes)
                     // 数字 1 比较特殊，需要特殊处理。
-                    val width = if (it.digitToInt() == 1) 9.getDP() else 14.getDP()
-                    val height = 17.getDP()
+                    val width = if (it.digitToInt() == 1) getDP(9) else getDP(14)
+                    val height = getDP(17)
                     llNumber.addView(this, width, height)
                 }
             }

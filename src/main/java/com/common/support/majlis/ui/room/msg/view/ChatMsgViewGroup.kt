@@ -69,20 +69,20 @@ class ChatMsgViewGroup(
             setMoveIntercepted(true)
             msgAdapter.hasPopupWindowShowing = true
             popupWindow = RoomMsgOperationPopupWindow.showAll(contentBinding.viewBg,
-                copyAction = {
+                copyClick = {
                     RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(
                         activity,
                         contentBinding.tvChat.text.toString()
                     )
                 },
-                replyAction = {
+                replyClick = {
                     RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(
                         activity,
                         data,
                         data.sendTextMsgModel
                     )
                 },
-                reportAction = {
+                reportClick = {
                     if (data.srcUser.id == MajlisConfig.userId) {
                         toastRes(R.string.majlis_room_msg_report_cannot_self)
                     } else {
@@ -95,7 +95,7 @@ class ChatMsgViewGroup(
                         )
                     }
                 },
-                deleteAction = {
+                deleteClick = {
                     RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(
                         activity,
                         msgAdapter,
@@ -125,7 +125,7 @@ class ChatMsgViewGroup(
 
         // 消息内容
         contentBinding.run {
-            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
             RoomMsgBusinessCommonUtils.highTextWithAtUserClickable(
                 tvChat,
                 activity,
@@ -135,7 +135,7 @@ class ChatMsgViewGroup(
             tvChat.measure(0, 0)
             val paddingWidth = MajlisBubbleUtil.bubbleConfig.run { paddingLeft + paddingRight }
             if (tvChat.measuredWidth
-                < (MajlisBubbleUtil.bubbleConfig.bubbleWidth - paddingWidth).getDP()
+                < getDP(MajlisBubbleUtil.bubbleConfig.bubbleWidth - paddingWidth)
             ) {
                 (tvChat.layoutParams as ConstraintLayout.LayoutParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             } else {

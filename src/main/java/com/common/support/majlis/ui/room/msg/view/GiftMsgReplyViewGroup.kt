@@ -33,11 +33,8 @@ class GiftMsgReplyViewGroup(
 ) : UserMsgViewGroup<MajlisRecyclerItemRoomMsgGiftReplyBinding>(activity) {
 
     // Always reported as not intercepted; writes still reach the base class
-    override var moveIntercepted: Boolean
+    override val moveIntercepted: Boolean
         get() = false
-        set(value) {
-            super.moveIntercepted = value
-        }
 
     private var popupWindow: RoomMsgOperationPopupWindow? = null
 
@@ -76,12 +73,12 @@ class GiftMsgReplyViewGroup(
 
     @MainThread
     private fun showRoomCopyReplyReportPopupWindow(view: View, copyContent: String) {
-        moveIntercepted = true
+        setMoveIntercepted(true)
         msgAdapter.hasPopupWindowShowing = true
         popupWindow = RoomMsgOperationPopupWindow.showAll(view, copyClick = {
             RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(activity, copyContent)
         }, replyClick = {
-            RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, event = data, textMsg = data.sendTextMsgModel)
+            RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, replyToBubbleModel = data, msg = data.sendTextMsgModel)
         }, reportClick = {
             if (data.srcUser.id == MajlisConfig.userId) {
                 toastRes(R.string.majlis_room_msg_report_cannot_self)
@@ -93,7 +90,7 @@ class GiftMsgReplyViewGroup(
             RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(activity, msgAdapter, data)
         })
         popupWindow?.setOnDismissListener {
-            moveIntercepted = false
+            setMoveIntercepted(false)
             msgAdapter.hasPopupWindowShowing = false
         }
     }
@@ -111,7 +108,7 @@ class GiftMsgReplyViewGroup(
         this.data = data
         showUserData(data)
         val targetUser = data.replyMsgModel.targetUser
-        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
+        MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
         contentBinding.run {
             tvSrcName.maxWidth = (ScreenUtils.getScreenWidth() - getDP(161)) / 2
             tvSrcName.text = data.replyMsgModel.srcUser.nickname
@@ -125,7 +122,8 @@ class GiftMsgReplyViewGroup(
                 }, getDP(if (countChar.digitToInt() == 1) 9 else 14), getDP(17))
             }
             with(RoomMsgBusinessCommonUtils) {
-                tvChat.highTextWithAtUserClickable(
+                highTextWithAtUserClickable(
+                    tvChat,
                     activity, true, data.sendTextMsgModel.content, data.sendTextMsgModel.targetUsers
                 )
             }

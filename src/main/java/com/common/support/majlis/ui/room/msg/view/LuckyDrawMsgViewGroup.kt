@@ -46,7 +46,7 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
 
         val drawModel = model.luckyDrawModel
         contentBinding.apply {
-            MajlisBubbleUtil.loadRoomBubble(viewBg, drawModel.operateUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(viewBg, drawModel.operateUser.getBubbleInfo())
 
             tvParticipant.text = "${context.getString(R.string.majlis_recreation_lucky_draw_msg_participants)} ${drawModel.participantCount}"
             val rangeTextId = when (model.luckyDrawModel.rangeType) {
@@ -66,7 +66,7 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
             tvWinner.text =
                 "${context.getString(R.string.majlis_recreation_lucky_draw_msg_users)} ${winnerList.size}"
 
-            val svgaUrl = if (isRtlLayout) {
+            val svgaUrl = if (isRtlLayout()) {
                 s.d(byteArrayOf(), "")
             } else {
                 s.d(byteArrayOf(), "")

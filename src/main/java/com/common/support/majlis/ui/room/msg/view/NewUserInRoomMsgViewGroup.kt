@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.common.support.majlis.core.data.notification.NewUserInRoomMsgModel
+import com.common.support.majlis.core.data.request.SendTextMsgResultModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.type.TrackGiftSource
 import com.common.support.majlis.core.type.TrackVisitEventType
@@ -31,7 +32,7 @@ class NewUserInRoomMsgViewGroup(context: Context) : ConstraintLayout(context) {
 
     init {
         layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setPaddingRelative(10.getDP(), 0, 64.getDP(), 0)
+        setPaddingRelative(getDP(10), 0, getDP(64), 0)
     }
 
     fun showData(model: NewUserInRoomMsgModel) {
@@ -42,9 +43,10 @@ class NewUserInRoomMsgViewGroup(context: Context) : ConstraintLayout(context) {
         // Position of the placeholder, where the highlighted nickname starts
         val fromIndex = content.indexOf(key)
         val finalText = content.replace(Regex(key), Matcher.quoteReplacement(model.user.nickname))
-        binding.tvContent.highlightRoomMsgUserName(
+        highlightRoomMsgUserName(
+            binding.tvContent,
             context, finalText, model.user.nickname,
-            model.user.id, fromIndex = fromIndex
+            model.user.id, start = fromIndex
         )
 
         updateWelcomeNewUser(model)
@@ -77,7 +79,7 @@ class NewUserInRoomMsgViewGroup(context: Context) : ConstraintLayout(context) {
                 }
 
                 val activity = context as FragmentActivity? ?: return@unifiedClick
-                Request(activity).send {
+                Request<SendTextMsgResultModel>(activity).send {
                     roomEngine.childMsgEngine.sendWelcomeNewUserMsg(model)
                 }
             }

@@ -65,9 +65,8 @@ class PictureMsgReplyViewGroup(
         }
     }
 
-    override fun getMoveIntercepted(): Boolean {
-        return false
-    }
+    override val moveIntercepted: Boolean
+        get() = false
 
     override fun moveEnd(exceedingMaxMoveX: Float) {
         super.moveEnd(exceedingMaxMoveX)
@@ -126,11 +125,11 @@ class PictureMsgReplyViewGroup(
         this.data = data
         showUserData(data)
         contentBinding.apply {
-            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
+            MajlisBubbleUtil.loadRoomBubble(viewBg, data.sendTextMsgModel.srcUser.getBubbleInfo())
             tvSrcName.text = data.replyMsgModel.srcUser.nickname
 
             ivPicture.setImageDrawable(null)
-            PictureMsgUtils.resizePictureImageView(ivPicture, data.replyMsgModel, 35.getDP)
+            PictureMsgUtils.resizePictureImageView(ivPicture, data.replyMsgModel, getDP(35))
             ImageUtil.setImage(
                 ivPicture,
                 data.replyMsgModel.imageUrl,

@@ -233,7 +233,7 @@ object RoomMsgBusinessCommonUtils {
         val roomEngine = MajlisCoreEngine.requireRoomEngine()
         val msgEngine = roomEngine.childMsgEngine
         val atList = atInfo?.let { listOf(it) } ?: emptyList()
-        activity.request({ msgEngine.sendTextMsg(content, atList) }, {}, { code, msg ->
+        request(activity, { msgEngine.sendTextMsg(content, atList) }, {}, { code, msg ->
             RoomActivity.handleFailResp(activity, code, msg)
         })
     }
@@ -255,7 +255,7 @@ object RoomMsgBusinessCommonUtils {
             listOf(atInfo)
         }
 
-        activity.request({ msgEngine.replyMsg(atList, id, content) }, {}, { code, msg ->
+        request(activity, { msgEngine.replyMsg(atList, id, content) }, {}, { code, msg ->
             RoomActivity.handleFailResp(activity, code, msg)
         })
     }
@@ -264,7 +264,7 @@ object RoomMsgBusinessCommonUtils {
      * 处理复制按钮事件
      */
     fun dealWithCopyOnPopupWindow(activity: AppCompatActivity, content: String) {
-        activity.copyPlainText(content)
+        copyPlainText(activity, content)
         toastRes(R.string.majlis_room_msg_operation_copy_copied)
     }
 
@@ -367,10 +367,10 @@ object RoomMsgBusinessCommonUtils {
         }
         val reportModel = ReportModel(
             reportedUserID,
-            null,
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
+            "",
             reportContentList.toJson()
         )
         return ReportDialog.show(activity, ReportType.ROOM_MSG, reportModel)
@@ -390,7 +390,7 @@ object RoomMsgBusinessCommonUtils {
 
     fun sendChatEmojiMsg(activity: AppCompatActivity, emojiId: Long) {
         MajlisCoreEngine.roomEngine?.childMsgEngine?.let { msgEngine ->
-            activity.request({ msgEngine.sendChatEmojiMsg(emojiId) }, {})
+            request(activity, { msgEngine.sendChatEmojiMsg(emojiId) }, {})
         }
     }
 

@@ -46,7 +46,7 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
         get() = true
 
     fun setMoveIntercepted(intercepted: Boolean) {
-        binding.root.moveIntercepted = intercepted
+        binding.root.setMoveIntercepted(intercepted)
     }
 
     val contentBinding: T
@@ -76,11 +76,11 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
         // 由于该类可能会在列表中使用，在创建时填入当前状态
         setMoveIntercepted(moveIntercepted) // 注意顺序
 
-        activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_SHOWING)) {
+        activity.observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_SHOWING)) {
             setMoveIntercepted(true)
         }
 
-        activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_DISMISS)) {
+        activity.observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_DISMISS)) {
             setMoveIntercepted(moveIntercepted)
         }
     }
@@ -88,7 +88,7 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.viewBg.run {
-            if (!isVisible) return
+            if (!isVisible()) return
             if (alphaAnimation.isStarted || alphaAnimation.isRunning) {
                 // 已经开始
                 alphaAnimation.cancel()
@@ -145,7 +145,7 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
         ImageUtil.setUserAvatar(
             binding.ivAvatar,
             data.avatarUrl,
-            placeholder = R.drawable.majlis_ic_user_avatar_room
+            placeholderRes = R.drawable.majlis_ic_user_avatar_room
         )
     }
 
@@ -177,15 +177,15 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
     fun updateMarkLayout(data: RoomUserTinyModel) {
         binding.llMark.apply {
             init(getDP(4))
-            addOfficialView(data.isOfficial)
+            addOfficialView(data.isOfficial())
             addContributeRankingView(
                 data.dailyContributeRanking,
                 data.weeklyContributeRanking,
-                itemHRatio = 22f / 26,
-                itemWRatio = 20f / 24
+                scale = 22f / 26,
+                textScale = 20f / 24
             )
-            addVipIconLevelView(data.vipLevel, getDP(17))
-            addMedalView(data.userMedal, itemHRatio = 18f / 24, itemWRatio = 20f / 26, minHeight = getDP(1))
+            addVipIconLevelView(data.vipLevel, getDP(17f))
+            addMedalView(data.userMedal, scale = 18f / 24, textScale = 20f / 26, dividerWidth = getDP(1))
         }
     }
 

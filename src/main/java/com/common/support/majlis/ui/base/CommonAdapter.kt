@@ -24,6 +24,10 @@ open class CommonAdapter<T: Any, V: ViewBinding>(
 
     protected val dataList = mutableListOf<T>()
 
+    /** The items shown, in order. */
+    val data: List<T>
+        get() = dataList
+
     fun addData(data: T) {
         dataList.add(data)
     }

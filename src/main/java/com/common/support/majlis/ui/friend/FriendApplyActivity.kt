@@ -58,9 +58,9 @@ class FriendApplyActivity : BaseActivity() {
         onBindViewHolder = { holder, item, position ->
             val itemBinding = holder.itemBinding
             with(itemBinding) {
-                ImageUtil.setUserAvatar(ivAvatar, item.targetUser.avatarUrl)
-                tvName.text = item.targetUser.name
-                ivSex.setImageResource(ImageUtil.getSexRes(item.targetUser.sex))
+                ImageUtil.setUserAvatar(ivAvatar, item.targetUser.getAvatarUrl())
+                tvName.text = item.targetUser.getName()
+                ivSex.setImageResource(ImageUtil.getSexRes(item.targetUser.getSex()))
                 tvTime.text = MajlisDateUtils.chatTimeByYear(item.updateTimeMillis)
 
                 when (item.status) {

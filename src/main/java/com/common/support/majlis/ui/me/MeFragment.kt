@@ -259,17 +259,17 @@ class MeFragment : BaseFragment() {
             ImageUtil.setUserAvatar(
                 binding.ivAvatar,
                 model.avatarUrlIfLocalExist,
-                ResourceSuffixType.isGifSuffix(model.avatarUrl),
+                ResourceSuffixType.isGifSuffix(model.getAvatarUrl()),
                 70.DP
             )
-            showAvatarFrame(model.avatarFrameInfo)
+            showAvatarFrame(model.getAvatarFrameInfo())
 
-            binding.tvName.text = model.name
+            binding.tvName.text = model.getName()
 
             binding.llMarkCenter.run {
                 init()
-                addCountryView(CountryInfoUtil.getCountryId(model.countryId), 0.875f)
-                addSexView(model.sex)
+                addCountryView(CountryInfoUtil.getCountryId(model.getCountryId()), 0.875f)
+                addSexView(model.getSex())
                 addBirthdayView(model.getShowBirthday(context))
             }
             showIdView(model)
@@ -278,10 +278,10 @@ class MeFragment : BaseFragment() {
             binding.tvLevel.setStrokeByDraw(ImageUtil.getUserLevelStrokeRes(model.level).color())
             binding.tvLevel.text = getString(R.string.majlis_common_lv, model.level.toString())
             binding.tvLanguage.text =
-                MajlisLanguageUtils.getShowName(this@MeFragment.context, model.language)
+                MajlisLanguageUtils.getShowName(this@MeFragment.context, model.getLanguage())
 
             //VIP
-            showVipView(model.vipLevel, model.expireTimeInMillis)
+            showVipView(model.getVipLevel(), model.expireTimeInMillis)
 
         }.send { userEngine.requestMyInfo() }
     }

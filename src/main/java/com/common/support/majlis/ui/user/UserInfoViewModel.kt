@@ -92,7 +92,7 @@ class UserInfoViewModel : ViewModel(), DefaultLifecycleObserver {
             .onSuccess {
                 totalModel = it
                 relation = it.relation
-                vipLevelData.value = it.userInfo?.vipLevel ?: 0
+                vipLevelData.value = it.userInfo?.getVipLevel() ?: 0
                 roomData = it.roomInfo //保存房间信息
                 networkStatus.value = NETWORK_STATUS_SUCCESS
                 //查看的是自己时，把自己的房间加入房间历史的过滤

@@ -155,10 +155,10 @@ class ActivitiesSystemMessageAdapter(
         private val viewLine by lazy(LazyThreadSafetyMode.NONE) {
             layout.findViewById<View>(R.id.view_message_line)
         }
-        private val ivMessageImage by lazy(LazyThreadSafetyMode.NONE) {
+        val ivMessageImage by lazy(LazyThreadSafetyMode.NONE) {
             layout.findViewById<ShapeableImageView>(R.id.iv_message_image)
         }
-        private val ivMessageImagePlaceholder by lazy(LazyThreadSafetyMode.NONE) {
+        val ivMessageImagePlaceholder by lazy(LazyThreadSafetyMode.NONE) {
             layout.findViewById<ImageView>(R.id.iv_message_image_placeholder)
         }
         private val tvMessageContent by lazy(LazyThreadSafetyMode.NONE) {
@@ -284,7 +284,7 @@ class ActivitiesSystemMessageAdapter(
     }
 
     inner class RewardViewHolderHelper(
-        private val view: View,
+        val view: View,
         layout: FrameLayout
     ) {
 
@@ -294,7 +294,7 @@ class ActivitiesSystemMessageAdapter(
             )
         }
 
-        private fun getShowText(context: Context, count: Int, time: Long): String {
+        fun getShowText(context: Context, count: Int, time: Long): String {
             return if (count <= 1 && time == 0L) {
                 s.d(byteArrayOf(), "")
             } else if (count <= 1 && time == -1L) {
@@ -396,11 +396,11 @@ class ActivitiesSystemMessageAdapter(
             layout.findViewById<TextView>(R.id.tv_message_content)
         }
 
-        private val ivMessageImage by lazy(LazyThreadSafetyMode.NONE) {
+        val ivMessageImage by lazy(LazyThreadSafetyMode.NONE) {
             layout.findViewById<ShapeableImageView>(R.id.iv_message_image)
         }
 
-        private val ivMessageImagePlaceholder by lazy(LazyThreadSafetyMode.NONE) {
+        val ivMessageImagePlaceholder by lazy(LazyThreadSafetyMode.NONE) {
             layout.findViewById<ImageView>(R.id.iv_message_image_placeholder)
         }
 
@@ -462,7 +462,7 @@ class ActivitiesSystemMessageAdapter(
     }
 
     inner class RechargeFirstRewardViewHolderHelper(
-        private val view: View,
+        val view: View,
         layout: FrameLayout
     ) {
 

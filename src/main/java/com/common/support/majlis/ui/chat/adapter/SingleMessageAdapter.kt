@@ -183,7 +183,7 @@ class SingleMessageAdapter(
 
     inner class SimpleViewHolderHelper(
         view: View,
-        private val flMessageContent: FrameLayout,
+        val flMessageContent: FrameLayout,
     ) {
         private val sendView by lazy { view.findViewById<View>(R.id.ll_item_send) }
         private val receiveView by lazy { view.findViewById<View>(R.id.ll_item_receive) }

@@ -334,7 +334,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
                     return@request
                 }
                 showBasicView()
-                updateFriendAvatarFrame(friendModel.id, userInfoTotal.avatarFrameInfo)
+                updateFriendAvatarFrame(friendModel.id, userInfoTotal.getAvatarFrameInfo())
                 updateFriendBubble(friendModel.id, userInfoTotal.bubbleInfo)
                 notifyMyDataChange()
             })

@@ -42,9 +42,8 @@ class ChatDetailSystem(
         initView()
     }
 
-    override fun getAdapter(): ActivitiesSystemMessageAdapter {
-        return messageAdapter
-    }
+    override val adapter: ActivitiesSystemMessageAdapter
+        get() = messageAdapter
 
     override fun hideKeyboard() {
 

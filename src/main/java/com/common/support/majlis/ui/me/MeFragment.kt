@@ -286,7 +286,7 @@ class MeFragment : BaseFragment() {
         }.send { userEngine.requestMyInfo() }
     }
 
-    private fun showAvatarFrame(avatarFrame: AvatarFrameModel) {
+    private fun showAvatarFrame(avatarFrame: AvatarFrameModel?) {
         ImageUtil.showUserAvatarFrameIfHad(binding.ivAvatar, binding.ivAvatarFrame, avatarFrame)
     }
 

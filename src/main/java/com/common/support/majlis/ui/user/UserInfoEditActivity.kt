@@ -132,7 +132,7 @@ class UserInfoEditActivity : BaseActivity() {
                 UserInfoGenderSelectDialog(userInfo.getSex()) {
                     Request<SexType>(this@UserInfoEditActivity)
                         .onSuccessWithDataNull {
-                            updateSex(it)
+                            updateSex(it ?: return@onSuccessWithDataNull)
                         }.send {
                             userEngine.modifyUserSex(it)
                         }

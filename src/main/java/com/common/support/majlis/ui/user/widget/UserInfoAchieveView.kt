@@ -188,7 +188,7 @@ class UserInfoAchieveView @JvmOverloads constructor(
             val user = userInfoBasicModel ?: return
             request(activity, {
                 userEngine.requestUserOnlineRoom(user.id)
-            }) {
+            }, {
                 val onlineRoomId = it ?: 0L
                 if (onlineRoomId > 0 && onlineRoomId == currentRoomId) {
                     dialog.dismissAllowingStateLossSafely()
@@ -204,7 +204,7 @@ class UserInfoAchieveView @JvmOverloads constructor(
                         activity, ChatConvType.SINGLE.value, user.createFriendEntity(), gift
                     )
                 }
-            }
+            })
         }
     }
 

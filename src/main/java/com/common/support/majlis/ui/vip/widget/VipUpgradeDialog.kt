@@ -88,7 +88,7 @@ class VipUpgradeDialog : BaseFullScreenDialogFragment<MajlisDialogVipUpgradeBind
 
     private fun initData() {
         with(VipUtils) {
-            binding.ivLevel.showVipIcon(viewModel.myVipLevel)
+            showVipIcon(binding.ivLevel, viewModel.myVipLevel)
         }
         binding.tvUpgrade.text = getString(
             R.string.majlis_vip_upgrade_upgrade_tip,

@@ -83,7 +83,7 @@ class WalletDiamondAdapter(private val context: Context, private val lifecycle: 
         }else{//图片
             val bind = holder.itemBinding as MajlisRecyclerItemWalletGoodsTypeBinding
             val walletBannerAdapter = WalletBannerAdapter(context){
-                onBannerItemClick?.invoke(it)
+                onBannerItemClick?.invoke(it ?: return@WalletBannerAdapter)
             }
             walletBannerAdapter.setDatas(mBannerData)
             bind.majlisWalletBanner

@@ -511,8 +511,8 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
         }, { props ->
             props?.forEach { prop ->
                 when (prop.userId) {
-                    ids[0] -> updateMyAvatarFrame(prop.avatarFrameInfo)
-                    ids[1] -> setFriendAvatarFrameInfo(prop.avatarFrameInfo)
+                    ids[0] -> updateMyAvatarFrame(prop.avatarFrame)
+                    ids[1] -> setFriendAvatarFrameInfo(prop.avatarFrame)
                 }
             }
             notifyMyDataChange()

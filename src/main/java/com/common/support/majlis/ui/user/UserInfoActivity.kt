@@ -62,7 +62,7 @@ internal class UserInfoActivity : BaseActivity() {
                 initRequest(this@UserInfoActivity, isSelf)
             }
             userInfoBottomFun.invokeAfterVisible(!isSelf) {
-                initObserver(this@UserInfoActivity, viewModel, userId, source)
+                it.initObserver(this@UserInfoActivity, viewModel, userId, source)
             }
         }
     }

@@ -70,7 +70,7 @@ class ChatDetailSystem(
         viewModel.queryAllMessages().observe(activity) {
             if (MajlisUIInternal.isConnected()){
                 activity.lifecycleScope.launch {
-                    getAdapter().submitData(it)
+                    adapter.submitData(it)
                 }
             }
         }

@@ -133,9 +133,9 @@ class StoreItemAdapter(private val goodsType: StoreGoodsType, private val onItem
                     } else {
                         binding.majlisItemStoreFrame.clear()
                         visible(binding.majlisItemStoreFrameDefault)
-                        binding.majlisItemStoreFrame.setAnimation(animationUrl) {
+                        binding.majlisItemStoreFrame.setAnimation(animationUrl, onCompleteAction = {
                             gone(binding.majlisItemStoreFrameDefault)
-                        }
+                        })
                     }
                 }
                 StoreGoodsType.BUBBLE -> {
@@ -200,9 +200,9 @@ class StoreItemAdapter(private val goodsType: StoreGoodsType, private val onItem
             }
 
             if (model.animationUrl.isNotEmpty()) {
-                holder.itemBinding.majlisItemStoreFrame.setAnimation(model.animationUrl) {
+                holder.itemBinding.majlisItemStoreFrame.setAnimation(model.animationUrl, onCompleteAction = {
                     gone(holder.itemBinding.majlisItemStoreFrameDefault)
-                }
+                })
             }
         }
         super.onViewAttachedToWindow(holder)

@@ -42,9 +42,8 @@ class ChatDetailSystem(
         initView()
     }
 
-    override fun getAdapter(): ActivitiesSystemMessageAdapter {
-        return messageAdapter
-    }
+    override val adapter: ActivitiesSystemMessageAdapter
+        get() = messageAdapter
 
     override fun hideKeyboard() {
 
@@ -71,7 +70,7 @@ class ChatDetailSystem(
         viewModel.queryAllMessages().observe(activity) {
             if (MajlisUIInternal.isConnected()){
                 activity.lifecycleScope.launch {
-                    getAdapter().submitData(it)
+                    adapter.submitData(it)
                 }
             }
         }

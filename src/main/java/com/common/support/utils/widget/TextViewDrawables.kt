@@ -50,6 +50,10 @@ fun TextView.setDrawableEnd(@DrawableRes resId: Int) = setRelativeDrawable(2, in
 fun TextView.setDrawableStartWithSize(@DrawableRes resId: Int?, width: Int, height: Int = width) =
     setRelativeDrawable(0, drawableOf(resId, width, height))
 
+/** The same with a drawable already at hand (null clears). */
+fun TextView.setDrawableStartWithSize(drawable: Drawable?, width: Int, height: Int = width) =
+    setRelativeDrawable(0, drawable?.also { it.setBounds(0, 0, width, height) })
+
 fun TextView.setDrawableTopWithSize(@DrawableRes resId: Int?, width: Int, height: Int = width) =
     setRelativeDrawable(1, drawableOf(resId, width, height))
 

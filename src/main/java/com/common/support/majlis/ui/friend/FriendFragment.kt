@@ -295,8 +295,7 @@ class FriendFragment : BaseFragment() {
             }
 
             srlUser.startRefreshLoad(
-                isLoadMoreEnable = false,
-                onRefreshCall = {
+                refreshListener = {
                     requestFriendList()
                 })
 

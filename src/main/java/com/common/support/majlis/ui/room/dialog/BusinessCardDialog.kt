@@ -506,6 +506,7 @@ class BusinessCardDialog() : BaseBottomAnimDialogFragment<DialogRoomBusinessCard
                 roomEngine.roomUserInfo(userId)
             }, { user ->
                 isOpening.set(false)
+                user ?: return@request
                 BusinessCardDialog(activity, user, onShown).show(activity.supportFragmentManager)
             }, { _, _ ->
                 isOpening.set(false)

@@ -361,7 +361,7 @@ class InputDialog() : BaseFullScreenDialogFragment<MajlisDialogInputBinding>() {
     }
 
     private fun getAtText(nickname: String): String =
-        RoomMsgBusinessCommonUtils.getAtName(nickname) + RoomMsgBusinessCommonUtils.getAtSeparator()
+        RoomMsgBusinessCommonUtils.run { nickname.getAtName() } + RoomMsgBusinessCommonUtils.getAtSeparator()
 
     private val replyUserModel get() = InputDialogDataCacheUtils.cacheReplyUserModel
 

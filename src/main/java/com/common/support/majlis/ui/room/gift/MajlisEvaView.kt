@@ -131,7 +131,7 @@ class MajlisEvaView @JvmOverloads constructor(
                 }.onFailure { exception ->
                         logD(logTag) { s.d(byteArrayOf(), "") + exception.message + " " }
                     result(
-                        R.drawable.majlis_ic_user_avatar_default.drawable()
+                        drawable(R.drawable.majlis_ic_user_avatar_default)
                             .toBitmap(), EvaSrc.FitType.CENTER_FULL
                     )
                 }

@@ -115,7 +115,7 @@ class RoomShareUserListFragment : BaseFragment() {
     private fun loadData() {
         when (pageType) {
             TYPE_RECENTLY -> {
-                job = observe(getRecentlyPagingData(isRoomOwner), useLifeScope = true) {
+                job = observe(getRecentlyPagingData(isRoomOwner)) {
                     (shareAdapter as RoomShareRecentlyUserListAdapter).apply {
                         addOnPagesUpdatedListener {
                             try {

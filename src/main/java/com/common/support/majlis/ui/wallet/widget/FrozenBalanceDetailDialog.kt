@@ -124,7 +124,7 @@ class FrozenBalanceDetailDialog : BaseCenterDialogFragment<MajlisDialogFrozenBal
                         adapter.setDataAndNotify(getAppendHeadDataList())
                     }
                 )
-            }, enableLoadMore = false)
+            })
             rvHistory.layoutManager = LinearLayoutManager(context)
             rvHistory.adapter = adapter
             adapter.setDataAndNotify(getAppendHeadDataList())

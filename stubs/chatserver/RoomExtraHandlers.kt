@@ -41,6 +41,7 @@ import com.common.support.majlis.core.protobuf.HttpApiWebProto.GetRoomMembersReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.GetRoomMembersResp
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.RoomMemberSearchReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.RoomMemberSearchResp
+import com.common.support.majlis.core.protobuf.HttpRoomProto
 import com.common.support.majlis.core.protobuf.HttpRoomProto.GetGiveAwayAvatarFrameListResp
 import com.common.support.majlis.core.protobuf.HttpRoomProto.GetRoomInfoReq
 import com.common.support.majlis.core.protobuf.HttpRoomProto.GetRoomInfoResp
@@ -95,6 +96,7 @@ object RoomExtraHandlers : HandlerArea {
     const val ROOM_INFO = "/router/router.Room/GetRoomInfo"
     const val AVATAR_FRAMES = "/router/router.Room/GetGiveAwayAvatarFrameList"
     const val GAME_EXPRESSION = "/router/router.Room/SendGameExpression"
+    const val BACKPACK_GIFTS = "/router/router.Room/GetUserGiftProp"
 
     /** The user is in no room. */
     const val CODE_NOT_IN_ROOM = 1404
@@ -148,6 +150,14 @@ object RoomExtraHandlers : HandlerArea {
         fun register() {
             server.onPath(PROP_LIST) { _, _ -> propList() }
             server.onPath(WEEK_STAR_RANK) { _, body -> weekStarRank(GetWeekStarRankReq.parseFrom(body)) }
+            server.onPath(BACKPACK_GIFTS) { userId, _ ->
+                val items = state.backpackGifts(userId).mapNotNull { (giftId, number) ->
+                    val gift = state.gift(giftId) ?: return@mapNotNull null
+                    HttpRoomProto.RoomPropInfo.newBuilder().setNum(number)
+                        .setProp(HttpRoomProto.PropItem.parseFrom(gift.toByteString())).build()
+                }
+                Reply.http(HttpRoomProto.GetUserGiftPropResp.newBuilder().addAllList(items).build())
+            }
             server.onPath(AVATAR_FRAMES) { _, _ ->
                 Reply.http(GetGiveAwayAvatarFrameListResp.newBuilder().addAllList(state.avatarFrames()).build())
             }

@@ -43,6 +43,7 @@ class RoomExtraState {
     private val memberGroupNames = HashMap<Long, String>()
     private val luckyNumberSettings = HashMap<Long, LuckyNumberSetting>()
     private val doneTasks = HashMap<Long, MutableList<Int>>()
+    private val backpacks = HashMap<Long, LinkedHashMap<Long, Long>>()
 
     @Synchronized
     fun addGift(gift: PropItem) {
@@ -54,6 +55,16 @@ class RoomExtraState {
 
     @Synchronized
     fun gift(id: Long): PropItem? = gifts[id]
+
+    /** Gifts in [userId]'s backpack: gift id to number. */
+    @Synchronized
+    fun addBackpackGift(userId: Long, giftId: Long, number: Long) {
+        val backpack = backpacks.getOrPut(userId) { LinkedHashMap() }
+        backpack[giftId] = (backpack[giftId] ?: 0L) + number
+    }
+
+    @Synchronized
+    fun backpackGifts(userId: Long): Map<Long, Long> = backpacks[userId].orEmpty().toMap()
 
     @Synchronized
     fun addEmoji(emoji: Emoji) {

@@ -22,9 +22,11 @@ open class CommonAdapter<T: Any, V: ViewBinding>(
 
     class ViewHolder<V : ViewBinding>(val itemBinding: V) : RecyclerView.ViewHolder(itemBinding.root)
 
+    @get:JvmName("dataListProperty")
     protected val dataList = mutableListOf<T>()
 
     /** The items shown, in order. */
+    @get:JvmName("dataProperty")
     val data: List<T>
         get() = dataList
 

@@ -109,7 +109,6 @@ class ConversationFragment : BaseFragment() {
             MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.MESSAGE_CLICK_SYSTEM)
         }
         adapter.setClFriendRequestOnClickListener {
-            viewModel.updateAllFriendRequestConversionIsRead()
             startActivity(Intent(activity, FriendApplyActivity::class.java))
             MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.MESSAGE_CLICK_FRIEND_REQUEST)
         }

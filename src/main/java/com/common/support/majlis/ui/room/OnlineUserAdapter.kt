@@ -67,9 +67,7 @@ internal class OnlineUserAdapter(private val activity: AppCompatActivity) :
             ImageUtil.showUserAvatarFrameIfHad(
                 ivAvatar,
                 ivAvatarFrame,
-                data.getAvatarFrameInfo(),
-                isCircle = true,
-                isLarge = false
+                data.getAvatarFrameInfo()
             )
             ivRoomVoice.isVisible = data.isForbidden
             ivAvatar.unifiedClick { BusinessCardDialog.buildAndShow(activity, data.id) }

@@ -2,6 +2,7 @@ package com.common.support.majlis.core.engine.gift
 
 import com.common.support.majlis.core.data.notification.BatchSendGiftModel
 import com.common.support.majlis.core.data.notification.SendGiftModel
+import com.common.support.majlis.core.data.request.BackpackGiftItemModel
 import com.common.support.majlis.core.data.request.GiftModel
 import com.common.support.majlis.core.data.request.ReqGiftResultModel
 import com.common.support.majlis.core.data.request.SendGiftInRoomRespModel
@@ -63,6 +64,14 @@ class GiftEngine {
     /** Loads the catalogue again (its names follow the user's language). */
     fun updateAllGifts() {
         scope.launch { requestAllGifts() }
+    }
+
+    /** The gifts in the user's backpack, with how many of each. */
+    suspend fun requestBackpackGifts(): Response<List<BackpackGiftItemModel>> {
+        val resp = runCatchingException {
+            MajlisCoreNetService.chatNewHttpApi.requestBackpackGiftList(HttpRoomProto.GetUserGiftPropReq.getDefaultInstance())!!
+        }
+        return Response.createFrom(resp, resp.data?.listList?.map { BackpackGiftItemModel(it) })
     }
 
     /** Whether the gift backpack has something the user has not seen. */

@@ -34,6 +34,7 @@ fun TextView.showUnread(count: Int) {
     visible()
 }
 
+@JvmName("showUnreadOn")
 fun showUnread(tv: TextView, count: Int) = tv.showUnread(count)
 
 private const val MAX_SHOWN_UNREAD = 99

@@ -28,6 +28,7 @@ class MemberAdapter(
     class ViewHolder( val itemBinding: ListItemRoomMemberBinding ) :
         RecyclerView.ViewHolder( itemBinding.root )
 
+    @get:JvmName("dataListProperty")
     val dataList = mutableListOf<RoomMemberUIModel>()
 
     @SuppressLint( "NotifyDataSetChanged" )

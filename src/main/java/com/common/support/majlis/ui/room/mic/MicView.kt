@@ -267,7 +267,7 @@ class MicView @JvmOverloads constructor(
             //头像框
             ivAvatarFrame.visible()
             ImageUtil.setUserAvatar(ivAvatar, userData.avatarUrl, placeholderRes = R.drawable.majlis_ic_user_avatar_room)
-            ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, userData.getAvatarFrameInfo(), isInRoom = true)
+            ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, userData.getAvatarFrameInfo())
             ivSilence.isVisible = userData.isSilenceByMe
             if (ivSilence.isVisible) {
                 val isMyself = roomUserEngine.getUserInfo().id == userData.id

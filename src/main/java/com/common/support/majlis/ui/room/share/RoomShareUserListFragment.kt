@@ -42,6 +42,7 @@ class RoomShareUserListFragment : BaseFragment() {
         MajlisCoreEngine.userEngine.childFriendEngine
     }
 
+    @get:JvmName("shareAdapterProperty")
     lateinit var shareAdapter: RecyclerView.Adapter<*>
 
     private var invitedListener: ((RoomShareUserBean) -> Unit)? = null

@@ -141,13 +141,13 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
                 typeface = ResourcesCompat.getFont(context, R.font.majlis_default)
             }
             runOnUiThread {
-                view.setAnimation(svgaUrl, loops = 1, centerCrop = true, playEndCallback = {
+                view.setAnimation(svgaUrl, loops = 1, onCompleteAction = {
                     if (isFirstShow) {
                         model.animFirstShow = false
                     } else {
                         view.stepToEndFrame()
                     }
-                }, dynamicsCallback = { entity ->
+                }, onDynamicEntity = { entity ->
                     repeat(10) {
                         val avatarKey = if (it == 9) {
                             s.d(byteArrayOf(), "")
@@ -173,20 +173,7 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
                         )
                         entity.setDynamicText(layout, nicknameKey)
                     }
-                }, clickableKeyList = listOf(
-                    SVGA_CLICK_KEY_GIFT, SVGA_CLICK_KEY_AVATAR
-                )) { action ->
-                    NoDoubleClickListenerUtil.onNoDoubleClick {
-                        if (action == SVGA_CLICK_KEY_GIFT) {
-                            NotificationPublisher.publishNotification(
-                                NotificationEvent.SHOW_SEND_GIFT_DIALOG,
-                                SendGiftParamModel(BottomUserModel(winnerUser))
-                            )
-                        } else if (action == SVGA_CLICK_KEY_AVATAR) {
-                            BusinessCardDialog.buildAndShow(activity, winnerUser.id)
-                        }
-                    }
-                }
+                })
             }
         }
     }

@@ -154,8 +154,7 @@ abstract class UserMsgViewGroup<T : ViewBinding> constructor(private val activit
         ImageUtil.showUserAvatarFrameIfHad(
             binding.ivAvatar,
             binding.ivAvatarFrame,
-            data.avatarFrameInfo,
-            upShiftDownsizeScale = true
+            data.avatarFrameInfo
         )
     }
 

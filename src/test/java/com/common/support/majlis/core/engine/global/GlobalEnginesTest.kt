@@ -265,7 +265,7 @@ class GlobalEnginesTest {
         assertEquals("http/streamer.svga", engine.getSpecialResourceUrl(key))
         assertEquals("http/streamer.svga", engine.getSpecialResourceUrlDirectly(key))
         assertEquals("{}", engine.getSpecialResourceMoreInfoDirectly(key))
-        assertNull(engine.getSpecialResourceUrl(engine.getEmojiSpecialResourceKey(3)))
+        assertEquals("", engine.getSpecialResourceUrl(engine.getEmojiSpecialResourceKey(3)))
 
         server.global.resources.add(ResourceConfigItem.newBuilder().setResourceId("gift1").setResourcePath("http/g1.mp4").setLastUpdateTs(100).build())
         assertEquals(listOf("gift1"), engine.requestNewResourceConfig().data!!.map { it.resourceId })

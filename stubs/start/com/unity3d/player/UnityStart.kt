@@ -16,27 +16,22 @@
 // Built with the tests (it runs under Robolectric); see the README's start command.
 package com.unity3d.player
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
-import android.view.View
 import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatServer
 import java.io.File
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -50,7 +45,7 @@ class UnityStart {
 
     @Test
     fun play() {
-        server = ChatServer()
+        server = ChatServer(Integer.getInteger("start.socketPort", 0), Integer.getInteger("start.httpPort", 0))
         try {
             val game = Class.forName(System.getProperty("start.activity", GAME_ACTIVITY))
             val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -58,9 +53,9 @@ class UnityStart {
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(it)
             }
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildActivity(game as Class<Activity>, intent).setup()
-            idle(100)
+            intent.setClass(ApplicationProvider.getApplicationContext(), game)
+            Device.launch(intent)
+            Device.idle(100)
             println("started ${game.name}; chat server ${server.httpBaseUrl}")
             generateSequence { readLine() }.forEach { line ->
                 val command = line.trim()
@@ -71,10 +66,12 @@ class UnityStart {
                 } catch (e: Throwable) {
                     val cause = (e as? java.lang.reflect.InvocationTargetException)?.targetException ?: e
                     println("error: $cause")
+                    if (System.getProperty("start.trace") != null) cause.printStackTrace(System.out)
                 }
-                idle(50)
+                Device.idle(50)
             }
         } finally {
+            Device.reset()
             server.stop()
         }
     }
@@ -84,7 +81,7 @@ class UnityStart {
         val rest = command.substringAfter(' ', "")
         when (word) {
             "server" -> println("httpBaseUrl=${server.httpBaseUrl}\nroomSocketBaseUrl=${server.roomSocketBaseUrl}\nimSocketBaseUrl=${server.imSocketBaseUrl}")
-            "wait" -> idle(rest.trim().toLong())
+            "wait" -> Device.idle(rest.trim().toLong())
             "screen" -> screen(File(rest.trim()))
             "tap" -> rest.trim().split(Regex("\\s+")).map { it.toFloat() }.let { tap(it[0], it[1]) }
             "type" -> type(rest)
@@ -133,52 +130,31 @@ class UnityStart {
         else -> value.toString()
     }
 
-    /** The view of the window in front: a dialog's over its activity's. */
-    private fun topView(): View {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return views.lastOrNull { it.isShown } ?: error("no window is shown")
-    }
-
     private fun screen(file: File) {
-        val view = topView()
+        val view = Device.topView()
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(android.graphics.Canvas(bitmap))
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screenshot: ${file.path} ${bitmap.width}x${bitmap.height}")
+        println("screenshot: ${file.path} ${bitmap.width}x${bitmap.height} (${Device.top?.javaClass?.name})")
     }
 
     private fun tap(x: Float, y: Float) {
-        val view = topView()
+        val view = Device.topView()
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     private fun type(text: String) {
-        val field = topView().findFocus() as? EditText ?: error("no text field has the focus")
+        val field = Device.topView().findFocus() as? EditText ?: error("no text field has the focus")
         field.text.insert(field.selectionStart.coerceAtLeast(0), text)
     }
 
     private fun back() {
-        val view = topView()
+        val view = Device.topView()
         view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-    }
-
-    /** Runs the main looper for [millis] of device time while background threads get the same real time. */
-    private fun idle(millis: Long) {
-        val step = 10L
-        var left = millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(step, left)))
-            Thread.sleep(minOf(step, left))
-            left -= step
-        } while (left > 0)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.common.support.majlis.ui
 
+import com.common.support.utils.Utils
 import android.app.Activity
 import android.app.Application
 import androidx.annotation.Keep
@@ -96,6 +97,7 @@ object MajlisKit {
 
     @Keep
     fun init(app: Application, initConfig: InitConfig) {
+        Utils.init(app)
         BuglyUtil.init(app)
         MajlisCoreEngine.customExceptionEngine.postCustomLogToBugly(logTag, s.d(byteArrayOf(),""))
         MajlisCore.init(app, initConfig)

@@ -1,0 +1,38 @@
+package testsupport
+
+import android.app.Activity
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import chatserver.ChatServer
+import com.seldelio.CustomActivity
+import com.unity3d.player.Device
+import org.junit.Assert.assertTrue
+
+/**
+ * The program's start as the game makes it: the chat server stand-in on loopback, the game's
+ * activity launched as Android's launcher does, and the game's own calls (InitChatSDK, OpenChatSDK).
+ */
+class GameSession(launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) : AutoCloseable {
+
+    val server = ChatServer()
+    val game: CustomActivity = Device.launch(launch.setClass(ApplicationProvider.getApplicationContext(), CustomActivity::class.java)) as CustomActivity
+
+    init {
+        Device.idle(100)
+    }
+
+    /** The game's InitChatSDK and OpenChatSDK for [userName]; returns once the SDK's lobby is in front. */
+    fun openSdk(userName: String = "player1"): Activity {
+        CustomActivity.InitChatSDK(1, "app", "key", server.httpBaseUrl)
+        CustomActivity.OpenChatSDK(userName)
+        assertTrue("the lobby opens", Device.idleUntil { Device.top !is CustomActivity })
+        return Device.top!!
+    }
+
+    override fun close() {
+        runCatching { CustomActivity.CloseChatSDK() }
+        Device.idle(50)
+        Device.reset()
+        server.stop()
+    }
+}

@@ -3,7 +3,7 @@ package com.common.support.utils.widget
 import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
 import androidx.viewbinding.ViewBinding
-import ijiami_SDK_Auth.s.s.s
+import java.lang.reflect.Modifier
 import kotlin.reflect.KClass
 
 class ViewBindingLazy<VB : ViewBinding>(
@@ -15,9 +15,9 @@ class ViewBindingLazy<VB : ViewBinding>(
 
     @Suppress("UNCHECKED_CAST")
     override val value: VB
-        get() = cached ?: viewModelClass.java.getMethod(
-            s.d(byteArrayOf(),""), LayoutInflater::class.java
-        ).invoke(null, context.layoutInflater).let {
+        get() = cached ?: viewModelClass.java.methods.first {
+            Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java))
+        }.invoke(null, context.layoutInflater).let {
             it as VB
         }.also {
             cached = it

@@ -26,7 +26,7 @@ class UserState {
         var birthMonth = 0
         var language = 0
         var countryCode = ""
-        var nameChangesLeft = 0
+        var nameChangesLeft = 1 // a new account names itself once (the account-create dialog)
         var followIntoRoom = true
         var viewBirthday = true
         var rejectRelationApply = false

@@ -1,8 +1,18 @@
 package com.seldelio
 
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import chatserver.UserHandlers
+import com.common.support.majlis.ui.MajlisKit
+import com.common.support.majlis.ui.account.AccountCreateDialog
+import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.maintab.MainTabActivity
 import com.unity3d.player.Device
+import com.unity3d.player.UnityPlayer
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +29,40 @@ class ChatSdkJobsTest {
     @After
     fun close() = session.close()
 
-    /** A2, A3 (C2, C3): the game's InitChatSDK and OpenChatSDK log the player in and open the lobby. */
+    /** A2, A3 (C2, C3, C7–C9): the game's InitChatSDK and OpenChatSDK log the player in and open the lobby. */
     @Test
     fun openingTheSdkShowsTheLobby() {
         val lobby = session.openSdk()
         assertTrue(lobby is MainTabActivity)
+        assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
+        assertTrue(MajlisKit.isInSdkPage())
+        assertTrue(UnityPlayer.messages.any { it.endsWith("chat SDK page shown") })
     }
+
+    /** A4 (C5, C6): CloseChatSDK finishes the SDK's screens and disconnects; the game is in front again. */
+    @Test
+    fun closingTheSdkReturnsToTheGame() {
+        session.openSdk()
+        assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
+        CustomActivity.CloseChatSDK()
+        assertTrue(Device.idleUntil { Device.top is CustomActivity })
+        assertFalse(MajlisKit.isInSdkPage())
+        assertFalse(MajlisKit.isConnectSuccess())
+        assertTrue(UnityPlayer.messages.any { it.endsWith("chat SDK page closed: APP_REASON") })
+    }
+
+    /** C12: a new player names themself in the account dialog; the name reaches the server. */
+    @Test
+    fun aNewPlayerNamesThemself() {
+        val lobby = session.openSdk("newcomer") as FragmentActivity
+        assertTrue(Device.idleUntil { accountDialog(lobby) != null && MajlisKit.isConnectSuccess() })
+        val dialog = accountDialog(lobby)!!.requireDialog()
+        dialog.findViewById<EditText>(R.id.et_account).setText("Samira")
+        dialog.findViewById<View>(R.id.tv_get_rewards).performClick()
+        val userId = session.server.store.userOfAppUid("newcomer").id
+        assertTrue(Device.idleUntil { UserHandlers.state(session.server).withProfile(userId, session.server.store) { it.name } == "Samira" })
+    }
+
+    private fun accountDialog(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<AccountCreateDialog>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }
 }

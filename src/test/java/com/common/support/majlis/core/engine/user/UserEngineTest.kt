@@ -29,14 +29,7 @@ class UserEngineTest {
         val me = engine.requestMyInfo()
         assertTrue(me.isSuccess)
         assertEquals("ada", me.data!!.getName())
-        assertFalse(engine.canModifyName())
-
-        // no name changes left: the server refuses, and the answer keeps the server's code
-        assertEquals(UserHandlers.CODE_NO_NAME_CHANGES + 300000, engine.modifyUserName("Ada L").code)
-        assertEquals("ada", engine.myBasicInfo!!.getName())
-
-        UserHandlers.giveNameChanges(user.server, user.userId, 1)
-        assertTrue(engine.queryMyInfo(true).isSuccess)
+        // a new account may name itself once; after that the server refuses (below)
         assertEquals(1, engine.modifyNameNum)
         assertTrue(engine.canModifyName())
 

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatServer
 import com.seldelio.CustomActivity
 import com.unity3d.player.Device
+import com.unity3d.player.UnityPlayer
 import org.junit.Assert.assertTrue
 
 /**
@@ -15,6 +16,10 @@ import org.junit.Assert.assertTrue
 class GameSession(launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) : AutoCloseable {
 
     val server = ChatServer()
+
+    init {
+        UnityPlayer.messages.clear()
+    }
     val game: CustomActivity = Device.launch(launch.setClass(ApplicationProvider.getApplicationContext(), CustomActivity::class.java)) as CustomActivity
 
     init {

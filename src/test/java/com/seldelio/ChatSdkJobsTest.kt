@@ -2,12 +2,16 @@ package com.seldelio
 
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import chatserver.UserHandlers
 import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.account.AccountCreateDialog
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.chat.ChatFragment
+import com.common.support.majlis.ui.hall.HallFragment
 import com.common.support.majlis.ui.maintab.MainTabActivity
+import com.common.support.majlis.ui.me.MeFragment
 import com.unity3d.player.Device
 import com.unity3d.player.UnityPlayer
 import org.junit.After
@@ -62,6 +66,38 @@ class ChatSdkJobsTest {
         val userId = session.server.store.userOfAppUid("newcomer").id
         assertTrue(Device.idleUntil { UserHandlers.state(session.server).withProfile(userId, session.server.store) { it.name } == "Samira" })
     }
+
+    /** D1: the lobby's bottom tabs switch between the hall, messages and me; the hall's exit icon closes the SDK. */
+    @Test
+    fun theLobbyTabsSwitchAndItsExitClosesTheSdk() {
+        val lobby = session.openSdk() as MainTabActivity
+        assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
+        lobby.findViewById<View>(R.id.cl_bottom_msg).performClick()
+        Device.idle(100)
+        assertTrue(shownTab(lobby) is ChatFragment)
+        lobby.findViewById<View>(R.id.cl_bottom_me).performClick()
+        Device.idle(100)
+        assertTrue(shownTab(lobby) is MeFragment)
+        lobby.findViewById<View>(R.id.fl_bottom_hall).performClick()
+        Device.idle(100)
+        val hall = shownTab(lobby) as HallFragment
+        hall.requireView().findViewById<View>(R.id.iv_title_end1).performClick()
+        assertTrue(Device.idleUntil { Device.top is CustomActivity })
+        assertFalse(MajlisKit.isInSdkPage())
+    }
+
+    /** C10: when the server deletes the account, the SDK's screens close and the game hears why. */
+    @Test
+    fun aDeletedAccountClosesTheSdk() {
+        session.openSdk("leaver")
+        assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
+        Device.idle(500)
+        UserHandlers.deleteAccount(session.server, session.server.store.userOfAppUid("leaver").id)
+        assertTrue(Device.idleUntil { Device.top is CustomActivity })
+        assertTrue(UnityPlayer.messages.any { it.endsWith("chat SDK page closed: ACCOUNT_DELETED") })
+    }
+
+    private fun shownTab(lobby: MainTabActivity) = lobby.supportFragmentManager.fragments.single { it.isVisible && it !is DialogFragment }
 
     private fun accountDialog(activity: FragmentActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<AccountCreateDialog>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import chatserver.UserHandlers
 import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.account.AccountCreateDialog
+import com.common.support.majlis.ui.base.TipsDialog
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.chat.ChatFragment
 import com.common.support.majlis.ui.hall.HallFragment
@@ -53,6 +54,10 @@ class ChatSdkJobsTest {
         assertFalse(MajlisKit.isInSdkPage())
         assertFalse(MajlisKit.isConnectSuccess())
         assertTrue(UnityPlayer.messages.any { it.endsWith("chat SDK page closed: APP_REASON") })
+
+        // C4: the game opens the SDK again
+        CustomActivity.OpenChatSDK("player1")
+        assertTrue(Device.idleUntil { Device.top is MainTabActivity && MajlisKit.isConnectSuccess() })
     }
 
     /** C12: a new player names themself in the account dialog; the name reaches the server. */
@@ -96,6 +101,20 @@ class ChatSdkJobsTest {
         assertTrue(Device.idleUntil { Device.top is CustomActivity })
         assertTrue(UnityPlayer.messages.any { it.endsWith("chat SDK page closed: ACCOUNT_DELETED") })
     }
+
+    /** C13: a returning player who has not seen the updated privacy policy accepts it, and it closes. */
+    @Test
+    fun aReturningPlayerAcceptsTheUpdatedPrivacyPolicy() {
+        val userId = session.server.store.userOfAppUid("regular").id
+        val lobby = session.openSdk("regular") as FragmentActivity
+        assertTrue(Device.idleUntil { tipsDialog(lobby) != null && MajlisKit.isConnectSuccess() })
+        tipsDialog(lobby)!!.requireView().findViewById<View>(R.id.tv_right).performClick()
+        assertTrue(Device.idleUntil { tipsDialog(lobby) == null })
+        assertTrue(UserHandlers.state(session.server).withProfile(userId, session.server.store) { it.privacyPolicyLooked })
+    }
+
+    private fun tipsDialog(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<TipsDialog>().firstOrNull { it.dialog?.isShowing == true }
 
     private fun shownTab(lobby: MainTabActivity) = lobby.supportFragmentManager.fragments.single { it.isVisible && it !is DialogFragment }
 

@@ -113,7 +113,8 @@ object MajlisCore {
         roomConnection.value = ConnectionStateType.DISCONNECTED
     }
 
-    fun isConnected(): Boolean = roomAuthState != null && chatAuthState != null
+    /** The session's links are up or coming up (requests made meanwhile wait for them). */
+    fun isConnected(): Boolean = linkJobs.isNotEmpty()
 
     fun openSdkPage(activity: Activity, config: OpenSdkPageConfig) {
         MajlisConfig.operateType = config.operateType

@@ -423,7 +423,7 @@ class MainTabActivity : BaseActivity(), View.OnClickListener, MainTabCallback {
                 contentSpannable.setSpan(ForegroundColorSpan(R.color.majlis_hall_system_reason_high.color()), content.indexOf(user), content.indexOf(user) + user.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 contentSpannable.setSpan(ForegroundColorSpan(R.color.majlis_hall_system_reason_high.color()), content.indexOf(privacy), content.indexOf(privacy) + privacy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                TipsDialog.Builder()
+                curTipsDialog = TipsDialog.Builder()
                     .setCloseBtn(false)
                     .setInterceptDismiss(true)
                     .setSpannableContent(contentSpannable)

@@ -2,9 +2,15 @@ package com.seldelio
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import chatserver.ChatServer
 import chatserver.UserHandlers
+import com.common.support.majlis.core.engine.system.GlobalNotificationIds
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.NoticeSystemUserBlock
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.reasonTemplate
+import com.common.support.majlis.core.request.NotificationPublisher
 import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.account.AccountCreateDialog
 import com.common.support.majlis.ui.base.TipsDialog
@@ -111,6 +117,22 @@ class ChatSdkJobsTest {
         tipsDialog(lobby)!!.requireView().findViewById<View>(R.id.tv_right).performClick()
         assertTrue(Device.idleUntil { tipsDialog(lobby) == null })
         assertTrue(UserHandlers.state(session.server).withProfile(userId, session.server.store) { it.privacyPolicyLooked })
+    }
+
+    /** C11: a player the system blocks is told why and until when; closing the notice disconnects. */
+    @Test
+    fun aBlockedPlayerIsToldWhyAndDisconnected() {
+        val lobby = session.openSdk("blocked") as FragmentActivity
+        assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() && NotificationPublisher.remoteSubscriberMap[GlobalNotificationIds.SYSTEM_USER_BLOCK]?.isNotEmpty() == true })
+        val reason = "Blocked until " + lobby.getString(R.string.majlis_common_placeholder)
+        val block = NoticeSystemUserBlock.newBuilder().setExpireAt(1_900_000_000).addReason(reasonTemplate.newBuilder().setReason(reason)).build()
+        session.server.push(session.server.store.userOfAppUid("blocked").id, ChatServer.IM, GlobalNotificationIds.SYSTEM_USER_BLOCK, block.toByteArray())
+        assertTrue(Device.idleUntil { tipsDialog(lobby) != null })
+        val notice = tipsDialog(lobby)!!.requireView()
+        assertTrue(notice.findViewById<TextView>(R.id.tv_content).text.startsWith("Blocked until "))
+        notice.findViewById<View>(R.id.tv_right).performClick()
+        assertTrue(Device.idleUntil { Device.top is CustomActivity })
+        assertTrue(UnityPlayer.messages.any { it.endsWith("chat SDK page closed: SYSTEM_BLOCK") })
     }
 
     private fun tipsDialog(activity: FragmentActivity) =

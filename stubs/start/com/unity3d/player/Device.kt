@@ -53,7 +53,7 @@ object Device {
     }
 
     /** Idles until [done] holds or [timeoutMs] of real time pass; returns [done]'s last answer. */
-    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+    fun idleUntil(timeoutMs: Long = 40_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             idle(20)

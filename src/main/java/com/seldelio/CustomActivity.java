@@ -789,9 +789,10 @@ public class CustomActivity extends UnityPlayerActivity {
 
         AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(ALARM_SERVICE);
         // Request code 0 and the same target component give every call the same PendingIntent
-        // identity. setRepeating therefore replaces the previous alarm, and only the last
-        // scheduled notification remains. The id travels only inside the JSON.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, alarmIntent, 0);
+        // identity. setRepeating therefore replaces the previous alarm, and FLAG_UPDATE_CURRENT puts
+        // this call's JSON in it, so only the last scheduled notification remains. The id travels
+        // only inside the JSON.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(System.currentTimeMillis());

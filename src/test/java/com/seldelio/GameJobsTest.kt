@@ -179,6 +179,16 @@ class GameJobsTest {
         shadowOf(game).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("data", cropped))
         assertTrue(UnityPlayer.messages.contains("GameMain|GetImagePath|${persist}cut.png"))
         assertTrue(File(persist, "cut.png").length() > 0)
+
+        // from the camera: the photo is written through the app's FileProvider, then cropped from there
+        game.TakePhoto(persist, "cam.png", true)
+        val camera = startedForResult()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        @Suppress("DEPRECATION")
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals(app.packageName + ".fileprovider", output.authority)
+        shadowOf(game).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        assertEquals(output, startedForResult().intent.data)
     }
 
     @Test

@@ -19,7 +19,9 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
+import com.common.support.majlis.ui.MajlisUIInternal
 import com.unity3d.player.Device
+import ijiami_SDK_Auth.s.s.s
 import com.unity3d.player.UnityPlayer
 import java.io.File
 import java.net.InetAddress
@@ -341,5 +343,16 @@ class GameJobsTest {
         val text = game.pingAddress("127.0.0.1\$localhost")
         assertTrue(text, text.startsWith("PING 127.0.0.1"))
         assertEquals(text, 2, Regex("3 packets transmitted").findAll(text).count())
+    }
+
+    @Test
+    fun c15_localeChangeDisconnectsTheSdk() {
+        start()
+        session.openSdk()
+        assertTrue(Device.idleUntil { MajlisUIInternal.isConnected() })
+        // the broadcast the SDK's LocaleChangeReceiver is registered for (its action is a hidden string)
+        app.sendBroadcast(Intent(s.d(byteArrayOf(), "")))
+        assertTrue(Device.idleUntil { !MajlisUIInternal.isConnected() })
+        assertTrue(Device.idleUntil { Device.top === game })
     }
 }

@@ -21,8 +21,8 @@ import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import com.common.support.majlis.ui.MajlisUIInternal
 import com.unity3d.player.Device
-import ijiami_SDK_Auth.s.s.s
 import com.unity3d.player.UnityPlayer
+import ijiami_SDK_Auth.s.s.s
 import java.io.File
 import java.net.InetAddress
 import org.junit.After

@@ -348,11 +348,12 @@ class GameJobsTest {
     @Test
     fun c15_localeChangeDisconnectsTheSdk() {
         start()
-        session.openSdk()
+        CustomActivity.InitChatSDK(1, "app", "key", session.server.httpBaseUrl)
+        CustomActivity.OpenChatSDK("player1")
         assertTrue(Device.idleUntil { MajlisUIInternal.isConnected() })
         // the broadcast the SDK's LocaleChangeReceiver is registered for (its action is a hidden string)
         app.sendBroadcast(Intent(s.d(byteArrayOf(), "")))
         assertTrue(Device.idleUntil { !MajlisUIInternal.isConnected() })
-        assertTrue(Device.idleUntil { Device.top === game })
+        assertTrue(UnityPlayer.messages.contains("GameMain|UnityDebug|chat SDK page closed: NORMAL"))
     }
 }

@@ -64,7 +64,7 @@ class WalletEngineTest {
         assertTrue(waitFor { changes.size == 1 })
         assertEquals(3L, changes.single().vipLevel)
         assertEquals(2_000_000_000_000L, changes.single().expireTimeInMillis)
-        assertEquals(3L, vip.vipLevel)
+        assertTrue(waitFor { vip.vipLevel == 3L })
         assertTrue(vip.isVip())
 
         val info = vip.queryVipInfo().data!!

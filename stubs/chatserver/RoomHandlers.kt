@@ -103,6 +103,8 @@ object RoomHandlers : HandlerArea {
 
     override fun register(server: ChatServer) {
         val rooms = state(server)
+        server.global.rooms = { rooms.rooms().map { rooms.listView(it, 0) } }
+        server.global.followedRoomIds = { userId -> rooms.followedRoomIds(userId) }
 
         fun path(path: String, handler: (Long, ByteArray) -> MessageLite) = server.onPath(path) { userId, request ->
             try {

@@ -50,6 +50,8 @@ class RoomState(private val store: ChatStore, private val extra: RoomExtraState)
 
     fun room(roomId: Long): Room? = rooms[roomId]
 
+    fun rooms(): List<Room> = rooms.values.toList()
+
     fun role(room: Room, userId: Long): Int = when {
         userId == room.ownerId -> ROLE_OWNER
         userId in room.managers -> ROLE_MANAGER
@@ -97,6 +99,8 @@ class RoomState(private val store: ChatStore, private val extra: RoomExtraState)
         roomOfUser.remove(userId, room.id)
         store.leaveRoom(userId, room.id)
     }
+
+    fun followedRoomIds(userId: Long): List<Long> = follows[userId]?.toList()?.asReversed() ?: emptyList()
 
     fun follows(userId: Long, roomId: Long) = follows[userId]?.contains(roomId) == true
 

@@ -1,0 +1,71 @@
+package com.common.support.majlis.ui.hall
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import chatserver.RoomHandlers
+import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.hall.fragment.HallListFragment
+import com.unity3d.player.Device
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testsupport.GameSession
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class LobbyJobsTest {
+
+    private val session = GameSession()
+
+    @After
+    fun close() = session.close()
+
+    /** A room of another user, with its owner in it, as the server holds it. */
+    private fun liveRoom(owner: String, name: String): Long {
+        val rooms = RoomHandlers.state(session.server)
+        val ownerId = session.server.store.userOfAppUid(owner).id
+        val room = rooms.createRoom(ownerId).also { it.name = name }
+        rooms.enter(room, ownerId)
+        return room.id
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    private fun shownHallList(activity: FragmentActivity): HallListFragment? =
+        fragments(activity).filterIsInstance<HallListFragment>().firstOrNull { it.isResumed }
+
+    /** The lobby's shown list once it holds [roomId]; the room's view in it. */
+    private fun roomViewIn(lobby: FragmentActivity, roomId: Long): View {
+        assertTrue("the room is listed", Device.idleUntil {
+            shownHallList(lobby)?.partitionAdapter?.data?.any { it.roomList?.roomId == roomId } == true
+        })
+        val rv = shownHallList(lobby)!!.requireView().findViewById<RecyclerView>(R.id.rv_room)
+        val position = shownHallList(lobby)!!.partitionAdapter.data.indexOfFirst { it.roomList?.roomId == roomId }
+        Device.idleUntil { rv.findViewHolderForAdapterPosition(position) != null }
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** D3: the lobby's explore tab shows the rooms online. */
+    @Test
+    fun exploreTabShowsTheRoomsOnline() {
+        val roomId = liveRoom("host", "Evening talk")
+        val lobby = session.openSdk() as FragmentActivity
+        assertTrue(texts(roomViewIn(lobby, roomId)).contains("Evening talk"))
+    }
+}

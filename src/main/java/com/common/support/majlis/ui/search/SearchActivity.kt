@@ -14,7 +14,6 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.common.support.effect.EffectTextView
 import com.common.support.majlis.ui.R
@@ -40,7 +39,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 
 class SearchActivity : BaseActivity() {
 
-    private val vm by viewModels<SearchViewModel> { ViewModelProvider.NewInstanceFactory() }
+    private val vm by viewModels<SearchViewModel> { SearchViewModel.Factory }
     lateinit var binding: MajlisActivitySearchBinding
     private var textWatcher: TextWatcher? = null
 

@@ -36,11 +36,9 @@ fun <T : View> T.unifiedClick(
     if (MajlisCore.isInSDKPage().not()) {
         return
     }
-    if (requireConnected && MajlisCore.isConnected().not()) {
-        return
-    }
     val pressedOnChild = if (onlySelf) trackPressOnChild() else null
     this.clickWithTrigger<T>(delay, enableTrigger, invalidClick) {
+        if (requireConnected && MajlisCore.isConnected().not()) return@clickWithTrigger
         if (pressedOnChild?.get(0) == true) return@clickWithTrigger
         if (isInterruptWhenRvScrolling && it.isListScrolling()) return@clickWithTrigger
         if (!noSound) {

@@ -1,13 +1,12 @@
 package com.common.support.majlis.ui.hall
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import chatserver.RoomHandlers
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.hall.LobbyViews.fragments
+import com.common.support.majlis.ui.hall.LobbyViews.liveRoom
+import com.common.support.majlis.ui.hall.LobbyViews.texts
 import com.common.support.majlis.ui.hall.fragment.HallListFragment
 import com.unity3d.player.Device
 import org.junit.After
@@ -27,20 +26,6 @@ class LobbyJobsTest {
     @After
     fun close() = session.close()
 
-    /** A room of another user, with its owner in it, as the server holds it. */
-    private fun liveRoom(owner: String, name: String): Long {
-        val rooms = RoomHandlers.state(session.server)
-        val ownerId = session.server.store.userOfAppUid(owner).id
-        val room = rooms.createRoom(ownerId).also { it.name = name }
-        rooms.enter(room, ownerId)
-        return room.id
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
     private fun shownHallList(activity: FragmentActivity): HallListFragment? =
         fragments(activity).filterIsInstance<HallListFragment>().firstOrNull { it.isResumed }
 
@@ -55,16 +40,10 @@ class LobbyJobsTest {
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** D3: the lobby's explore tab shows the rooms online. */
     @Test
     fun exploreTabShowsTheRoomsOnline() {
-        val roomId = liveRoom("host", "Evening talk")
+        val roomId = liveRoom(session.server, "host", "Evening talk")
         val lobby = session.openSdk() as FragmentActivity
         assertTrue(texts(roomViewIn(lobby, roomId)).contains("Evening talk"))
     }

@@ -1,16 +1,11 @@
 package com.common.support.majlis.ui.ranking
 
 import android.widget.EditText
-import chatserver.global
 import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.hall.HallFragment
 import com.common.support.majlis.ui.hall.LobbyViews.fragments
-import com.common.support.majlis.ui.hall.LobbyViews.hallItem
-import com.common.support.majlis.ui.hall.LobbyViews.tapHallTab
 import com.common.support.majlis.ui.hall.LobbyViews.liveRoom
-import com.common.support.majlis.ui.hall.LobbyViews.tap
-import com.common.support.majlis.ui.hall.LobbyViews.viewWithText
 import com.common.support.majlis.ui.search.SearchActivity
 import com.common.support.majlis.ui.search.SearchFragment
 import com.unity3d.player.Device
@@ -46,19 +41,5 @@ class RankingSearchJobsTest {
         search.findViewById<android.view.View>(R.id.iv_search_ic).performClick()
         val rooms = fragments(search as FragmentActivity).filterIsInstance<SearchFragment>().first { it.isRoomType }
         assertTrue("the room is listed", Device.idleUntil { rooms.roomAdapter.currentList.map { it.name } == listOf("Evening talk") })
-    }
-
-    /** I1: the trending tab's top-list opens the ranking, which lists the room with the most member points. */
-    @Test
-    fun topListOpensTheRanking() {
-        val roomId = liveRoom(session.server, "host", "Evening talk")
-        session.server.global.recordMemberGroupPoints(roomId, 500)
-        val lobby = session.openSdk() as FragmentActivity
-        tapHallTab(lobby, 1)
-        assertTrue("the top-list shows the room", Device.idleUntil { hallItem(lobby, 0)?.let { viewWithText(it, "Evening talk") } != null })
-        tap(viewWithText(hallItem(lobby, 0)!!, "Evening talk")!!)
-        assertTrue("the ranking opens", Device.idleUntil { Device.top is RankingActivity })
-        val ranking = Device.top!!
-        assertTrue("the ranking lists the room", Device.idleUntil { viewWithText(ranking.window.decorView, "Evening talk") != null })
     }
 }

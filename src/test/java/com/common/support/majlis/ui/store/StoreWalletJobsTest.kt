@@ -1,0 +1,61 @@
+package com.common.support.majlis.ui.store
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import chatserver.UserHandlers
+import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.protobuf.HttpRoomProto.StoreListItem
+import com.common.support.majlis.core.type.StoreGoodsType
+import com.common.support.majlis.ui.R
+import com.unity3d.player.Device
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testsupport.GameSession
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StoreWalletJobsTest {
+
+    private val session = GameSession()
+    private val server get() = session.server
+    private val me get() = MajlisConfig.userId
+
+    @After
+    fun close() = session.close()
+
+    private fun tap(view: View?) = assertTrue("tapped", view?.performClick() == true)
+
+    /** The lobby's Me tab, then [entry] on it; returns the screen that opens. */
+    private fun fromMeTab(entry: Int, opens: Class<out Activity>): Activity {
+        val lobby = session.openSdk("cara")
+        Device.idle(500)
+        tap(lobby.findViewById(R.id.cl_bottom_me))
+        assertTrue(Device.idleUntil { lobby.findViewById<View>(entry)?.isShown == true })
+        Device.idle(500)
+        tap(lobby.findViewById(entry))
+        assertTrue(Device.idleUntil { opens.isInstance(Device.top) })
+        return Device.top!!
+    }
+
+    /** H1: a frame bought with gold from the store is paid for and lands in the bag. */
+    @Test
+    fun anItemBoughtWithGoldIsPaidAndInTheBag() {
+        val frame = StoreListItem.newBuilder().setId(11).setName("Gold frame").setIcon("frame.png").setPrice(300).setCoinType(1).setPeriod(7).build()
+        UserHandlers.putStoreGoods(server, StoreGoodsType.FRAME.value, frame)
+        val store = fromMeTab(R.id.ll_store, StoreActivity::class.java)
+        server.giveBalance(me, 0, 1000)
+        assertTrue(Device.idleUntil { store.findViewById<TextView>(R.id.majlis_store_price_iv)?.text?.toString() == "300" })
+        tap(store.findViewById<View>(R.id.majlis_purchase_tv))
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_right)?.isShown == true })
+        tap(Device.topView().findViewById(R.id.tv_right))
+        assertTrue(Device.idleUntil { server.store.balance(me).golds == 700L })
+        assertEquals(listOf(11L), UserHandlers.state(server).withBag(me) { bag -> bag.map { it.goods.id } })
+        assertTrue(Device.idleUntil { store.findViewById<TextView>(R.id.majlis_et_gold).text.toString() == "700" })
+    }
+}

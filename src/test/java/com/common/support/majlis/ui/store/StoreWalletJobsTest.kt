@@ -4,10 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import chatserver.UserHandlers
+import chatserver.UserState
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.protobuf.HttpRoomProto.StoreListItem
 import com.common.support.majlis.core.type.StoreGoodsType
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.store.bag.BagActivity
 import com.unity3d.player.Device
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,5 +59,24 @@ class StoreWalletJobsTest {
         assertTrue(Device.idleUntil { server.store.balance(me).golds == 700L })
         assertEquals(listOf(11L), UserHandlers.state(server).withBag(me) { bag -> bag.map { it.goods.id } })
         assertTrue(Device.idleUntil { store.findViewById<TextView>(R.id.majlis_et_gold).text.toString() == "700" })
+    }
+
+    /** H2: a frame in the bag is worn from the bag screen reached from the store. */
+    @Test
+    fun aFrameInTheBagIsWorn() {
+        val frame = StoreListItem.newBuilder().setId(12).setName("Moon frame").setIcon("moon.png").setPrice(100).setCoinType(1).build()
+        val store = fromMeTab(R.id.ll_store, StoreActivity::class.java)
+        UserHandlers.state(server).withBag(me) { it.add(UserState.Owned(StoreGoodsType.FRAME.value, frame, 0)) }
+        tap(store.findViewById(R.id.majlis_bag_iv))
+        assertTrue(Device.idleUntil { Device.top is BagActivity })
+        val bag = Device.top!!
+        var wear: View? = null
+        assertTrue(Device.idleUntil {
+            wear = bag.findViewById<View>(R.id.majlis_item_bag_tv)
+            wear?.isShown == true
+        })
+        tap(wear)
+        assertTrue(Device.idleUntil { UserHandlers.state(server).withBag(me) { it.single().inUse } })
+        assertTrue(Device.idleUntil { bag.findViewById<View>(R.id.majlis_item_selector_iv).isShown })
     }
 }

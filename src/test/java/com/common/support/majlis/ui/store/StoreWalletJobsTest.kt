@@ -2,14 +2,16 @@ package com.common.support.majlis.ui.store
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import chatserver.ChatStore
 import chatserver.UserHandlers
 import chatserver.UserState
-import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.protobuf.HttpRoomProto.StoreListItem
 import com.common.support.majlis.core.type.StoreGoodsType
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.store.bag.BagActivity
+import com.common.support.majlis.ui.wallet.WalletActivity
 import com.unity3d.player.Device
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +28,8 @@ class StoreWalletJobsTest {
 
     private val session = GameSession()
     private val server get() = session.server
-    private val me get() = MajlisConfig.userId
+    /** The user the game signs in, made on the server first so that the test can give them goods. */
+    private val me = server.store.userOfAppUid("cara").id
 
     @After
     fun close() = session.close()
@@ -50,8 +53,8 @@ class StoreWalletJobsTest {
     fun anItemBoughtWithGoldIsPaidAndInTheBag() {
         val frame = StoreListItem.newBuilder().setId(11).setName("Gold frame").setIcon("frame.png").setPrice(300).setCoinType(1).setPeriod(7).build()
         UserHandlers.putStoreGoods(server, StoreGoodsType.FRAME.value, frame)
-        val store = fromMeTab(R.id.ll_store, StoreActivity::class.java)
         server.giveBalance(me, 0, 1000)
+        val store = fromMeTab(R.id.ll_store, StoreActivity::class.java)
         assertTrue(Device.idleUntil { store.findViewById<TextView>(R.id.majlis_store_price_iv)?.text?.toString() == "300" })
         tap(store.findViewById<View>(R.id.majlis_purchase_tv))
         assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_right)?.isShown == true })
@@ -65,8 +68,8 @@ class StoreWalletJobsTest {
     @Test
     fun aFrameInTheBagIsWorn() {
         val frame = StoreListItem.newBuilder().setId(12).setName("Moon frame").setIcon("moon.png").setPrice(100).setCoinType(1).build()
-        val store = fromMeTab(R.id.ll_store, StoreActivity::class.java)
         UserHandlers.state(server).withBag(me) { it.add(UserState.Owned(StoreGoodsType.FRAME.value, frame, 0)) }
+        val store = fromMeTab(R.id.ll_store, StoreActivity::class.java)
         tap(store.findViewById(R.id.majlis_bag_iv))
         assertTrue(Device.idleUntil { Device.top is BagActivity })
         val bag = Device.top!!
@@ -78,5 +81,34 @@ class StoreWalletJobsTest {
         tap(wear)
         assertTrue(Device.idleUntil { UserHandlers.state(server).withBag(me) { it.single().inUse } })
         assertTrue(Device.idleUntil { bag.findViewById<View>(R.id.majlis_item_selector_iv).isShown })
+    }
+
+    private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id)?.text?.toString()
+
+    /** H3: the wallet opened from the Me tab shows the user's diamonds and golds. */
+    @Test
+    fun theWalletShowsTheBalances() {
+        server.giveBalance(me, 500, 40)
+        val wallet = fromMeTab(R.id.ll_wallet, WalletActivity::class.java)
+        assertTrue(Device.idleUntil { text(wallet, R.id.majlis_et_diamond) == "500" && text(wallet, R.id.majlis_et_gold) == "40" })
+    }
+
+    /** H6, H7: diamonds exchanged for gold on the wallet's gold tab; the gold details list the exchange. */
+    @Test
+    fun diamondsExchangedForGoldShowInTheGoldDetails() {
+        UserHandlers.state(server).exchangeRatio = 10
+        server.giveBalance(me, 50, 0)
+        val wallet = fromMeTab(R.id.ll_wallet, WalletActivity::class.java)
+        assertTrue(Device.idleUntil { text(wallet, R.id.majlis_et_diamond) == "50" })
+        tap(wallet.findViewById(R.id.majlis_wallet_tab_gold))
+        assertTrue(Device.idleUntil { wallet.findViewById<View>(R.id.majlis_wallet_gold_ed)?.isShown == true })
+        wallet.findViewById<EditText>(R.id.majlis_wallet_gold_ed).setText("20")
+        assertEquals("200", text(wallet, R.id.majlis_wallet_gold_sum_tv))
+        tap(wallet.findViewById(R.id.majlis_wallet_gold_exchange))
+        assertTrue(Device.idleUntil { server.store.balance(me) == ChatStore.Balance(30, 200) })
+        assertTrue(Device.idleUntil { text(wallet, R.id.majlis_et_gold) == "200" && text(wallet, R.id.majlis_et_diamond) == "30" })
+
+        tap(wallet.findViewById(R.id.majlis_wallet_gold_details_tv))
+        assertTrue(Device.idleUntil { Device.topView().findViewById<TextView>(R.id.majlis_tv_amount)?.text?.toString() == "200" })
     }
 }

@@ -8,9 +8,12 @@ import chatserver.ChatStore
 import chatserver.UserHandlers
 import chatserver.UserState
 import com.common.support.majlis.core.protobuf.HttpRoomProto.StoreListItem
+import com.common.support.majlis.core.protobuf.HttpRoomProto.VipLevelRightsItem
+import com.common.support.majlis.core.protobuf.HttpRoomProto.VipRightsItem
 import com.common.support.majlis.core.type.StoreGoodsType
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.store.bag.BagActivity
+import com.common.support.majlis.ui.vip.VipMainActivity
 import com.common.support.majlis.ui.wallet.WalletActivity
 import com.unity3d.player.Device
 import org.junit.After
@@ -110,5 +113,18 @@ class StoreWalletJobsTest {
 
         tap(wallet.findViewById(R.id.majlis_wallet_gold_details_tv))
         assertTrue(Device.idleUntil { Device.topView().findViewById<TextView>(R.id.majlis_tv_amount)?.text?.toString() == "200" })
+    }
+
+    /** H8: the VIP center opened from the Me tab shows the user's level. */
+    @Test
+    fun theVipCenterShowsTheLevel() {
+        (1L..3L).forEach { level ->
+            UserHandlers.putVipLevelRights(server, VipLevelRightsItem.newBuilder().setVipLevel(level)
+                .addVipRightsItem(VipRightsItem.newBuilder().setTitle("badge $level").setType(1)).build())
+        }
+        UserHandlers.setVip(server, me, level = 2, currentScore = 120, upgradeScore = 500, endUnix = 2_000_000_000)
+        val vip = fromMeTab(R.id.cl_vip, VipMainActivity::class.java)
+        val levelTwo = vip.getString(R.string.majlis_vip_level_placeholder, "2")
+        assertTrue(Device.idleUntil { vip.findViewById<View>(R.id.group_body)?.isShown == true && text(vip, R.id.tv_level) == levelTwo })
     }
 }

@@ -101,6 +101,7 @@ object MajlisCore {
         linkJobs = listOf(follow(room, roomAuth, onError), follow(chat, chatAuth, onError))
         room.connect(MajlisConfig.roomSocketBaseUrl) { auth() }
         chat.connect(MajlisConfig.imSocketBaseUrl) { MajlisCoreEngine.userEngine.childChatEngine.chatLinkAuth(auth()) }
+        MajlisCoreEngine.userEngine.login(app, login.userInfo.userId, MajlisConfig.isLoggable)
     }
 
     fun disconnect() {

@@ -185,8 +185,8 @@ class SingleMessageAdapter(
         view: View,
         val flMessageContent: FrameLayout,
     ) {
-        private val sendView by lazy { view.findViewById<View>(R.id.ll_item_send) }
-        private val receiveView by lazy { view.findViewById<View>(R.id.ll_item_receive) }
+        private val sendView by lazy { LayoutInflater.from(view.context).inflate(R.layout.majlis_chat_message_send_text_item, null, false) }
+        private val receiveView by lazy { LayoutInflater.from(view.context).inflate(R.layout.majlis_chat_message_receive_text_item, null, false) }
 
         // 在当前挂载的消息内容中查找
         private val vMessageContent by lazy(LazyThreadSafetyMode.NONE) { flMessageContent.findViewById<View>(R.id.v_message_content) }

@@ -39,7 +39,8 @@ class ChatDetailActivity : BaseActivity(), IChatDetail {
 	
 	private fun initChatDetailProxy(): IChatRoom? {
 		val intent = this.intent ?: return null
-		type = intent.getIntExtra(s.d(byteArrayOf(), ""), type)
+		// the type's and the friend's keys are hidden and may be one: a friend there is a single chat
+		type = if (intent.extras?.get(s.d(byteArrayOf(), "")) is FriendModel) ChatConvType.SINGLE.value else intent.getIntExtra(s.d(byteArrayOf(), ""), type)
 		return when (type) {
 			ChatConvType.SINGLE.value -> ChatDetailSingle(this)
 			ChatConvType.SYSTEM.value -> ChatDetailSystem(this)

@@ -2,6 +2,7 @@ package com.common.support.majlis.ui.chat.detail
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.os.Parcelable
 import android.widget.LinearLayout
 import android.view.View
 import androidx.activity.viewModels
@@ -102,7 +103,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
         }
         chatEngine.setConvId(activity, ChatConvType.SINGLE, friendModel)
         // 用于礼物墙点击发送礼物
-        giftData = activity.intent.getParcelableExtra(s.d(byteArrayOf(), ""))
+        giftData = activity.intent.getParcelableExtra<Parcelable>(s.d(byteArrayOf(), "")) as? GiftWallModel
         // 加载我的头像框和消息框
         chatEngine.saveMyAvatarFrameInfo(userEngine.myBasicInfo?.getAvatarFrameInfo())
         chatEngine.saveMyBubbleInfo(userEngine.myBasicInfo?.bubbleInfo)

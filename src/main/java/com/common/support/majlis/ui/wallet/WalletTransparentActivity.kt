@@ -60,7 +60,7 @@ class WalletTransparentActivity : AppCompatActivity() {
             SystemBarUtil.fullScreenForActivity(window)
         }
         situationType =
-            intent?.getSerializableExtra(KEY_SITUATION) as PaySituationType
+            intent?.getSerializableExtra(KEY_SITUATION) as? PaySituationType ?: situationType
 
         createTradeOrder(intentData)
     }

@@ -5,11 +5,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import chatserver.ChatStore
+import com.android.billingclient.api.BillingClient
+import com.common.support.googlepay.BillingClientWrapper
+import com.common.support.googlepay.FakeBillingClient
 import chatserver.UserHandlers
 import chatserver.UserState
+import com.common.support.majlis.core.protobuf.HttpApiCommonProto.Goods
 import com.common.support.majlis.core.protobuf.HttpRoomProto.StoreListItem
 import com.common.support.majlis.core.protobuf.HttpRoomProto.VipLevelRightsItem
 import com.common.support.majlis.core.protobuf.HttpRoomProto.VipRightsItem
+import com.common.support.majlis.core.type.DiamondGoodsType
+import com.common.support.majlis.core.type.PayType
 import com.common.support.majlis.core.type.StoreGoodsType
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.store.bag.BagActivity
@@ -34,8 +40,13 @@ class StoreWalletJobsTest {
     /** The user the game signs in, made on the server first so that the test can give them goods. */
     private val me = server.store.userOfAppUid("cara").id
 
+    private val realBilling = BillingClientWrapper.billingClientFactory
+
     @After
-    fun close() = session.close()
+    fun close() {
+        session.close()
+        BillingClientWrapper.billingClientFactory = realBilling
+    }
 
     private fun tap(view: View?) = assertTrue("tapped", view?.performClick() == true)
 
@@ -126,5 +137,35 @@ class StoreWalletJobsTest {
         val vip = fromMeTab(R.id.cl_vip, VipMainActivity::class.java)
         val levelTwo = vip.getString(R.string.majlis_vip_level_placeholder, "2")
         assertTrue(Device.idleUntil { vip.findViewById<View>(R.id.group_body)?.isShown == true && text(vip, R.id.tv_level) == levelTwo })
+    }
+
+    /** H4: 100 diamonds bought on the wallet's diamond list, paid in Google Play, are credited and shown. */
+    @Test
+    fun diamondsPaidThroughGooglePlayAreCredited() {
+        var play: FakeBillingClient? = null
+        BillingClientWrapper.billingClientFactory = { _, listener -> FakeBillingClient(listener).also { play = it } }
+        UserHandlers.putTradeGoods(server, Goods.newBuilder().setId(1).setThirdId("diamonds_100").setName("100 diamonds")
+            .setAmount(100).setPrice(0.99f).setOnSale(true).setPayType(PayType.GOOGLE.value).setFType(DiamondGoodsType.WALLET.value).build())
+        val lobby = session.openSdk("cara")
+        play!!.addProduct("diamonds_100", BillingClient.ProductType.INAPP, "$0.99")
+        tap(lobby.findViewById(R.id.cl_bottom_me))
+        Device.idle(500)
+        tap(lobby.findViewById(R.id.ll_wallet))
+        assertTrue(Device.idleUntil { Device.top is WalletActivity })
+        val wallet = Device.top!!
+        var item: View? = null
+        assertTrue(Device.idleUntil {
+            item = wallet.findViewById<View>(R.id.majlis_item_diamonds_price_tv)
+            item?.isShown == true
+        })
+        assertEquals("USD 0.99", (item as TextView).text.toString())
+        tap(item!!.parent as View)
+        assertTrue(Device.idleUntil { UserHandlers.state(server).orders.isNotEmpty() })
+        val orderNo = UserHandlers.state(server).orders.keys.single()
+        Device.idle(500)
+        assertEquals(0L, server.store.balance(me).diamonds)
+        play!!.pay(BillingClient.ProductType.INAPP, FakeBillingClient.purchase("diamonds_100", "tok-1", "$me", orderNo))
+        assertTrue(Device.idleUntil { server.store.balance(me).diamonds == 100L })
+        assertTrue(Device.idleUntil { Device.top === wallet && text(wallet, R.id.majlis_et_diamond) == "100" })
     }
 }

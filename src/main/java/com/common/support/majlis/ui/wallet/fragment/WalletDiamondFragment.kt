@@ -116,8 +116,9 @@ class WalletDiamondFragment(
                     trackEventEngine.trackWalletItemClickEvent(amount.amount)
 
                     val intent = Intent(activity, WalletTransparentActivity::class.java)
-                    intent.putExtra(s.d(byteArrayOf(), ""), amount)
+                    // the two keys are hidden and may be one: the goods, which the page cannot do without, go last
                     intent.putExtra(s.d(byteArrayOf(), ""), paySituation)
+                    intent.putExtra(s.d(byteArrayOf(), ""), amount)
                     payLauncherActivityInfo.launch(intent)
                 })
             setAdapter(adapter)

@@ -32,8 +32,9 @@ internal class UserInfoActivity : BaseActivity() {
 
         fun start(activity: Activity, userId: Long, from: String = SOURCE_DEFAULT) {
             val intent = Intent(activity, UserInfoActivity::class.java)
-            intent.putExtra(INTENT_KEY_USER_ID, userId)
+            // the two keys are hidden and may be one: the user, whom the page cannot do without, goes last
             intent.putExtra(INTENT_KEY_SOURCE, from)
+            intent.putExtra(INTENT_KEY_USER_ID, userId)
             activity.startActivity(intent)
         }
     }

@@ -1,0 +1,187 @@
+package com.common.support.majlis.ui.chat
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import chatserver.ChatHandlers
+import com.common.support.longlinkbasedhttp.LongLinkBasedHttpClient
+import com.common.support.longlinkbasedhttppbconverter.LBProtoConverterFactory
+import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.engine.chat.utils.ChatIdManager
+import com.common.support.majlis.core.netservice.LongLinkNetService
+import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.SendMsgReq
+import com.common.support.majlis.core.protobuf.HttpApiWebProto.CreateApplyReq
+import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
+import com.common.support.majlis.core.netservice.MajlisCoreNetService
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
+import com.common.support.majlis.core.request.HttpApi
+import com.common.support.majlis.core.type.ChatContentType
+import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.chatMsg
+import com.common.support.majlis.ui.chat.detail.ChatDetailActivity
+import com.common.support.majlis.ui.friend.FriendApplyActivity
+import com.common.support.majlis.ui.user.UserInfoActivity
+import com.common.support.majlis.ui.R
+import com.unity3d.player.Device
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import retrofit2.Retrofit
+import testsupport.GameSession
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ChatJobsTest {
+
+    private val session = GameSession()
+    private val peers = ArrayList<LongLinkNetService>()
+
+    @After
+    fun close() {
+        peers.forEach { it.disconnect() }
+        session.close()
+    }
+
+    /** Another user on the server, with an IM link and the app's API of their own. */
+    private fun peer(appUid: String): Pair<Long, HttpApi> {
+        val login = runBlocking {
+            MajlisCoreNetService.hostHttpApi(session.server.httpBaseUrl)
+                .mockRegisterOrLogin(MockUserRegisterOrLoginReq.newBuilder().setAppUid(appUid).setEnv(1).build())!!
+        }.data!!
+        val link = LongLinkNetService("peer-$appUid", OkHttpClient()).also { peers += it }
+        link.connect(session.server.imSocketBaseUrl) { Auth.newBuilder().setUid(login.userInfo.id).setToken(login.token).build() }
+        assertTrue(Device.idleUntil { link.isAuthenticated })
+        val api = Retrofit.Builder().baseUrl("http://long.link/")
+            .client(LongLinkBasedHttpClient(link, appUid).decorateOkHttpClient(OkHttpClient()))
+            .addConverterFactory(LBProtoConverterFactory.create()).build().create(HttpApi::class.java)
+        return login.userInfo.id to api
+    }
+
+    private fun befriend(a: Long, b: Long) = ChatHandlers.state(session.server).befriend(a, b, System.currentTimeMillis())
+
+    private fun HttpApi.say(to: Long, text: String) = runBlocking(Dispatchers.IO) {
+        sendMsg(SendMsgReq.newBuilder().setToUserId(to).setMid(ChatIdManager.createMid()).setMsgType(ChatContentType.SINGLE.value).setContent(text).build())!!
+    }
+
+    private fun Activity.tap(id: Int) = assertTrue(findViewById<View>(id).performClick())
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Ada in the lobby, Bob her friend who has written to her; the Messages tab open until Bob's row shows. */
+    private fun messagesTabWithBobsMessage(): Triple<Activity, Long, View> {
+        val lobby = session.openSdk("ada")
+        val (bobId, bob) = peer("bob")
+        befriend(MajlisConfig.userId, bobId)
+        assertEquals(10000, bob.say(MajlisConfig.userId, "hi ada").code)
+        lobby.tap(R.id.cl_bottom_msg)
+        var row: View? = null
+        assertTrue(Device.idleUntil {
+            val list = lobby.findViewById<RecyclerView>(R.id.rv_user_message) ?: return@idleUntil false
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains("hi ada") }
+            row != null
+        })
+        return Triple(lobby, bobId, row!!)
+    }
+
+    /** F1: a friend's message shows in the Messages tab's conversation list with its unread count. */
+    @Test
+    fun aFriendsMessageShowsInTheConversationList() {
+        val (_, _, row) = messagesTabWithBobsMessage()
+        assertEquals("bob", row.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("1", row.findViewById<TextView>(R.id.tv_unread).text.toString())
+    }
+
+    /** F2: from the conversation list, the reply typed and sent reaches Bob and shows in the thread. */
+    @Test
+    fun aTextSentInTheChatReachesTheFriendAndShows() {
+        val (_, bobId, row) = messagesTabWithBobsMessage()
+        assertTrue(row.performClick())
+        assertTrue(Device.idleUntil { Device.top is ChatDetailActivity })
+        val chat = Device.top!!
+        Device.idle(500)
+        chat.findViewById<EditText>(R.id.et_message_input).setText("hello bob")
+        chat.tap(R.id.iv_message_send)
+        assertTrue(Device.idleUntil {
+            ChatHandlers.state(session.server).newerThan(bobId, 0, 0)?.msgsList.orEmpty()
+                .any { chatMsg.parseFrom(it.msgContent.contentBody).msg.content == "hello bob" }
+        })
+        assertTrue(Device.idleUntil { texts(chat.findViewById(R.id.rv_list)).contains("hello bob") })
+    }
+
+    /** The Messages tab's header tab [index] (0 messages, 1 friends). */
+    private fun Activity.chatTab(index: Int) {
+        tap(R.id.cl_bottom_msg)
+        val chat = { (this as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is ChatFragment }?.view }
+        assertTrue(Device.idleUntil { chat()?.findViewById<ViewGroup>(R.id.layout_header_tab)?.isShown == true })
+        val tabs = chat()!!.findViewById<ViewGroup>(R.id.layout_header_tab)
+        val names = (0 until tabs.childCount).map { tabs.getChildAt(it) }.filterIsInstance<TextView>()
+        assertTrue(names[index].performClick())
+    }
+
+    /** F6: the friends tab lists the user's friends with their count out of the limit. */
+    @Test
+    fun theFriendListShowsTheFriends() {
+        val lobby = session.openSdk("ada")
+        val (bobId, _) = peer("bob")
+        befriend(MajlisConfig.userId, bobId)
+        lobby.chatTab(1)
+        assertTrue(Device.idleUntil { lobby.findViewById<View>(R.id.rv_user)?.let { texts(it).contains("bob") } == true })
+        val count = lobby.getString(R.string.majlis_friend_list_quantity) + " 1" + ChatHandlers.FRIEND_LIMIT
+        assertEquals(count, lobby.findViewById<TextView>(R.id.tv_quantity).text.toString())
+    }
+
+    /** F7: a friend request opened from the conversation list's head row is accepted: both are friends. */
+    @Test
+    fun aFriendRequestIsAccepted() {
+        val lobby = session.openSdk("ada")
+        val (bobId, bob) = peer("bob")
+        val sent = runBlocking(Dispatchers.IO) { bob.createApply(CreateApplyReq.newBuilder().setTargetUserId(MajlisConfig.userId).build())!! }
+        assertEquals(10000, sent.code)
+        lobby.chatTab(0)
+        assertTrue(Device.idleUntil { lobby.findViewById<View>(R.id.cl_friend_request)?.isShown == true })
+        lobby.tap(R.id.cl_friend_request)
+        assertTrue(Device.idleUntil { Device.top is FriendApplyActivity })
+        val requests = Device.top!!
+        assertTrue(Device.idleUntil { requests.findViewById<View>(R.id.tv_accept)?.isShown == true })
+        assertEquals("bob", requests.findViewById<TextView>(R.id.tv_name).text.toString())
+        requests.tap(R.id.tv_accept)
+        assertTrue(Device.idleUntil { ChatHandlers.state(session.server).areFriends(MajlisConfig.userId, bobId) })
+        assertTrue(Device.idleUntil { requests.findViewById<TextView>(R.id.tv_status).isShown })
+        assertEquals(requests.getString(R.string.majlis_friend_apply_added), requests.findViewById<TextView>(R.id.tv_status).text.toString())
+    }
+
+    /** F8: a friend removed from their profile (friends tab, avatar, "more", delete, confirm) is no longer a friend. */
+    @Test
+    fun aFriendIsRemovedFromTheirProfile() {
+        val lobby = session.openSdk("ada")
+        val (bobId, _) = peer("bob")
+        befriend(MajlisConfig.userId, bobId)
+        lobby.chatTab(1)
+        assertTrue(Device.idleUntil { lobby.findViewById<View>(R.id.rv_user)?.let { texts(it).contains("bob") } == true })
+        lobby.findViewById<View>(R.id.rv_user).findViewById<View>(R.id.iv_avatar).performClick()
+        assertTrue(Device.idleUntil { Device.top is UserInfoActivity })
+        val profile = Device.top!!
+        assertTrue(Device.idleUntil { profile.findViewById<View>(R.id.iv_other_more)?.isShown == true })
+        Device.idle(500)
+        profile.tap(R.id.iv_other_more)
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_delete)?.isShown == true })
+        assertTrue(Device.topView().findViewById<View>(R.id.tv_delete).performClick())
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_right)?.isShown == true })
+        assertTrue(Device.topView().findViewById<View>(R.id.tv_right).performClick())
+        assertTrue(Device.idleUntil { !ChatHandlers.state(session.server).areFriends(MajlisConfig.userId, bobId) })
+    }
+}

@@ -137,7 +137,8 @@ object UserHandlers : HandlerArea {
             if (store.user(userId) == null) return@onPath Reply.http(HttpRoomProto.GetUserProfileResp.getDefaultInstance())
             val view = userView(server, state, userId)
             val canAddFriend = state.withProfile(userId, store) { !it.rejectRelationApply }
-            Reply.http(HttpRoomProto.GetUserProfileResp.newBuilder().setUserView(view).setCanAddFriend(canAddFriend).build())
+            Reply.http(HttpRoomProto.GetUserProfileResp.newBuilder().setUserView(view).setCanAddFriend(canAddFriend)
+                .setFriendStatus(ChatHandlers.state(server).areFriends(me, userId)).build())
         }
         server.onPath(ROUTER + "ModifyUserProfile") { me, request ->
             val req = HttpRoomProto.ModifyUserProfileReq.parseFrom(request)

@@ -31,7 +31,7 @@ object KeyBoardUtil {
         logDForUtilKit(logTag) { s.d(byteArrayOf(), "") + view }
         if (view == null) return false
         val inputMethodManager = view.context
-            .getSystemService(s.d(byteArrayOf(), "")) as InputMethodManager
+            .getSystemService(InputMethodManager::class.java) as InputMethodManager
         return inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
@@ -42,7 +42,7 @@ object KeyBoardUtil {
         logDForUtilKit(logTag) { s.d(byteArrayOf(), "") + view }
         if (view == null) return false
         val inputMethodManager = view.context
-            .getSystemService(s.d(byteArrayOf(), "")) as InputMethodManager
+            .getSystemService(InputMethodManager::class.java) as InputMethodManager
         return inputMethodManager.showSoftInput(view, 0)
     }
 
@@ -53,14 +53,14 @@ object KeyBoardUtil {
         logDForUtilKit(logTag) { s.d(byteArrayOf(), "") + view }
         if (view == null) return
         val systemService = view.context
-            .getSystemService(s.d(byteArrayOf(), "")) as InputMethodManager
+            .getSystemService(InputMethodManager::class.java) as InputMethodManager
         systemService.toggleSoftInput(1, 1)
     }
 
     fun hideKeyBoardInActivityNormal(view: View?): Boolean {
         logDForUtilKit(logTag) { s.d(byteArrayOf(), "") + view }
         return if (view == null) false else {
-            val systemService = view.context.getSystemService(s.d(byteArrayOf(), "")) as InputMethodManager
+            val systemService = view.context.getSystemService(InputMethodManager::class.java) as InputMethodManager
             systemService.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
         }
     }
@@ -68,7 +68,7 @@ object KeyBoardUtil {
     fun showKeyBoardInActivityNormal(view: View?): Boolean {
         logDForUtilKit(logTag) { s.d(byteArrayOf(), "") + view }
         return if (view == null) false else {
-            val systemService = view.context.getSystemService(s.d(byteArrayOf(), "")) as InputMethodManager
+            val systemService = view.context.getSystemService(InputMethodManager::class.java) as InputMethodManager
             systemService.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
     }

@@ -82,9 +82,6 @@ class EmojiKeyboardSwitchUtils(
                 }
             }
         }
-
-
-        observerKeyboard()
     }
 
     private fun observerKeyboard() {
@@ -188,6 +185,11 @@ class EmojiKeyboardSwitchUtils(
                 }
             }
         }
+    }
+
+    // after globalListener, which it registers
+    init {
+        observerKeyboard()
     }
 
     fun destroy() {

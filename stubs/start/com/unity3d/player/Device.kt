@@ -11,6 +11,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -100,7 +101,9 @@ object Device {
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return views.lastOrNull { it.isShown } ?: error("no window is shown")
+        // by window type first: a dialog shown while its activity is created is added before the activity's window
+        return views.filter { it.isShown }.sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }.lastOrNull()
+            ?: error("no window is shown")
     }
 
     /** Destroys every activity (the end of a run or a test). */

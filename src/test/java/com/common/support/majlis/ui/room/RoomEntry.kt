@@ -47,7 +47,7 @@ fun tapText(text: String) {
     Device.idle(300)
 }
 
-private fun View.findViewWithText(text: String): View? = when {
+fun View.findViewWithText(text: String): View? = when {
     this is TextView && this.text.toString() == text && isShown -> this
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewWithText(text) }
     else -> null

@@ -3,7 +3,11 @@ package com.common.support.majlis.ui.room
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import chatserver.RoomHandlers
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.protobuf.HttpApiCommonProto.PropItem
 import com.common.support.majlis.ui.R
 import com.unity3d.player.Device
 import ijiami_SDK_Auth.s.s.s
@@ -55,5 +59,50 @@ class RoomJobsTest {
         tapText(room.getString(R.string.majlis_mic_leave))
         assertTrue("the server frees the seat", Device.idleUntil { rooms.roomOwnedBy(MajlisConfig.userId)!!.seats.isEmpty() })
         assertTrue("the seat is empty again", Device.idleUntil { !seat.isTaken() })
+    }
+
+    /** E15: the user types a message in the input dialog and sends it; it shows in the room chat. */
+    @Test
+    fun sendingATextMessage() {
+        val room = session.enterMyRoom()
+        room.binding.clBottomFunction.viewInputBg.performClick()
+        Device.idle(300)
+        Device.topView().findViewById<EditText>(R.id.et_input).setText("hello room")
+        Device.topView().findViewById<View>(R.id.iv_send).performClick()
+        assertTrue("the message shows in the chat", Device.idleUntil { room.binding.rvMsg.findViewWithText("hello room") != null })
+    }
+
+    /** E3: a visitor follows the room from the header; the follow button gives way to joining the fan club. */
+    @Test
+    fun followingTheRoom() {
+        val room = session.enterOthersRoom()
+        val header = room.binding.clTopFunction
+        assertTrue(header.ivFollow.isShown)
+        header.ivFollow.performClick()
+        val roomId = rooms.roomOwnedBy(session.server.store.userOfAppUid("host").id)!!.id
+        assertTrue("the server keeps the follow", Device.idleUntil { rooms.follows(MajlisConfig.userId, roomId) })
+        assertTrue(Device.idleUntil { !header.ivFollow.isShown && header.ivMemberGroupJoin.isShown })
+    }
+
+    /** E20: a visitor opens the gift panel, and the gift goes to the one online in the room, paid from the balance. */
+    @Test
+    fun sendingAGift() {
+        session.server.roomExtra.addGift(PropItem.newBuilder().setId(1).setName("rose").setPrice(5).setCurrencyType(2).build())
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host) }
+        val lobby = session.openSdk() as FragmentActivity
+        session.server.giveBalance(MajlisConfig.userId, 20, 0)
+        val room = session.enterRoom(lobby, hostRoom.id)
+
+        room.binding.clBottomFunction.ivGift.performClick()
+        lateinit var send: View
+        assertTrue("the gift panel opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send)?.also { send = it }?.isShown == true })
+        Device.idle(600)
+        send.performClick()
+        assertTrue("the server takes the gift", Device.idleUntil { session.server.roomExtra.records(hostRoom.id).isNotEmpty() })
+        val gift = session.server.roomExtra.records(hostRoom.id).single()
+        assertEquals(listOf(MajlisConfig.userId, host, 1L), listOf(gift.fromUserId, gift.toUserId, gift.giftId))
+        assertEquals(15L, session.server.store.balance(MajlisConfig.userId).diamonds)
+        assertTrue("the panel closes", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send) == null })
     }
 }

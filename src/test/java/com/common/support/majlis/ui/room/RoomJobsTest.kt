@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import chatserver.RoomHandlers
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto.PropItem
@@ -104,5 +105,27 @@ class RoomJobsTest {
         assertEquals(listOf(MajlisConfig.userId, host, 1L), listOf(gift.fromUserId, gift.toUserId, gift.giftId))
         assertEquals(15L, session.server.store.balance(MajlisConfig.userId).diamonds)
         assertTrue("the panel closes", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send) == null })
+    }
+
+    /** E23: the header's online users open the online list, which shows who is in the room. */
+    @Test
+    fun seeingWhoIsOnline() {
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host) }
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        room.binding.clOnlineUser.ivOnlineUser.performClick()
+        assertTrue("the list shows the host", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv_user)?.findViewWithText("host") != null })
+    }
+
+    /** E14: tapping the user on a seat opens their business card. */
+    @Test
+    fun openingTheBusinessCardOfAUserOnASeat() {
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host); it.seats[0] = host }
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        val seat = room.binding.clMic.viewMic1
+        assertTrue(seat.isTaken())
+        seat.performClick()
+        assertTrue("the card shows the host", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_user_name)?.text?.toString() == "host" })
     }
 }

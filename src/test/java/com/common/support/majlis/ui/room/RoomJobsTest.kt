@@ -128,4 +128,17 @@ class RoomJobsTest {
         seat.performClick()
         assertTrue("the card shows the host", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_user_name)?.text?.toString() == "host" })
     }
+
+    /** E33: the header's exit button offers to leave; leaving closes the room and the server lets the user out. */
+    @Test
+    fun leavingTheRoom() {
+        val room = session.enterMyRoom()
+        room.binding.clTopFunction.ivExit.performClick()
+        lateinit var leave: View
+        assertTrue("the leave sheet opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.ll_leave)?.also { leave = it } != null })
+        Device.idle(600)
+        leave.performClick()
+        assertTrue("the room closes", Device.idleUntil { Device.top !is RoomActivity })
+        assertTrue("the server lets the user out", Device.idleUntil { MajlisConfig.userId !in rooms.roomOwnedBy(MajlisConfig.userId)!!.online })
+    }
 }

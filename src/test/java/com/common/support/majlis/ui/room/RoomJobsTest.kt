@@ -141,4 +141,16 @@ class RoomJobsTest {
         assertTrue("the room closes", Device.idleUntil { Device.top !is RoomActivity })
         assertTrue("the server lets the user out", Device.idleUntil { MajlisConfig.userId !in rooms.roomOwnedBy(MajlisConfig.userId)!!.online })
     }
+
+    /** E11: the owner locks a free seat from the seat menu; the seat shows it is locked. */
+    @Test
+    fun lockingASeat() {
+        val room = session.enterMyRoom()
+        val seat = room.binding.clMic.viewMic3
+        seat.performClick()
+        Device.idle(300)
+        tapText(room.getString(R.string.majlis_mic_lock))
+        assertTrue("the server locks the seat", Device.idleUntil { seat.num in rooms.roomOwnedBy(MajlisConfig.userId)!!.locked })
+        assertTrue("the seat shows the lock", Device.idleUntil { seat.isLocked() })
+    }
 }

@@ -113,9 +113,11 @@ class ChatSdkJobsTest {
     fun aReturningPlayerAcceptsTheUpdatedPrivacyPolicy() {
         val userId = session.server.store.userOfAppUid("regular").id
         val lobby = session.openSdk("regular") as FragmentActivity
-        assertTrue(Device.idleUntil { tipsDialog(lobby) != null && MajlisKit.isConnectSuccess() })
-        tipsDialog(lobby)!!.requireView().findViewById<View>(R.id.tv_right).performClick()
-        assertTrue(Device.idleUntil { tipsDialog(lobby) == null })
+        val policy = lobby.getString(R.string.majlis_agreement_update_user)
+        val update = { tipsDialog(lobby)?.takeIf { policy in it.requireView().findViewById<TextView>(R.id.tv_content).text } }
+        assertTrue(Device.idleUntil { update() != null && MajlisKit.isConnectSuccess() })
+        update()!!.requireView().findViewById<View>(R.id.tv_right).performClick()
+        assertTrue(Device.idleUntil { update() == null })
         assertTrue(UserHandlers.state(session.server).withProfile(userId, session.server.store) { it.privacyPolicyLooked })
     }
 

@@ -1,0 +1,156 @@
+package com.common.support.majlis.ui.room
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import chatserver.RoomHandlers
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.protobuf.HttpApiCommonProto.PropItem
+import com.common.support.majlis.ui.R
+import com.unity3d.player.Device
+import ijiami_SDK_Auth.s.s.s
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testsupport.GameSession
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class RoomJobsTest {
+
+    private val session = GameSession()
+    private val rooms get() = RoomHandlers.state(session.server)
+
+    @After
+    fun close() = session.close()
+
+    /** E1: the user's room opens from the lobby with its header filled, and the server has the user inside. */
+    @Test
+    fun enteringMyRoomShowsTheRoom() {
+        val room = session.enterMyRoom()
+        val server = rooms.roomOwnedBy(MajlisConfig.userId)!!
+        assertTrue(MajlisConfig.userId in server.online)
+        assertEquals(server.name, room.binding.clTopFunction.tvRoomName.text.toString())
+    }
+
+    /** E10: the owner taps a free seat, takes it from the seat menu, then leaves it again. */
+    @Test
+    fun takingAndLeavingASeat() {
+        // the device has granted the microphone, which the code asks for under a hidden name
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(s.d(byteArrayOf(), ""))
+        val room = session.enterMyRoom()
+        val seat = room.binding.clMic.viewMic2
+        seat.performClick()
+        Device.idle(300)
+        tapText(room.getString(R.string.majlis_mic_take))
+        assertTrue("the server seats the user", Device.idleUntil { rooms.roomOwnedBy(MajlisConfig.userId)!!.seats[seat.num] == MajlisConfig.userId })
+        assertTrue("the seat shows the user", Device.idleUntil { seat.isTaken() })
+
+        Device.idle(600)
+        seat.performClick()
+        Device.idle(300)
+        tapText(room.getString(R.string.majlis_mic_leave))
+        assertTrue("the server frees the seat", Device.idleUntil { rooms.roomOwnedBy(MajlisConfig.userId)!!.seats.isEmpty() })
+        assertTrue("the seat is empty again", Device.idleUntil { !seat.isTaken() })
+    }
+
+    /** E15: the user types a message in the input dialog and sends it; it shows in the room chat. */
+    @Test
+    fun sendingATextMessage() {
+        val room = session.enterMyRoom()
+        room.binding.clBottomFunction.viewInputBg.performClick()
+        Device.idle(300)
+        Device.topView().findViewById<EditText>(R.id.et_input).setText("hello room")
+        Device.topView().findViewById<View>(R.id.iv_send).performClick()
+        assertTrue("the message shows in the chat", Device.idleUntil { room.binding.rvMsg.findViewWithText("hello room") != null })
+    }
+
+    /** E3: a visitor follows the room from the header; the follow button gives way to joining the fan club. */
+    @Test
+    fun followingTheRoom() {
+        val room = session.enterOthersRoom()
+        val header = room.binding.clTopFunction
+        assertTrue(header.ivFollow.isShown)
+        header.ivFollow.performClick()
+        val roomId = rooms.roomOwnedBy(session.server.store.userOfAppUid("host").id)!!.id
+        assertTrue("the server keeps the follow", Device.idleUntil { rooms.follows(MajlisConfig.userId, roomId) })
+        assertTrue(Device.idleUntil { !header.ivFollow.isShown && header.ivMemberGroupJoin.isShown })
+    }
+
+    /** E20: a visitor opens the gift panel, and the gift goes to the one online in the room, paid from the balance. */
+    @Test
+    fun sendingAGift() {
+        session.server.roomExtra.addGift(PropItem.newBuilder().setId(1).setName("rose").setPrice(5).setCurrencyType(2).build())
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host) }
+        val lobby = session.openSdk() as FragmentActivity
+        session.server.giveBalance(MajlisConfig.userId, 20, 0)
+        val room = session.enterRoom(lobby, hostRoom.id)
+
+        room.binding.clBottomFunction.ivGift.performClick()
+        lateinit var send: View
+        assertTrue("the gift panel opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send)?.also { send = it }?.isShown == true })
+        Device.idle(600)
+        send.performClick()
+        assertTrue("the server takes the gift", Device.idleUntil { session.server.roomExtra.records(hostRoom.id).isNotEmpty() })
+        val gift = session.server.roomExtra.records(hostRoom.id).single()
+        assertEquals(listOf(MajlisConfig.userId, host, 1L), listOf(gift.fromUserId, gift.toUserId, gift.giftId))
+        assertEquals(15L, session.server.store.balance(MajlisConfig.userId).diamonds)
+        assertTrue("the panel closes", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send) == null })
+    }
+
+    /** E23: the header's online users open the online list, which shows who is in the room. */
+    @Test
+    fun seeingWhoIsOnline() {
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host) }
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        room.binding.clOnlineUser.ivOnlineUser.performClick()
+        assertTrue("the list shows the host", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv_user)?.findViewWithText("host") != null })
+    }
+
+    /** E14: tapping the user on a seat opens their business card. */
+    @Test
+    fun openingTheBusinessCardOfAUserOnASeat() {
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host); it.seats[0] = host }
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        val seat = room.binding.clMic.viewMic1
+        assertTrue(seat.isTaken())
+        seat.performClick()
+        assertTrue("the card shows the host", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_user_name)?.text?.toString() == "host" })
+    }
+
+    /** E33: the header's exit button offers to leave; leaving closes the room and the server lets the user out. */
+    @Test
+    fun leavingTheRoom() {
+        val room = session.enterMyRoom()
+        room.binding.clTopFunction.ivExit.performClick()
+        lateinit var leave: View
+        assertTrue("the leave sheet opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.ll_leave)?.also { leave = it } != null })
+        Device.idle(600)
+        leave.performClick()
+        assertTrue("the room closes", Device.idleUntil { Device.top !is RoomActivity })
+        assertTrue("the server lets the user out", Device.idleUntil { MajlisConfig.userId !in rooms.roomOwnedBy(MajlisConfig.userId)!!.online })
+    }
+
+    /** E11: the owner locks a free seat from the seat menu; the seat shows it is locked. */
+    @Test
+    fun lockingASeat() {
+        val room = session.enterMyRoom()
+        val seat = room.binding.clMic.viewMic3
+        seat.performClick()
+        Device.idle(300)
+        tapText(room.getString(R.string.majlis_mic_lock))
+        assertTrue("the server locks the seat", Device.idleUntil { seat.num in rooms.roomOwnedBy(MajlisConfig.userId)!!.locked })
+        assertTrue("the seat shows the lock", Device.idleUntil { seat.isLocked() })
+    }
+}

@@ -8,29 +8,32 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import chatserver.ChatHandlers
+import chatserver.UserHandlers
 import com.common.support.longlinkbasedhttp.LongLinkBasedHttpClient
 import com.common.support.longlinkbasedhttppbconverter.LBProtoConverterFactory
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.chat.utils.ChatIdManager
 import com.common.support.majlis.core.netservice.LongLinkNetService
+import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.SendMsgReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.CreateApplyReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
-import com.common.support.majlis.core.netservice.MajlisCoreNetService
+import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.chatMsg
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
 import com.common.support.majlis.core.request.HttpApi
 import com.common.support.majlis.core.type.ChatContentType
-import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.chatMsg
+import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.chat.detail.ChatDetailActivity
 import com.common.support.majlis.ui.friend.FriendApplyActivity
 import com.common.support.majlis.ui.user.UserInfoActivity
-import com.common.support.majlis.ui.R
 import com.unity3d.player.Device
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -162,6 +165,25 @@ class ChatJobsTest {
         assertTrue(Device.idleUntil { ChatHandlers.state(session.server).areFriends(MajlisConfig.userId, bobId) })
         assertTrue(Device.idleUntil { requests.findViewById<TextView>(R.id.tv_status).isShown })
         assertEquals(requests.getString(R.string.majlis_friend_apply_added), requests.findViewById<TextView>(R.id.tv_status).text.toString())
+    }
+
+    /** C17: with a frozen balance, accepting a request shows the code's punishment notice and makes no friend. */
+    @Test
+    fun aFrozenAccountCannotAcceptAFriendRequest() {
+        val lobby = session.openSdk("ada")
+        val (bobId, bob) = peer("bob")
+        runBlocking(Dispatchers.IO) { bob.createApply(CreateApplyReq.newBuilder().setTargetUserId(MajlisConfig.userId).build())!! }
+        UserHandlers.setFrozen(session.server, MajlisConfig.userId, true)
+        assertTrue(Device.idleUntil { MajlisCoreEngine.userEngine.childWalletEngine.isFrozen })
+        lobby.chatTab(0)
+        assertTrue(Device.idleUntil { lobby.findViewById<View>(R.id.cl_friend_request)?.isShown == true })
+        lobby.tap(R.id.cl_friend_request)
+        assertTrue(Device.idleUntil { Device.top is FriendApplyActivity })
+        val requests = Device.top!!
+        assertTrue(Device.idleUntil { requests.findViewById<View>(R.id.tv_accept)?.isShown == true })
+        requests.tap(R.id.tv_accept)
+        assertTrue(Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_content)?.text?.toString() == requests.getString(R.string.majlis_user_punish_tip) })
+        assertFalse(ChatHandlers.state(session.server).areFriends(MajlisConfig.userId, bobId))
     }
 
     /** F8: a friend removed from their profile (friends tab, avatar, "more", delete, confirm) is no longer a friend. */

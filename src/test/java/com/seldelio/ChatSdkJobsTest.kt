@@ -7,20 +7,25 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import chatserver.ChatServer
 import chatserver.UserHandlers
+import com.common.support.majlis.core.data.request.LoginResultModel
 import com.common.support.majlis.core.engine.system.GlobalNotificationIds
+import com.common.support.majlis.core.netservice.MajlisCoreNetService
+import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.NoticeSystemUserBlock
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.reasonTemplate
 import com.common.support.majlis.core.request.NotificationPublisher
+import com.common.support.majlis.ui.ErrorType
 import com.common.support.majlis.ui.MajlisKit
+import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.account.AccountCreateDialog
 import com.common.support.majlis.ui.base.TipsDialog
-import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.chat.ChatFragment
 import com.common.support.majlis.ui.hall.HallFragment
 import com.common.support.majlis.ui.maintab.MainTabActivity
 import com.common.support.majlis.ui.me.MeFragment
 import com.unity3d.player.Device
 import com.unity3d.player.UnityPlayer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +53,22 @@ class ChatSdkJobsTest {
         assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
         assertTrue(MajlisKit.isInSdkPage())
         assertTrue(UnityPlayer.messages.any { it.endsWith("chat SDK page shown") })
+    }
+
+    /** C3's own checks: login data the SDK cannot read, or without a token, reaches the error callback and opens nothing. */
+    @Test
+    fun refusedLoginDataReachesTheErrorCallback() {
+        CustomActivity.InitChatSDK(1, "app", "key", session.server.httpBaseUrl)
+        val login = runBlocking {
+            MajlisCoreNetService.hostHttpApi(session.server.httpBaseUrl)
+                .mockRegisterOrLogin(MockUserRegisterOrLoginReq.newBuilder().setAppUid("player1").setEnv(1).build())!!
+        }.data!!
+        val errors = mutableListOf<ErrorType>()
+        MajlisKit.open(session.game, "not json", null) { type, _ -> errors += type }
+        MajlisKit.open(session.game, LoginResultModel(login).copy(token = "").toJsonStr(), null) { type, _ -> errors += type }
+        Device.idle(100)
+        assertEquals(listOf(ErrorType.LOGIN_DATA_ERROR, ErrorType.TOKEN_EMPTY), errors)
+        assertTrue(Device.top is CustomActivity)
     }
 
     /** A4 (C5, C6): CloseChatSDK finishes the SDK's screens and disconnects; the game is in front again. */
@@ -118,7 +139,7 @@ class ChatSdkJobsTest {
         assertTrue(Device.idleUntil { update() != null && MajlisKit.isConnectSuccess() })
         update()!!.requireView().findViewById<View>(R.id.tv_right).performClick()
         assertTrue(Device.idleUntil { update() == null })
-        assertTrue(UserHandlers.state(session.server).withProfile(userId, session.server.store) { it.privacyPolicyLooked })
+        assertTrue(Device.idleUntil { UserHandlers.state(session.server).withProfile(userId, session.server.store) { it.privacyPolicyLooked } })
     }
 
     /** C11: a player the system blocks is told why and until when; closing the notice disconnects. */

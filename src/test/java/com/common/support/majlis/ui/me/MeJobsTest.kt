@@ -31,7 +31,7 @@ class MeJobsTest {
         lobby.findViewById<android.view.View>(R.id.cl_bottom_me).performClick()
         assertTrue(Device.idleUntil { lobby.findViewById<TextView>(R.id.tv_diamond)?.text == "120" })
         assertEquals("3400", lobby.findViewById<TextView>(R.id.tv_gold).text.toString())
-        assertEquals("player1", lobby.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertTrue(Device.idleUntil { lobby.findViewById<TextView>(R.id.tv_name).text.toString() == "player1" })
         lobby.findViewById<android.view.View>(R.id.ll_wallet).performClick()
         assertTrue("the wallet opens", Device.idleUntil { Device.top is WalletActivity })
     }

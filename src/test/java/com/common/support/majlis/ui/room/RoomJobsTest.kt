@@ -38,7 +38,7 @@ class RoomJobsTest {
         val room = session.enterMyRoom()
         val server = rooms.roomOwnedBy(MajlisConfig.userId)!!
         assertTrue(MajlisConfig.userId in server.online)
-        assertEquals(server.name, room.binding.clTopFunction.tvRoomName.text.toString())
+        assertTrue(Device.idleUntil { room.binding.clTopFunction.tvRoomName.text.toString() == server.name })
     }
 
     /** E10: the owner taps a free seat, takes it from the seat menu, then leaves it again. */
@@ -103,7 +103,7 @@ class RoomJobsTest {
         assertTrue("the server takes the gift", Device.idleUntil { session.server.roomExtra.records(hostRoom.id).isNotEmpty() })
         val gift = session.server.roomExtra.records(hostRoom.id).single()
         assertEquals(listOf(MajlisConfig.userId, host, 1L), listOf(gift.fromUserId, gift.toUserId, gift.giftId))
-        assertEquals(15L, session.server.store.balance(MajlisConfig.userId).diamonds)
+        assertTrue(Device.idleUntil { session.server.store.balance(MajlisConfig.userId).diamonds == 15L })
         assertTrue("the panel closes", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send) == null })
     }
 

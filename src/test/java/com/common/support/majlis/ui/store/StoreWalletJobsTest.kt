@@ -74,7 +74,7 @@ class StoreWalletJobsTest {
         assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_right)?.isShown == true })
         tap(Device.topView().findViewById(R.id.tv_right))
         assertTrue(Device.idleUntil { server.store.balance(me).golds == 700L })
-        assertEquals(listOf(11L), UserHandlers.state(server).withBag(me) { bag -> bag.map { it.goods.id } })
+        assertTrue(Device.idleUntil { UserHandlers.state(server).withBag(me) { bag -> bag.map { it.goods.id } } == listOf(11L) })
         assertTrue(Device.idleUntil { store.findViewById<TextView>(R.id.majlis_et_gold).text.toString() == "700" })
     }
 

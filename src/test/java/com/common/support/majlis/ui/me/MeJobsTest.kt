@@ -1,11 +1,14 @@
 package com.common.support.majlis.ui.me
 
 import android.widget.TextView
+import chatserver.UserHandlers
+import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.wallet.WalletActivity
 import com.unity3d.player.Device
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +37,29 @@ class MeJobsTest {
         assertEquals("player1", lobby.findViewById<TextView>(R.id.tv_name).text.toString())
         lobby.findViewById<android.view.View>(R.id.ll_wallet).performClick()
         assertTrue("the wallet opens", Device.idleUntil { Device.top is WalletActivity })
+    }
+
+    /** The Me tab of the lobby, open and connected. */
+    private fun meTab(): android.app.Activity {
+        val lobby = session.openSdk()
+        assertTrue(Device.idleUntil { com.common.support.majlis.ui.MajlisKit.isConnectSuccess() })
+        lobby.findViewById<android.view.View>(R.id.cl_bottom_me).performClick()
+        assertTrue(Device.idleUntil { lobby.findViewById<android.view.View>(R.id.ll_settings)?.isShown == true })
+        return lobby
+    }
+
+    /** G3: a privacy switch turned on in the settings dialog (after its warning) is kept by the server. */
+    @Test
+    fun aPrivacySwitchIsKept() {
+        val lobby = meTab()
+        lobby.findViewById<android.view.View>(R.id.ll_settings).performClick()
+        assertTrue(Device.idleUntil { Device.topView().findViewById<android.view.View>(R.id.iv_follow_toggle)?.isShown == true })
+        Device.idle(300)
+        val toggle = Device.topView().findViewById<android.view.View>(R.id.iv_follow_toggle)
+        assertTrue(toggle.performClick())
+        assertTrue(Device.idleUntil { Device.topView().findViewById<android.view.View>(R.id.tv_right)?.isShown == true })
+        assertTrue(Device.topView().findViewById<android.view.View>(R.id.tv_right).performClick())
+        assertTrue(Device.idleUntil { !UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId).followIntoRoom })
+        assertTrue(Device.idleUntil { toggle.isSelected })
     }
 }

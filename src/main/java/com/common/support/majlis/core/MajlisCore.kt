@@ -19,6 +19,7 @@ import com.common.support.majlis.core.type.AuthStateType
 import com.common.support.majlis.core.type.ConnectErrorType
 import com.common.support.majlis.core.type.ConnectionStateType
 import com.common.support.majlis.core.type.PaySituationType
+import com.common.support.majlis.core.utils.MajlisLanguageUtils
 import com.common.support.majlis.core.utils.logD
 import com.common.support.majlis.core.utils.runCatchingException
 import kotlinx.coroutines.CoroutineScope
@@ -102,6 +103,9 @@ object MajlisCore {
         room.connect(MajlisConfig.roomSocketBaseUrl) { auth() }
         chat.connect(MajlisConfig.imSocketBaseUrl) { MajlisCoreEngine.userEngine.childChatEngine.chatLinkAuth(auth()) }
         MajlisCoreEngine.userEngine.login(app, login.userInfo.userId, MajlisConfig.isLoggable)
+        val languages = login.supportedLanguageList.orEmpty()
+        MajlisConfig.supportedLanguages = MajlisLanguageUtils.getSupportedLanguages(languages, login.defaultLanguageType.orEmpty())
+        MajlisConfig.showLanguage = MajlisLanguageUtils.getShowLanguage(languages, login.defaultLanguageType.orEmpty())
     }
 
     fun disconnect() {

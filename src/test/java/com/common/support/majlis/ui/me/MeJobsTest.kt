@@ -4,6 +4,7 @@ import android.widget.TextView
 import chatserver.UserHandlers
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.maintab.MainTabActivity
 import com.common.support.majlis.ui.wallet.WalletActivity
 import com.unity3d.player.Device
 import org.junit.After
@@ -61,5 +62,25 @@ class MeJobsTest {
         assertTrue(Device.topView().findViewById<android.view.View>(R.id.tv_right).performClick())
         assertTrue(Device.idleUntil { !UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId).followIntoRoom })
         assertTrue(Device.idleUntil { toggle.isSelected })
+    }
+
+    /** G2: Arabic picked in the language dialog is saved on the server and the lobby is rebuilt in it. */
+    @Test
+    fun theLanguageIsChanged() {
+        val lobby = meTab()
+        lobby.findViewById<android.view.View>(R.id.ll_language).performClick()
+        val arabic = lobby.getString(R.string.majlis_me_settings_arabic)
+        assertTrue(Device.idleUntil { Device.topView().findViewById<android.view.View>(R.id.tv_confirm)?.isShown == true })
+        Device.idle(300)
+        val dialog = Device.topView()
+        val item = (dialog.findViewById<android.view.View>(R.id.tv_confirm).parent as android.view.ViewGroup).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_language)?.text == arabic }
+        }
+        assertTrue(item.performClick())
+        assertTrue(dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick())
+        assertTrue(Device.idleUntil { UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId).language == 2 })
+        assertTrue("the lobby is rebuilt", Device.idleUntil { Device.top is MainTabActivity && Device.top !== lobby })
+        val rebuilt = Device.top!!
+        assertEquals(android.view.View.LAYOUT_DIRECTION_RTL, rebuilt.resources.configuration.layoutDirection)
     }
 }

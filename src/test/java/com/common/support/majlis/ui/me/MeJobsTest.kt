@@ -1,15 +1,19 @@
 package com.common.support.majlis.ui.me
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import chatserver.UserHandlers
+import chatserver.global
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.protobuf.HttpRoomProto.CountryInfo
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.maintab.MainTabActivity
+import com.common.support.majlis.ui.user.UserInfoActivity
+import com.common.support.majlis.ui.user.UserInfoEditActivity
 import com.common.support.majlis.ui.wallet.WalletActivity
 import com.unity3d.player.Device
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +86,35 @@ class MeJobsTest {
         assertTrue("the lobby is rebuilt", Device.idleUntil { Device.top is MainTabActivity && Device.top !== lobby })
         val rebuilt = Device.top!!
         assertEquals(android.view.View.LAYOUT_DIRECTION_RTL, rebuilt.resources.configuration.layoutDirection)
+    }
+
+    /** G8: a country picked from the server's list in the edit-profile dialog is saved and shown. */
+    @Test
+    fun theCountryIsChanged() {
+        val oman = CountryInfo.newBuilder().setCountryId(5).setShowName("Oman").setArName("Oman").setIsSupported(1).build()
+        session.server.global.countries.add(oman)
+        val lobby = meTab()
+        lobby.findViewById<android.view.View>(R.id.iv_avatar).performClick()
+        assertTrue(Device.idleUntil { Device.top is UserInfoActivity })
+        val profile = Device.top!!
+        assertTrue(Device.idleUntil { profile.findViewById<android.view.View>(R.id.iv_mine_info_edit)?.isShown == true })
+        Device.idle(300)
+        profile.findViewById<android.view.View>(R.id.iv_mine_info_edit).performClick()
+        assertTrue(Device.idleUntil { Device.top is UserInfoEditActivity })
+        val edit = Device.top!!
+        Device.idle(300)
+        assertTrue(edit.findViewById<android.view.View>(R.id.tv_country_select).performClick())
+        var item: android.view.View? = null
+        assertTrue(Device.idleUntil {
+            val list = Device.topView().findViewById<RecyclerView>(R.id.rv_country) ?: return@idleUntil false
+            item = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_country)?.text == "Oman" }
+            item != null
+        })
+        val dialog = Device.topView()
+        assertTrue(item!!.performClick())
+        Device.idle(100)
+        assertTrue(dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick())
+        assertTrue(Device.idleUntil { UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId).countryId == 5 })
+        assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_country_select).text == "Oman" })
     }
 }

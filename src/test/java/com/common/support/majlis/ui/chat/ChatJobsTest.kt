@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import chatserver.ChatHandlers
 import chatserver.UserHandlers
+import chatserver.global
 import com.common.support.longlinkbasedhttp.LongLinkBasedHttpClient
 import com.common.support.longlinkbasedhttppbconverter.LBProtoConverterFactory
 import com.common.support.majlis.config.MajlisConfig
@@ -19,6 +20,7 @@ import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.SendMsgReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.CreateApplyReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
+import com.common.support.majlis.core.protobuf.HttpRoomProto.ReportReason
 import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.chatMsg
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
 import com.common.support.majlis.core.request.HttpApi
@@ -186,9 +188,8 @@ class ChatJobsTest {
         assertFalse(ChatHandlers.state(session.server).areFriends(MajlisConfig.userId, bobId))
     }
 
-    /** F8: a friend removed from their profile (friends tab, avatar, "more", delete, confirm) is no longer a friend. */
-    @Test
-    fun aFriendIsRemovedFromTheirProfile() {
+    /** Ada's friend Bob's profile, opened from the friends tab, with its "more" menu open; Bob's id. */
+    private fun bobsProfileMenu(): Long {
         val lobby = session.openSdk("ada")
         val (bobId, _) = peer("bob")
         befriend(MajlisConfig.userId, bobId)
@@ -200,10 +201,36 @@ class ChatJobsTest {
         assertTrue(Device.idleUntil { profile.findViewById<View>(R.id.iv_other_more)?.isShown == true })
         Device.idle(500)
         profile.tap(R.id.iv_other_more)
+        return bobId
+    }
+
+    /** F8: a friend removed from their profile (friends tab, avatar, "more", delete, confirm) is no longer a friend. */
+    @Test
+    fun aFriendIsRemovedFromTheirProfile() {
+        val bobId = bobsProfileMenu()
         assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_delete)?.isShown == true })
         assertTrue(Device.topView().findViewById<View>(R.id.tv_delete).performClick())
         assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_right)?.isShown == true })
         assertTrue(Device.topView().findViewById<View>(R.id.tv_right).performClick())
         assertTrue(Device.idleUntil { !ChatHandlers.state(session.server).areFriends(MajlisConfig.userId, bobId) })
+    }
+
+    /** G6: a user reported from their profile's "more" menu with a picked reason reaches the server. */
+    @Test
+    fun aUserIsReportedFromTheirProfile() {
+        session.server.global.reportReasons[1] = listOf(ReportReason.newBuilder().setContent("abuse").setReportReasonType(2).build())
+        val bobId = bobsProfileMenu()
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_report)?.isShown == true })
+        assertTrue(Device.topView().findViewById<View>(R.id.tv_report).performClick())
+        var reason: View? = null
+        assertTrue(Device.idleUntil {
+            val reasons = Device.topView().findViewById<ViewGroup>(R.id.report_cg) ?: return@idleUntil false
+            reason = (0 until reasons.childCount).map { reasons.getChildAt(it) }.firstOrNull { texts(it).contains("abuse") }
+            reason != null
+        })
+        val dialog = Device.topView()
+        assertTrue(reason!!.performClick())
+        assertTrue(dialog.findViewById<View>(R.id.tv_submit).performClick())
+        assertTrue(Device.idleUntil { session.server.global.reports.any { it.report.targetId == bobId && it.report.reasonType == 2 } })
     }
 }

@@ -103,9 +103,7 @@ object MajlisCore {
         room.connect(MajlisConfig.roomSocketBaseUrl) { auth() }
         chat.connect(MajlisConfig.imSocketBaseUrl) { MajlisCoreEngine.userEngine.childChatEngine.chatLinkAuth(auth()) }
         MajlisCoreEngine.userEngine.login(app, login.userInfo.userId, MajlisConfig.isLoggable)
-        val languages = login.supportedLanguageList.orEmpty()
-        MajlisConfig.supportedLanguages = MajlisLanguageUtils.getSupportedLanguages(languages, login.defaultLanguageType.orEmpty())
-        MajlisConfig.showLanguage = MajlisLanguageUtils.getShowLanguage(languages, login.defaultLanguageType.orEmpty())
+        MajlisConfig.supportedLanguages = MajlisLanguageUtils.getSupportedLanguages(login.supportedLanguageList.orEmpty(), login.defaultLanguageType.orEmpty())
     }
 
     fun disconnect() {

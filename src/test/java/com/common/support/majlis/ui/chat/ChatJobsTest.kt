@@ -22,9 +22,11 @@ import com.common.support.majlis.core.protobuf.HttpApiWebProto.CreateApplyReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
 import com.common.support.majlis.core.protobuf.HttpRoomProto.ReportReason
 import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.chatMsg
+import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.msgInfo
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
 import com.common.support.majlis.core.request.HttpApi
 import com.common.support.majlis.core.type.ChatContentType
+import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.chat.detail.ChatDetailActivity
 import com.common.support.majlis.ui.friend.FriendApplyActivity
@@ -232,5 +234,21 @@ class ChatJobsTest {
         assertTrue(reason!!.performClick())
         assertTrue(dialog.findViewById<View>(R.id.tv_submit).performClick())
         assertTrue(Device.idleUntil { session.server.global.reports.any { it.report.targetId == bobId && it.report.reasonType == 2 } })
+    }
+
+    /** F5: a system notice put in the user's inbox opens from the conversation list's system row. */
+    @Test
+    fun aSystemNoticeShowsInTheSystemThread() {
+        val lobby = session.openSdk("ada")
+        assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
+        ChatHandlers.putNotice(session.server, MajlisConfig.userId, ChatContentType.SYSTEM,
+            msgInfo.newBuilder().setTitle("notice").setContent("welcome").build(), "notice-1")
+        lobby.chatTab(0)
+        assertTrue(Device.idleUntil { lobby.findViewById<View>(R.id.cl_system)?.isShown == true })
+        Device.idle(300)
+        lobby.tap(R.id.cl_system)
+        assertTrue(Device.idleUntil { Device.top is ChatDetailActivity })
+        val thread = Device.top!!
+        assertTrue(Device.idleUntil { thread.findViewById<View>(R.id.rv_list)?.let { texts(it).contains("welcome") } == true })
     }
 }

@@ -1,7 +1,15 @@
 package com.common.support.majlis.ui.me
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import chatserver.UserHandlers
+import chatserver.global
+import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.protobuf.HttpRoomProto.CountryInfo
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.maintab.MainTabActivity
+import com.common.support.majlis.ui.user.UserInfoActivity
+import com.common.support.majlis.ui.user.UserInfoEditActivity
 import com.common.support.majlis.ui.wallet.WalletActivity
 import com.unity3d.player.Device
 import org.junit.After
@@ -34,5 +42,79 @@ class MeJobsTest {
         assertTrue(Device.idleUntil { lobby.findViewById<TextView>(R.id.tv_name).text.toString() == "player1" })
         lobby.findViewById<android.view.View>(R.id.ll_wallet).performClick()
         assertTrue("the wallet opens", Device.idleUntil { Device.top is WalletActivity })
+    }
+
+    /** The Me tab of the lobby, open and connected. */
+    private fun meTab(): android.app.Activity {
+        val lobby = session.openSdk()
+        assertTrue(Device.idleUntil { com.common.support.majlis.ui.MajlisKit.isConnectSuccess() })
+        lobby.findViewById<android.view.View>(R.id.cl_bottom_me).performClick()
+        assertTrue(Device.idleUntil { lobby.findViewById<android.view.View>(R.id.ll_settings)?.isShown == true })
+        return lobby
+    }
+
+    /** G3: a privacy switch turned on in the settings dialog (after its warning) is kept by the server. */
+    @Test
+    fun aPrivacySwitchIsKept() {
+        val lobby = meTab()
+        lobby.findViewById<android.view.View>(R.id.ll_settings).performClick()
+        assertTrue(Device.idleUntil { Device.topView().findViewById<android.view.View>(R.id.iv_follow_toggle)?.isShown == true })
+        Device.idle(300)
+        val toggle = Device.topView().findViewById<android.view.View>(R.id.iv_follow_toggle)
+        assertTrue(toggle.performClick())
+        assertTrue(Device.idleUntil { Device.topView().findViewById<android.view.View>(R.id.tv_right)?.isShown == true })
+        assertTrue(Device.topView().findViewById<android.view.View>(R.id.tv_right).performClick())
+        assertTrue(Device.idleUntil { !UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId).followIntoRoom })
+        assertTrue(Device.idleUntil { toggle.isSelected })
+    }
+
+    /** G2: Arabic picked in the language dialog is saved on the server and the lobby is rebuilt in it. */
+    @Test
+    fun theLanguageIsChanged() {
+        val lobby = meTab()
+        lobby.findViewById<android.view.View>(R.id.ll_language).performClick()
+        val arabic = lobby.getString(R.string.majlis_me_settings_arabic)
+        assertTrue(Device.idleUntil { Device.topView().findViewById<android.view.View>(R.id.tv_confirm)?.isShown == true })
+        Device.idle(300)
+        val dialog = Device.topView()
+        val item = (dialog.findViewById<android.view.View>(R.id.tv_confirm).parent as android.view.ViewGroup).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_language)?.text == arabic }
+        }
+        assertTrue(item.performClick())
+        assertTrue(dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick())
+        assertTrue(Device.idleUntil { UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId).language == 2 })
+        assertTrue("the lobby is rebuilt", Device.idleUntil { Device.top is MainTabActivity && Device.top !== lobby })
+        val rebuilt = Device.top!!
+        assertEquals(android.view.View.LAYOUT_DIRECTION_RTL, rebuilt.resources.configuration.layoutDirection)
+    }
+
+    /** G8: a country picked from the server's list in the edit-profile dialog is saved and shown. */
+    @Test
+    fun theCountryIsChanged() {
+        val oman = CountryInfo.newBuilder().setCountryId(5).setShowName("Oman").setArName("Oman").setIsSupported(1).build()
+        session.server.global.countries.add(oman)
+        val lobby = meTab()
+        lobby.findViewById<android.view.View>(R.id.iv_avatar).performClick()
+        assertTrue(Device.idleUntil { Device.top is UserInfoActivity })
+        val profile = Device.top!!
+        assertTrue(Device.idleUntil { profile.findViewById<android.view.View>(R.id.iv_mine_info_edit)?.isShown == true })
+        Device.idle(300)
+        profile.findViewById<android.view.View>(R.id.iv_mine_info_edit).performClick()
+        assertTrue(Device.idleUntil { Device.top is UserInfoEditActivity })
+        val edit = Device.top!!
+        Device.idle(300)
+        assertTrue(edit.findViewById<android.view.View>(R.id.tv_country_select).performClick())
+        var item: android.view.View? = null
+        assertTrue(Device.idleUntil {
+            val list = Device.topView().findViewById<RecyclerView>(R.id.rv_country) ?: return@idleUntil false
+            item = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_country)?.text == "Oman" }
+            item != null
+        })
+        val dialog = Device.topView()
+        assertTrue(item!!.performClick())
+        Device.idle(100)
+        assertTrue(dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick())
+        assertTrue(Device.idleUntil { UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId).countryId == 5 })
+        assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_country_select).text == "Oman" })
     }
 }

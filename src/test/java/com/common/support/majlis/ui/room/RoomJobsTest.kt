@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto.PropItem
 import com.common.support.majlis.ui.R
+import com.google.android.material.tabs.TabLayout
 import com.unity3d.player.Device
 import ijiami_SDK_Auth.s.s.s
 import org.junit.After
@@ -152,5 +153,19 @@ class RoomJobsTest {
         tapText(room.getString(R.string.majlis_mic_lock))
         assertTrue("the server locks the seat", Device.idleUntil { seat.num in rooms.roomOwnedBy(MajlisConfig.userId)!!.locked })
         assertTrue("the seat shows the lock", Device.idleUntil { seat.isLocked() })
+    }
+
+    /** E8: the header opens the room's profile; its members tab lists the room's members with their count. */
+    @Test
+    fun seeingTheRoomMembers() {
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host).also { rooms.join(it, session.server.store.userOfAppUid("fan").id) }
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        room.binding.clTopFunction.ivRoomInfoBg.performClick()
+        lateinit var tabs: TabLayout
+        assertTrue("the profile opens", Device.idleUntil { Device.topView().findViewById<TabLayout>(R.id.layout_header_tab)?.also { tabs = it } != null })
+        tabs.getTabAt(1)!!.view.performClick()
+        assertTrue("the list shows the member", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv_member)?.findViewWithText("fan") != null })
+        assertTrue(Device.topView().findViewById<TextView>(R.id.tv_quantity_value).text.startsWith("1"))
     }
 }

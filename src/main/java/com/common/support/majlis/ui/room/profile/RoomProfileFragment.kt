@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 
 class RoomProfileFragment : BaseFragment() {
     private lateinit var binding: FragmentRoomProfileBinding
-    private val vm by activityViewModels<RoomProfileViewModel>()
+    private val vm by activityViewModels<RoomProfileViewModel>(factoryProducer = RoomProfileViewModelFactoryProvider)
     private val roomEngine by lazy { MajlisCoreEngine.requireRoomEngine() }
     private val profileEngine by lazy { roomEngine.createChildProfileEngine() }
     val roleEngine by lazy { roomEngine.childRoleEngine }

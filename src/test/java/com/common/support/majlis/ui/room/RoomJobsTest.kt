@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.LooperMode
 import testsupport.GameSession
 
@@ -167,5 +168,22 @@ class RoomJobsTest {
         tabs.getTabAt(1)!!.view.performClick()
         assertTrue("the list shows the member", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv_member)?.findViewWithText("fan") != null })
         assertTrue(Device.topView().findViewById<TextView>(R.id.tv_quantity_value).text.startsWith("1"))
+    }
+
+    /** E19: the owner edits the announcement from its message in the chat; the server keeps it and the code says so. */
+    @Test
+    fun editingTheAnnouncement() {
+        val lobby = session.openSdk() as FragmentActivity
+        val mine = rooms.createRoom(MajlisConfig.userId).also { it.notice = "hello" }
+        val room = session.enterRoom(lobby, mine.id)
+        lateinit var edit: View
+        assertTrue("the announcement shows", Device.idleUntil { room.binding.rvMsg.findViewById<View>(R.id.iv_edit)?.also { edit = it }?.isShown == true })
+        edit.performClick()
+        lateinit var text: EditText
+        assertTrue("the editor opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.edit_content)?.also { text = it } != null })
+        text.setText("welcome all")
+        Device.topView().findViewById<View>(R.id.btn_save).performClick()
+        assertTrue("the server keeps it", Device.idleUntil { mine.notice == "welcome all" })
+        assertTrue(Device.idleUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString() == room.getString(R.string.majlis_common_operate_success) })
     }
 }

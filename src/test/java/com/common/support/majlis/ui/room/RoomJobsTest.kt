@@ -2,14 +2,19 @@ package com.common.support.majlis.ui.room
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import chatserver.RoomExtraState
 import chatserver.RoomHandlers
+import chatserver.global
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto.PropItem
+import com.common.support.majlis.core.protobuf.HttpRoomProto.ReportReason
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.room.setting.RoomSettingActivity
 import com.google.android.material.tabs.TabLayout
 import com.unity3d.player.Device
 import ijiami_SDK_Auth.s.s.s
@@ -185,5 +190,74 @@ class RoomJobsTest {
         Device.topView().findViewById<View>(R.id.btn_save).performClick()
         assertTrue("the server keeps it", Device.idleUntil { mine.notice == "welcome all" })
         assertTrue(Device.idleUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString() == room.getString(R.string.majlis_common_operate_success) })
+    }
+
+    /** E27: the owner opens the settings from the more-menu and renames the room; the server keeps the name. */
+    @Test
+    fun renamingTheRoomInItsSettings() {
+        val room = session.enterMyRoom()
+        room.binding.clTopFunction.ivFun.performClick()
+        lateinit var settings: View
+        assertTrue("the menu opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.majlis_menu_setting_tv)?.also { settings = it } != null })
+        Device.idle(600)
+        settings.performClick()
+        assertTrue("the settings open", Device.idleUntil { Device.top is RoomSettingActivity })
+        Device.idle(600)
+        val screen = Device.top as RoomSettingActivity
+        screen.findViewById<View>(R.id.view_name).performClick()
+        lateinit var text: EditText
+        assertTrue("the editor opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.edit_content)?.also { text = it } != null })
+        text.setText("my hall")
+        Device.topView().findViewById<View>(R.id.btn_save).performClick()
+        assertTrue("the server keeps it", Device.idleUntil { rooms.roomOwnedBy(MajlisConfig.userId)!!.name == "my hall" })
+        assertTrue("the settings show it", Device.idleUntil { screen.findViewById<TextView>(R.id.tv_name).text.toString() == "my hall" })
+    }
+
+    /** E28: a visitor reports the room from its profile with a reason the server offers; the server keeps the report. */
+    @Test
+    fun reportingTheRoom() {
+        session.server.global.reportReasons[2] = listOf(ReportReason.newBuilder().setContent("spam").setReportReasonType(7).build())
+        val room = session.enterOthersRoom()
+        room.binding.clTopFunction.ivRoomInfoBg.performClick()
+        lateinit var report: View
+        assertTrue("the profile opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.iv_report)?.also { report = it } != null })
+        Device.idle(600)
+        report.performClick()
+        assertTrue("the reasons show", Device.idleUntil { Device.topView().findViewById<View>(R.id.report_cg)?.findViewWithText("spam") != null })
+        Device.idle(600)
+        tapText("spam")
+        Device.topView().findViewById<View>(R.id.tv_submit).performClick()
+        assertTrue("the server keeps the report", Device.idleUntil { session.server.global.reports.isNotEmpty() })
+        val sent = session.server.global.reports.single().report
+        assertEquals(listOf(2, room.roomEngine.roomInfo.roomId, 7L), listOf(sent.reportType, sent.targetId, sent.reasonType.toLong()))
+    }
+
+    /** E17: the user on a seat sends a mic emoji from the bottom bar; it shows on the user's seat. */
+    @Test
+    fun sendingAMicEmoji() {
+        val lobby = session.openSdk() as FragmentActivity
+        val mine = rooms.createRoom(MajlisConfig.userId).also { it.seats[1] = MajlisConfig.userId }
+        val room = session.enterRoom(lobby, mine.id)
+        val emoji = room.binding.clBottomFunction.ivEmoji
+        assertTrue("the emoji button shows on the seat", Device.idleUntil { emoji.isShown })
+        emoji.performClick()
+        lateinit var list: RecyclerView
+        assertTrue("the emoji panel opens", Device.idleUntil { Device.topView().findViewById<RecyclerView>(R.id.rv_emoji)?.also { list = it }?.childCount ?: 0 > 0 })
+        Device.idle(600)
+        list.getChildAt(0).performClick()
+        val seatEmoji = room.binding.clMic.viewMic2.findViewById<View>(R.id.iv_emoji)
+        assertTrue("the seat shows the emoji", Device.idleUntil { seatEmoji.isShown })
+    }
+
+    /** E24: the header's contribution pill opens the ranking, which lists who gave the most gifts in the room today. */
+    @Test
+    fun seeingTheContributionRanking() {
+        val host = session.server.store.userOfAppUid("host").id
+        val fan = session.server.store.userOfAppUid("fan").id
+        val hostRoom = rooms.createRoom(host)
+        session.server.roomExtra.record(RoomExtraState.GiftRecord(hostRoom.id, fan, host, 1, 1, 50, 2, System.currentTimeMillis()))
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        room.binding.clOnlineUser.ivContributeBg.performClick()
+        assertTrue("the ranking shows the fan", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv_user)?.findViewWithText("fan") != null })
     }
 }

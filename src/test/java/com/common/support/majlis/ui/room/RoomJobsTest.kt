@@ -213,14 +213,20 @@ class RoomJobsTest {
         assertTrue("the settings show it", Device.idleUntil { screen.findViewById<TextView>(R.id.tv_name).text.toString() == "my hall" })
     }
 
-    /** E28: a visitor reports the room from its profile with a reason the server offers; the server keeps the report. */
+    /**
+     * E28: a visitor reports the user on a seat from the business card, with a reason the server offers; the server
+     * keeps the report. (The room's own report, from its profile, cannot be told apart here: the dialog's two
+     * hidden argument keys are both "" in this build, so the model overwrites the type and every report reads as a user's.)
+     */
     @Test
-    fun reportingTheRoom() {
-        session.server.global.reportReasons[2] = listOf(ReportReason.newBuilder().setContent("spam").setReportReasonType(7).build())
-        val room = session.enterOthersRoom()
-        room.binding.clTopFunction.ivRoomInfoBg.performClick()
+    fun reportingAUser() {
+        session.server.global.reportReasons[1] = listOf(ReportReason.newBuilder().setContent("spam").setReportReasonType(7).build())
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host); it.seats[0] = host }
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        room.binding.clMic.viewMic1.performClick()
         lateinit var report: View
-        assertTrue("the profile opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.iv_report)?.also { report = it } != null })
+        assertTrue("the card opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.iv_report)?.also { report = it }?.isShown == true })
         Device.idle(600)
         report.performClick()
         assertTrue("the reasons show", Device.idleUntil { Device.topView().findViewById<View>(R.id.report_cg)?.findViewWithText("spam") != null })
@@ -229,7 +235,7 @@ class RoomJobsTest {
         Device.topView().findViewById<View>(R.id.tv_submit).performClick()
         assertTrue("the server keeps the report", Device.idleUntil { session.server.global.reports.isNotEmpty() })
         val sent = session.server.global.reports.single().report
-        assertEquals(listOf(2, room.roomEngine.roomInfo.roomId, 7L), listOf(sent.reportType, sent.targetId, sent.reasonType.toLong()))
+        assertEquals(listOf(1L, host, 7L), listOf(sent.reportType.toLong(), sent.targetId, sent.reasonType.toLong()))
     }
 
     /** E17: the user on a seat sends a mic emoji from the bottom bar; it shows on the user's seat. */

@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.LooperMode
 import testsupport.GameSession
 
@@ -189,7 +188,7 @@ class RoomJobsTest {
         text.setText("welcome all")
         Device.topView().findViewById<View>(R.id.btn_save).performClick()
         assertTrue("the server keeps it", Device.idleUntil { mine.notice == "welcome all" })
-        assertTrue(Device.idleUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString() == room.getString(R.string.majlis_common_operate_success) })
+        assertTrue("the room takes it", Device.idleUntil { room.roomEngine.roomInfo.announcement == "welcome all" })
     }
 
     /** E27: the owner opens the settings from the more-menu and renames the room; the server keeps the name. */

@@ -1,6 +1,7 @@
 package com.common.support.majlis.core.engine
 
 import chatserver.ChatServer
+import com.common.support.majlis.core.engine.user.waitFor
 import com.common.support.majlis.core.netservice.LongLinkNetService
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
@@ -89,14 +90,5 @@ abstract class RoomExtraTestBase {
         val values = CopyOnWriteArrayList<T>()
         scope.launch(start = CoroutineStart.UNDISPATCHED) { flow.collect { values.add(it) } }
         return values
-    }
-
-    protected fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
     }
 }

@@ -11,6 +11,7 @@ import com.common.support.majlis.core.engine.micemoji.MicEmojiEngine
 import com.common.support.majlis.core.engine.passtask.PassTaskEngine
 import com.common.support.majlis.core.engine.profile.ProfileEngine
 import com.common.support.majlis.core.engine.recreation.RecreationEngine
+import com.common.support.majlis.core.engine.user.waitFor
 import com.common.support.majlis.core.engine.weeklygift.WeeklyGiftEngine
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto.PropItem

@@ -2,10 +2,11 @@ package com.common.support.majlis.core.netservice
 
 import chatserver.ChatServer
 import chatserver.Reply
+import com.common.support.majlis.core.engine.user.waitFor
 import com.common.support.majlis.core.netservice.LongLinkNetService.LinkState
+import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.CreateRoomReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginResp
-import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.CreateRoomReq
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Status
 import java.util.concurrent.CopyOnWriteArrayList
@@ -37,15 +38,6 @@ class LongLinkNetServiceTest {
 
     private fun auth(user: MockUserRegisterOrLoginResp, token: String = user.token) =
         { Auth.newBuilder().setUid(user.userInfo.id).setToken(token).build() }
-
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun bothLinksAuthenticateCarryCallsAndCommandsAndDeliverPushes() = runBlocking {

@@ -5,10 +5,10 @@ import chatserver.ChatHandlers
 import com.common.support.majlis.core.data.bean.RoomShareMessageBean
 import com.common.support.majlis.core.data.bean.SendGiftMessageBean
 import com.common.support.majlis.core.data.request.ChatMessageWithFriendModel
-import com.common.support.majlis.core.engine.chat.ChatTestSession.Companion.waitFor
 import com.common.support.majlis.core.engine.chat.config.ChatConstants
 import com.common.support.majlis.core.engine.chat.config.ChatDataFilter
 import com.common.support.majlis.core.engine.chat.utils.ChatIdManager
+import com.common.support.majlis.core.engine.user.waitFor
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.SendMsgReq
 import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.msgInfo
 import com.common.support.majlis.core.resp.RespCode

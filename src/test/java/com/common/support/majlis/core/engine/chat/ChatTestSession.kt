@@ -7,11 +7,13 @@ import chatserver.ChatServer
 import com.common.support.longlinkbasedhttp.LongLinkBasedHttpClient
 import com.common.support.longlinkbasedhttppbconverter.LBProtoConverterFactory
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.config.user.SexType
 import com.common.support.majlis.core.MajlisCoreInternal
 import com.common.support.majlis.core.data.request.FriendModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.chat.config.ChatConstants
 import com.common.support.majlis.core.engine.friend.FriendEngine
+import com.common.support.majlis.core.engine.user.waitFor
 import com.common.support.majlis.core.netservice.LongLinkNetService
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
@@ -21,7 +23,6 @@ import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.chatMs
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
 import com.common.support.majlis.core.request.HttpApi
 import com.common.support.majlis.core.request.NotificationPublisher
-import com.common.support.majlis.config.user.SexType
 import com.common.support.majlis.db.MajlisDB
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
@@ -116,14 +117,5 @@ class ChatTestSession {
             MajlisCoreNetService.hostHttpApi(server.httpBaseUrl)
                 .mockRegisterOrLogin(MockUserRegisterOrLoginReq.newBuilder().setAppUid(appUid).setEnv(1).build())!!
         }.let { assertEquals(10000, it.code); it.data!! }
-
-        fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
-            val end = System.currentTimeMillis() + timeoutMs
-            while (System.currentTimeMillis() < end) {
-                if (done()) return true
-                Thread.sleep(20)
-            }
-            return done()
-        }
     }
 }

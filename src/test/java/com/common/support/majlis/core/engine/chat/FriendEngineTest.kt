@@ -1,7 +1,7 @@
 package com.common.support.majlis.core.engine.chat
 
 import chatserver.ChatHandlers
-import com.common.support.majlis.core.engine.chat.ChatTestSession.Companion.waitFor
+import com.common.support.majlis.core.engine.user.waitFor
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto.Agree
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.DealApplyReq
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.FindApplyListReq

@@ -5,6 +5,7 @@ import com.common.support.majlis.core.data.notification.BatchSendGiftModel
 import com.common.support.majlis.core.data.notification.SendGiftModel
 import com.common.support.majlis.core.engine.RoomExtraIds
 import com.common.support.majlis.core.engine.RoomExtraTestBase
+import com.common.support.majlis.core.engine.user.waitFor
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto.PropItem
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.NotifySendDiamondGift
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.SendDiamondGift

@@ -7,6 +7,7 @@ import com.common.support.majlis.core.data.notification.ChatMsgModel
 import com.common.support.majlis.core.data.notification.ChatMsgReplyModel
 import com.common.support.majlis.core.data.notification.PictureMsgModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.core.engine.user.waitFor
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.NoticeUserMicUp
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.NotifyRoomInfoChange

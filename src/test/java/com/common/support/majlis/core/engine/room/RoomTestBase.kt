@@ -7,6 +7,7 @@ import chatserver.RoomHandlers
 import chatserver.RoomState
 import com.common.support.majlis.core.MajlisCoreInternal
 import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.core.engine.user.waitFor
 import com.common.support.majlis.core.netservice.LongLinkNetService
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
@@ -99,14 +100,5 @@ abstract class RoomTestBase {
         val values = CopyOnWriteArrayList<T>()
         scope.launch(start = CoroutineStart.UNDISPATCHED) { flow.collect { values.add(it) } }
         return values
-    }
-
-    protected fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
     }
 }

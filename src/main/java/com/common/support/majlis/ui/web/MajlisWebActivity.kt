@@ -136,10 +136,11 @@ class MajlisWebActivity : BaseActivity() {
             }
 
             val intent = Intent(context, MajlisWebActivity::class.java)
-                .putExtra(WEB_CONFIG, tempUrl)
                 .putExtra(WEB_BACKGROUND_COLOR, bgColor)
                 .putExtra(WEB_SHOW_TITLE_BAR, showTitleBar)
                 .putExtra(WEB_HIDE_CLOSE_BTN, hideCloseBtn)
+                // the extras' hidden keys may be one key: the page's address, which has no default, is put last
+                .putExtra(WEB_CONFIG, tempUrl)
 
             context.startActivity(intent)
 

@@ -239,8 +239,7 @@ object RoomHandlers : HandlerArea {
                 .build()
         }
         path(ROOM_ACTIVITIES) { _, request ->
-            roomOf(GetRoomActivityListReq.parseFrom(request).roomId)
-            GetRoomActivityListResp.getDefaultInstance()
+            GetRoomActivityListResp.newBuilder().addAllList(roomOf(GetRoomActivityListReq.parseFrom(request).roomId).activities).build()
         }
         path(FOLLOW_ROOM) { userId, request ->
             val req = FollowRoomReq.parseFrom(request)

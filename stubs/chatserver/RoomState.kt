@@ -30,6 +30,9 @@ class RoomState(private val store: ChatStore, private val extra: RoomExtraState)
         val silenced = mutableSetOf<Long>()
         val kicked = mutableSetOf<Long>()
 
+        /** The activities the room's banner offers. */
+        val activities = mutableListOf<HttpApiCommonProto.RoomActivity>()
+
         /** Who invited whom (invitee to inviter) to a mic, and to the members. */
         val micInvites = mutableMapOf<Long, Long>()
         val memberInvites = mutableMapOf<Long, Long>()

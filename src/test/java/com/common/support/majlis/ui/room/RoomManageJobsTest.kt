@@ -1,0 +1,259 @@
+package com.common.support.majlis.ui.room
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import chatserver.ChatHandlers
+import chatserver.Reply
+import chatserver.RoomHandlers
+import com.common.support.longlinkbasedhttp.LongLinkBasedHttpClient
+import com.common.support.longlinkbasedhttppbconverter.LBProtoConverterFactory
+import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.engine.chat.utils.ChatIdManager
+import com.common.support.majlis.core.engine.room.RoomCommands
+import com.common.support.majlis.core.netservice.LongLinkNetService
+import com.common.support.majlis.core.netservice.MajlisCoreNetService
+import com.common.support.majlis.core.protobuf.HttpApiCommonProto.RoomActivity
+import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.SendMsgReq
+import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
+import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto.RoomUserReq
+import com.common.support.majlis.core.request.HttpApi
+import com.common.support.majlis.core.type.ChatContentType
+import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.room.chat.RoomChatListDialog
+import com.common.support.majlis.ui.store.StoreActivity
+import com.common.support.majlis.ui.web.MajlisWebActivity
+import com.unity3d.player.Device
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import retrofit2.Retrofit
+import testsupport.GameSession
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class RoomManageJobsTest {
+
+    private val session = GameSession()
+    private val rooms get() = RoomHandlers.state(session.server)
+    private val host get() = session.server.store.userOfAppUid("host").id
+
+    private val links = mutableListOf<LongLinkNetService>()
+
+    @After
+    fun close() {
+        links.forEach { it.disconnect() }
+        session.close()
+    }
+
+    /** Another user signed in on the server: their id, and a long link of theirs ([ChatServer.ROOM] or IM) to the server. */
+    private fun signIn(appUid: String, room: Boolean): Pair<Long, LongLinkNetService> {
+        val login = runBlocking {
+            MajlisCoreNetService.hostHttpApi(session.server.httpBaseUrl)
+                .mockRegisterOrLogin(MockUserRegisterOrLoginReq.newBuilder().setAppUid(appUid).setEnv(1).build())!!
+        }.data!!
+        val link = LongLinkNetService("peer-$appUid", OkHttpClient()).also { links += it }
+        link.connect(if (room) session.server.roomSocketBaseUrl else session.server.imSocketBaseUrl) {
+            Auth.newBuilder().setUid(login.userInfo.id).setToken(login.token).build()
+        }
+        assertTrue(Device.idleUntil { link.isAuthenticated })
+        return login.userInfo.id to link
+    }
+
+    /** [roomId]'s owner, in the room, sends [command] about [userId] over their room link; the server's status code. */
+    private fun LongLinkNetService.command(command: Int, roomId: Long, userId: Long) = runBlocking(Dispatchers.IO) {
+        sendCommand(command, RoomUserReq.newBuilder().setRoomId(roomId).setUserId(userId).build().toByteArray())!!.status.code
+    }
+
+    private fun waitForView(id: Int): View {
+        lateinit var view: View
+        assertTrue("view ${'$'}id shows", Device.idleUntil { Device.topView().findViewById<View>(id)?.also { view = it }?.isShown == true })
+        Device.idle(600)
+        return view
+    }
+
+    /** E2: the header shows the room's name and id; the room's activity shows in the banner and opens its page. */
+    @Test
+    fun theHeaderAndTheActivitiesBanner() {
+        val hostRoom = rooms.createRoom(host).also {
+            it.activities += RoomActivity.newBuilder().setId(3).setTitle("spring fair").setUrl("https://example.org/fair").build()
+        }
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        val header = room.binding.clTopFunction
+        assertTrue(Device.idleUntil { header.tvRoomName.text.toString() == hostRoom.name })
+        assertTrue(header.tvRoomId.text.toString().endsWith(hostRoom.id.toString()))
+        assertTrue("the banner shows the activity", Device.idleUntil { room.binding.tvActivities.isShown && room.binding.tvActivities.text == "spring fair" })
+        val items = room.binding.bannerActivities.viewPager2.getChildAt(0) as RecyclerView
+        assertTrue(Device.idleUntil { items.childCount > 0 })
+        items.getChildAt(0).performClick()
+        assertTrue("the activity's page opens", Device.idleUntil { Device.top is MajlisWebActivity })
+    }
+
+    /** E4: a follower joins the fan club from the header; the server keeps the member and the joined badge shows. */
+    @Test
+    fun joiningTheFanClub() {
+        val hostRoom = rooms.createRoom(host)
+        val lobby = session.openSdk() as FragmentActivity
+        rooms.follow(MajlisConfig.userId, listOf(hostRoom.id), true)
+        val room = session.enterRoom(lobby, hostRoom.id)
+        val header = room.binding.clTopFunction
+        assertTrue(Device.idleUntil { header.ivMemberGroupJoin.isShown })
+        header.ivMemberGroupJoin.performClick()
+        lateinit var join: View
+        assertTrue("the join sheet opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_join)?.also { join = it } != null })
+        Device.idle(600)
+        join.performClick()
+        assertTrue("the server keeps the member", Device.idleUntil { rooms.isMember(hostRoom, MajlisConfig.userId) })
+        assertTrue("the joined badge shows", Device.idleUntil { header.ivMemberGroupJoined.isShown && !header.ivMemberGroupJoin.isShown })
+    }
+
+    /** E5: the owner opens the fan club panel and renames the group; then opens the member and the week ranks. */
+    @Test
+    fun theOwnersFanClubPanel() {
+        val lobby = session.openSdk() as FragmentActivity
+        val mine = rooms.createRoom(MajlisConfig.userId).also { rooms.join(it, session.server.store.userOfAppUid("fan").id) }
+        val room = session.enterRoom(lobby, mine.id)
+        val header = room.binding.clTopFunction
+        assertTrue(Device.idleUntil { header.ivMemberGroupJoined.isShown })
+        header.ivMemberGroupJoined.performClick()
+        lateinit var name: View
+        assertTrue("the panel opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.ll_group_name)?.also { name = it }?.isShown == true })
+        Device.idle(600)
+        name.performClick()
+        lateinit var text: EditText
+        assertTrue("the editor opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.edit_content)?.also { text = it } != null })
+        text.setText("lions")
+        Device.topView().findViewById<View>(R.id.btn_save).performClick()
+        assertTrue("the panel shows the name", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_group_name)?.text?.toString() == "lions" })
+
+        waitForView(R.id.ll_count).performClick()
+        assertTrue("the member rank lists the fan", Device.idleUntil { Device.topView().findViewById<View>(R.id.recyclerview)?.findViewWithText("fan") != null })
+        waitForView(R.id.iv_title_close).performClick()
+        waitForView(R.id.iv_rank_week).performClick()
+        assertTrue("the week rank lists the group", Device.idleUntil { Device.topView().findViewById<View>(R.id.recyclerview)?.findViewWithText("lions") != null })
+    }
+
+    /** E6: a member opens the fan club panel: their level and growth show; the title opens the member rank and its rules. */
+    @Test
+    fun aMembersFanClubPanel() {
+        val hostRoom = rooms.createRoom(host)
+        val lobby = session.openSdk() as FragmentActivity
+        rooms.join(hostRoom, MajlisConfig.userId)
+        val room = session.enterRoom(lobby, hostRoom.id)
+        val header = room.binding.clTopFunction
+        assertTrue(Device.idleUntil { header.ivMemberGroupJoined.isShown })
+        header.ivMemberGroupJoined.performClick()
+        val level = waitForView(R.id.tv_growth_level) as TextView
+        assertEquals("1", level.text.toString())
+        waitForView(R.id.cl_title).performClick()
+        assertTrue("the member rank lists the user", Device.idleUntil { Device.topView().findViewById<View>(R.id.recyclerview)?.findViewWithText("player1") != null })
+        waitForView(R.id.iv_tip).performClick()
+        assertTrue("the rules show", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_rules)?.isShown == true })
+    }
+
+    /** E7: a visitor opens the room's profile from the header: its name and id show, the id copies, the level opens the exp rules. */
+    @Test
+    fun theRoomProfile() {
+        val hostRoom = rooms.createRoom(host)
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        room.binding.clTopFunction.ivRoomInfoBg.performClick()
+        val id = waitForView(R.id.tv_id) as TextView
+        assertTrue(Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_name).text.toString() == hostRoom.name })
+        assertTrue(id.text.toString().endsWith(hostRoom.id.toString()))
+        id.performClick()
+        Device.idle(300)
+        waitForView(R.id.tv_level).performClick()
+        assertTrue("the exp rules open", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_limit)?.isShown == true })
+    }
+
+    /** E9: the owner makes a member on a seat a manager from the business card, and invites a visitor to the members. */
+    @Test
+    fun managingRoles() {
+        val fan = session.server.store.userOfAppUid("fan").id
+        val guest = session.server.store.userOfAppUid("guest").id
+        val lobby = session.openSdk() as FragmentActivity
+        val mine = rooms.createRoom(MajlisConfig.userId).also {
+            rooms.join(it, fan)
+            rooms.enter(it, fan); it.seats[1] = fan
+            rooms.enter(it, guest); it.seats[2] = guest
+        }
+        val room = session.enterRoom(lobby, mine.id)
+        room.binding.clMic.viewMic2.performClick()
+        waitForView(R.id.view_set_role).performClick()
+        waitForView(R.id.view_role_bg).performClick()
+        waitForView(R.id.tv_confirm).performClick()
+        assertTrue("the server makes the fan a manager", Device.idleUntil { fan in mine.managers })
+
+        room.binding.clMic.viewMic3.performClick()
+        waitForView(R.id.view_set_role).performClick()
+        waitForView(R.id.tv_invite).performClick()
+        assertTrue("the server keeps the invitation", Device.idleUntil { mine.memberInvites[guest] == MajlisConfig.userId })
+    }
+
+    /** E31: the more-menu shows the unread messages' badge, opens the messages in the room, and the shop. */
+    @Test
+    fun theMoreMenu() {
+        val room = session.enterMyRoom()
+        val (bob, im) = signIn("bob", room = false)
+        ChatHandlers.state(session.server).befriend(bob, MajlisConfig.userId, System.currentTimeMillis())
+        val api = Retrofit.Builder().baseUrl("http://long.link/")
+            .client(LongLinkBasedHttpClient(im, "bob").decorateOkHttpClient(OkHttpClient()))
+            .addConverterFactory(LBProtoConverterFactory.create()).build().create(HttpApi::class.java)
+        val sent = runBlocking(Dispatchers.IO) {
+            api.sendMsg(SendMsgReq.newBuilder().setToUserId(MajlisConfig.userId).setMid(ChatIdManager.createMid())
+                .setMsgType(ChatContentType.SINGLE.value).setContent("hi").build())!!
+        }
+        assertEquals(Reply.HTTP_SUCCESS, sent.code)
+        room.binding.clTopFunction.ivFun.performClick()
+        val badge = waitForView(R.id.majlis_menu_message_tv).let { Device.topView().findViewById<TextView>(R.id.tv_unread) }
+        assertTrue("the badge counts bob's message", Device.idleUntil { badge.isShown && badge.text.toString() == "1" })
+        Device.topView().findViewById<View>(R.id.majlis_menu_message_tv).performClick()
+        assertTrue("the messages open in the room", Device.idleUntil { room.supportFragmentManager.fragments.any { it is RoomChatListDialog } })
+        Device.topView().findViewById<View>(R.id.iv_close).performClick()
+        Device.idle(600)
+
+        room.binding.clTopFunction.ivFun.performClick()
+        waitForView(R.id.majlis_menu_shop_tv).performClick()
+        assertTrue("the shop opens", Device.idleUntil { Device.top is StoreActivity })
+    }
+
+    /** E32: the owner invites the visitor to the members; the visitor accepts the prompt and is a member. */
+    @Test
+    fun acceptingAnInvitationToTheMembers() {
+        val (owner, link) = signIn("host", room = true)
+        val hostRoom = rooms.createRoom(owner)
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        rooms.enter(hostRoom, owner)
+        assertEquals(Reply.COMMAND_SUCCESS, link.command(RoomCommands.MEMBER_INVITE, hostRoom.id, MajlisConfig.userId))
+        assertTrue("the prompt shows", Device.idleUntil { Device.topView().findViewWithText(room.getString(R.string.majlis_common_accept)) != null })
+        Device.idle(600)
+        tapText(room.getString(R.string.majlis_common_accept))
+        assertTrue("the server keeps the member", Device.idleUntil { rooms.isMember(hostRoom, MajlisConfig.userId) })
+        assertTrue("the room knows it", Device.idleUntil { room.roomEngine.childRoleEngine.isRoomMember })
+    }
+
+    /** E32: the owner kicks the visitor out; the visitor is told and the room closes. */
+    @Test
+    fun beingKickedOut() {
+        val (owner, link) = signIn("host", room = true)
+        val hostRoom = rooms.createRoom(owner)
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        rooms.enter(hostRoom, owner)
+        assertEquals(Reply.COMMAND_SUCCESS, link.command(RoomCommands.KICK_OUT, hostRoom.id, MajlisConfig.userId))
+        assertTrue("the user is told", Device.idleUntil { Device.topView().findViewWithText(room.getString(R.string.majlis_business_card_kicked_out)) != null })
+        Device.idle(600)
+        tapText(room.getString(R.string.majlis_common_ok))
+        assertTrue("the room closes", Device.idleUntil { room.isFinishing || room.isDestroyed })
+        assertTrue(MajlisConfig.userId !in hostRoom.online)
+    }
+}

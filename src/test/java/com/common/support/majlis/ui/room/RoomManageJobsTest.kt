@@ -1,10 +1,12 @@
 package com.common.support.majlis.ui.room
 
+import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatHandlers
 import chatserver.Reply
 import chatserver.RoomHandlers
@@ -27,6 +29,7 @@ import com.common.support.majlis.ui.room.chat.RoomChatListDialog
 import com.common.support.majlis.ui.store.StoreActivity
 import com.common.support.majlis.ui.web.MajlisWebActivity
 import com.unity3d.player.Device
+import ijiami_SDK_Auth.s.s.s
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -36,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import retrofit2.Retrofit
 import testsupport.GameSession
@@ -117,6 +121,20 @@ class RoomManageJobsTest {
         assertTrue("the joined badge shows", Device.idleUntil { header.ivMemberGroupJoined.isShown && !header.ivMemberGroupJoin.isShown })
     }
 
+    /** E4: the room asks dues the user cannot pay: the server refuses, and the code offers the quick recharge. */
+    @Test
+    fun joiningWithoutTheDuesOffersARecharge() {
+        val hostRoom = rooms.createRoom(host).also { it.dues = 50 }
+        val lobby = session.openSdk() as FragmentActivity
+        rooms.follow(MajlisConfig.userId, listOf(hostRoom.id), true)
+        val room = session.enterRoom(lobby, hostRoom.id)
+        assertTrue(Device.idleUntil { room.binding.clTopFunction.ivMemberGroupJoin.isShown })
+        room.binding.clTopFunction.ivMemberGroupJoin.performClick()
+        waitForView(R.id.tv_join).performClick()
+        assertTrue("the quick recharge opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_balance_value)?.isShown == true })
+        assertTrue(!rooms.isMember(hostRoom, MajlisConfig.userId))
+    }
+
     /** E5: the owner opens the fan club panel and renames the group; then opens the member and the week ranks. */
     @Test
     fun theOwnersFanClubPanel() {
@@ -126,9 +144,8 @@ class RoomManageJobsTest {
         val header = room.binding.clTopFunction
         assertTrue(Device.idleUntil { header.ivMemberGroupJoined.isShown })
         header.ivMemberGroupJoined.performClick()
-        lateinit var name: View
-        assertTrue("the panel opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.ll_group_name)?.also { name = it }?.isShown == true })
-        Device.idle(600)
+        val name = waitForView(R.id.ll_group_name)
+        assertTrue("the tasks show", Device.topView().findViewById<View>(R.id.include_task).isShown)
         name.performClick()
         lateinit var text: EditText
         assertTrue("the editor opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.edit_content)?.also { text = it } != null })
@@ -161,7 +178,10 @@ class RoomManageJobsTest {
         assertTrue("the rules show", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_rules)?.isShown == true })
     }
 
-    /** E7: a visitor opens the room's profile from the header: its name and id show, the id copies, the level opens the exp rules. */
+    /**
+     * E7: a visitor opens the room's profile from the header: its name and id show; the level opens the exp rules.
+     * (Copying the id is not checked: the code looks the clipboard service up under a hidden name, "" here.)
+     */
     @Test
     fun theRoomProfile() {
         val hostRoom = rooms.createRoom(host)
@@ -170,8 +190,6 @@ class RoomManageJobsTest {
         val id = waitForView(R.id.tv_id) as TextView
         assertTrue(Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_name).text.toString() == hostRoom.name })
         assertTrue(id.text.toString().endsWith(hostRoom.id.toString()))
-        id.performClick()
-        Device.idle(300)
         waitForView(R.id.tv_level).performClick()
         assertTrue("the exp rules open", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_limit)?.isShown == true })
     }
@@ -240,6 +258,23 @@ class RoomManageJobsTest {
         tapText(room.getString(R.string.majlis_common_accept))
         assertTrue("the server keeps the member", Device.idleUntil { rooms.isMember(hostRoom, MajlisConfig.userId) })
         assertTrue("the room knows it", Device.idleUntil { room.roomEngine.childRoleEngine.isRoomMember })
+    }
+
+    /** E32: the owner invites the visitor to a mic; the visitor accepts the prompt and is seated. */
+    @Test
+    fun acceptingAnInvitationToAMic() {
+        // the device has granted the microphone, which the code asks for under a hidden name
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(s.d(byteArrayOf(), ""))
+        val (owner, link) = signIn("host", room = true)
+        val hostRoom = rooms.createRoom(owner)
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        rooms.enter(hostRoom, owner)
+        assertEquals(Reply.COMMAND_SUCCESS, link.command(RoomCommands.INVITE_MIC, hostRoom.id, MajlisConfig.userId))
+        assertTrue("the prompt shows", Device.idleUntil { Device.topView().findViewWithText(room.getString(R.string.majlis_common_accept)) != null })
+        Device.idle(600)
+        tapText(room.getString(R.string.majlis_common_accept))
+        assertTrue("the server seats the user", Device.idleUntil { hostRoom.seatOf(MajlisConfig.userId) != null })
+        assertTrue("the seat shows the user", Device.idleUntil { room.binding.clMic.viewMic1.isTaken() })
     }
 
     /** E32: the owner kicks the visitor out; the visitor is told and the room closes. */

@@ -194,6 +194,26 @@ class RoomManageJobsTest {
         assertTrue("the exp rules open", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_limit)?.isShown == true })
     }
 
+    /** E7: a member leaves the fan club from the room's profile and keeps following; the server lets them out of the members. */
+    @Test
+    fun leavingTheFanClubFromTheProfile() {
+        val hostRoom = rooms.createRoom(host)
+        val lobby = session.openSdk() as FragmentActivity
+        rooms.join(hostRoom, MajlisConfig.userId)
+        rooms.follow(MajlisConfig.userId, listOf(hostRoom.id), true)
+        val room = session.enterRoom(lobby, hostRoom.id)
+        room.binding.clTopFunction.ivRoomInfoBg.performClick()
+        val join = waitForView(R.id.tv_join) as TextView
+        assertTrue(Device.idleUntil { join.text.toString() == room.getString(R.string.majlis_400012) })
+        join.performClick()
+        waitForView(R.id.tv_yes).performClick()
+        Device.idle(600)
+        tapText(room.getString(R.string.majlis_common_ok))
+        assertTrue("the server lets the user out", Device.idleUntil { !rooms.isMember(hostRoom, MajlisConfig.userId) })
+        assertTrue("the user still follows", rooms.follows(MajlisConfig.userId, hostRoom.id))
+        assertTrue("the profile offers joining again", Device.idleUntil { join.text.startsWith(room.getString(R.string.majlis_400011)) })
+    }
+
     /** E9: the owner makes a member on a seat a manager from the business card, and invites a visitor to the members. */
     @Test
     fun managingRoles() {

@@ -241,7 +241,7 @@ class RoomProfileFragment : BaseFragment() {
                 if (activity != null) {
                     request(
                         this,
-                        { roleEngine.unfollowRoom(listOf(profileEntity.roomId)) }, {
+                        { unjoinMemberAndUnfollowRequest() }, {
                             followed = false
                             joined = false
                             setJoinMemberView()
@@ -251,7 +251,7 @@ class RoomProfileFragment : BaseFragment() {
             } else {
                 request(
                     this,
-                    { roleEngine.followRoom(listOf(profileEntity.roomId)) }, {
+                    { unjoinMemberRequest() }, {
                         followed = true
                         joined = false
                         setJoinMemberView()

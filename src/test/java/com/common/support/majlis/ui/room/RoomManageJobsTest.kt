@@ -25,6 +25,7 @@ import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto
 import com.common.support.majlis.core.request.HttpApi
 import com.common.support.majlis.core.type.ChatContentType
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.store.bag.BagActivity
 import com.common.support.majlis.ui.room.chat.RoomChatListDialog
 import com.common.support.majlis.ui.store.StoreActivity
 import com.common.support.majlis.ui.web.MajlisWebActivity
@@ -231,6 +232,14 @@ class RoomManageJobsTest {
         waitForView(R.id.view_role_bg).performClick()
         waitForView(R.id.tv_confirm).performClick()
         assertTrue("the server makes the fan a manager", Device.idleUntil { fan in mine.managers })
+        Device.idle(600)
+
+        room.binding.clMic.viewMic2.performClick()
+        waitForView(R.id.view_set_role).performClick()
+        assertEquals(room.getString(R.string.majlis_member_role_admin), (waitForView(R.id.tv_current_role_value) as TextView).text.toString())
+        waitForView(R.id.view_remove_bg).performClick()
+        waitForView(R.id.tv_confirm).performClick()
+        assertTrue("the server removes the manager from the members", Device.idleUntil { !rooms.isMember(mine, fan) && fan !in mine.managers })
 
         room.binding.clMic.viewMic3.performClick()
         waitForView(R.id.view_set_role).performClick()
@@ -263,6 +272,12 @@ class RoomManageJobsTest {
         room.binding.clTopFunction.ivFun.performClick()
         waitForView(R.id.majlis_menu_shop_tv).performClick()
         assertTrue("the shop opens", Device.idleUntil { Device.top is StoreActivity })
+        Device.top!!.finish()
+        assertTrue(Device.idleUntil { Device.top === room })
+
+        room.binding.clTopFunction.ivFun.performClick()
+        waitForView(R.id.majlis_menu_theme_tv).performClick()
+        assertTrue("the themes in the bag open", Device.idleUntil { Device.top is BagActivity })
     }
 
     /** E32: the owner invites the visitor to the members; the visitor accepts the prompt and is a member. */

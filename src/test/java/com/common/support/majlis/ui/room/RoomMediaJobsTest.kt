@@ -1,11 +1,23 @@
 package com.common.support.majlis.ui.room
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import chatserver.RoomHandlers
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.engine.room.RoomCommands
+import com.common.support.majlis.core.netservice.LongLinkNetService
+import com.common.support.majlis.core.netservice.MajlisCoreNetService
+import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
+import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto
+import com.google.protobuf.MessageLite
 import com.common.support.majlis.ui.R
 import com.unity3d.player.Device
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import testsupport.GameSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,10 +37,38 @@ class RoomMediaJobsTest {
     private val session = GameSession()
     private val rooms get() = RoomHandlers.state(session.server)
 
+    private val peers = ArrayList<LongLinkNetService>()
+
     @After
-    fun close() = session.close()
+    fun close() {
+        peers.forEach { it.disconnect() }
+        session.close()
+    }
 
     private fun ImageView.icon() = shadowOf(drawable).createdFromResId
+
+    /** Another user [appUid] in room [roomId] on a room link of their own; sends room commands as that user. */
+    private fun peerInRoom(appUid: String, roomId: Long): (Int, MessageLite) -> Unit {
+        val login = runBlocking {
+            MajlisCoreNetService.hostHttpApi(session.server.httpBaseUrl)
+                .mockRegisterOrLogin(MockUserRegisterOrLoginReq.newBuilder().setAppUid(appUid).setEnv(1).build())!!
+        }.data!!
+        val link = LongLinkNetService("peer-$appUid", OkHttpClient()).also { peers += it }
+        link.connect(session.server.roomSocketBaseUrl) { Auth.newBuilder().setUid(login.userInfo.id).setToken(login.token).build() }
+        assertTrue(Device.idleUntil { link.isAuthenticated })
+        val send = { head: Int, req: MessageLite -> assertEquals(1000, runBlocking { link.sendCommand(head, req.toByteArray()) }!!.status.code) }
+        send(RoomCommands.LOGIN, LongLinkRoomCommandProto.LogInReq.newBuilder().setRoomId(roomId).build())
+        return send
+    }
+
+    /** The text of the toast shown last (the code's toasts carry their own view). */
+    private fun lastToast(): String? = ShadowToast.getLatestToast()?.let { it.view?.texts()?.joinToString() ?: ShadowToast.getTextOfLatestToast() }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
 
     /** E12: the user on a seat turns their own mic off, then the room's sound; the icons and the voice follow. */
     @Test
@@ -48,5 +89,28 @@ class RoomMediaJobsTest {
         assertEquals(R.drawable.majlis_ic_room_bottom_silence_btn_off, bottom.ivSilence.icon())
         assertTrue(room.binding.clTopFunction.groupSilence.visibility == android.view.View.VISIBLE)
         assertFalse(room.micEngine.isRoomAllVoiceOn())
+    }
+
+    /** E13: the owner takes a seat, kicks the user off theirs and forbids them to speak; the seats and toasts follow live. */
+    @Test
+    fun seatsFollowWhatOthersDo() {
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host)
+        val lobby = session.openSdk() as FragmentActivity
+        hostRoom.seats[1] = MajlisConfig.userId
+        val room = session.enterRoom(lobby, hostRoom.id)
+        val owner = peerInRoom("host", hostRoom.id)
+        val mic = room.binding.clMic
+
+        owner(RoomCommands.TAKE_MIC, LongLinkRoomCommandProto.MicReq.newBuilder().setRoomId(hostRoom.id).setMicOrder(0).build())
+        assertTrue("the owner shows on the first seat", Device.idleUntil { mic.viewMic1.isTaken() })
+
+        owner(RoomCommands.KICK_MIC, LongLinkRoomCommandProto.RoomUserReq.newBuilder().setRoomId(hostRoom.id).setUserId(MajlisConfig.userId).build())
+        assertTrue("the user's seat empties", Device.idleUntil { !mic.viewMic2.isTaken() })
+        assertTrue(Device.idleUntil { lastToast() == room.getString(R.string.majlis_business_card_been_down_mic) })
+        assertFalse(room.binding.clBottomFunction.ivMic.isShown)
+
+        owner(RoomCommands.SILENCE, LongLinkRoomCommandProto.SilenceReq.newBuilder().setRoomId(hostRoom.id).setUserId(MajlisConfig.userId).setEnable(true).build())
+        assertTrue(Device.idleUntil { lastToast() == room.getString(R.string.majlis_business_card_been_forbid_by, "host") })
     }
 }

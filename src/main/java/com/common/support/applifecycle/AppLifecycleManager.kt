@@ -16,7 +16,7 @@ object AppLifecycleManager {
     private val listeners = CopyOnWriteArrayList<DefaultAppLifecycleListener>()
     private var startedCount = 0
     private var createdCount = 0
-    private var initialized = false
+    private var followed: Application? = null
 
     private val callbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
@@ -40,10 +40,10 @@ object AppLifecycleManager {
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 
-    /** Starts following the application that [Utils.init] keeps; later calls do nothing. */
+    /** Starts following the application that [Utils.init] keeps; later calls for it do nothing. */
     fun init() {
-        if (initialized) return
-        initialized = true
+        if (followed === Utils.app) return
+        followed = Utils.app
         Utils.app.registerActivityLifecycleCallbacks(callbacks)
     }
 

@@ -14,7 +14,9 @@ import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterO
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto
 import com.google.protobuf.MessageLite
+import com.common.support.majlis.core.engine.vip.constants.VipLevelConstants
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.vip.VipMainActivity
 import com.unity3d.player.Device
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -112,5 +114,19 @@ class RoomMediaJobsTest {
 
         owner(RoomCommands.SILENCE, LongLinkRoomCommandProto.SilenceReq.newBuilder().setRoomId(hostRoom.id).setUserId(MajlisConfig.userId).setEnable(true).build())
         assertTrue(Device.idleUntil { lastToast() == room.getString(R.string.majlis_business_card_been_forbid_by, "host") })
+    }
+
+    /** E16, the VIP guard: a user who is not VIP taps the picture button and is offered the VIP page instead. */
+    @Test
+    fun onlyAVipSendsAPicture() {
+        val room = session.enterMyRoom()
+        room.binding.clBottomFunction.viewInputBg.performClick()
+        lateinit var picture: View
+        assertTrue("the input opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.iv_picture)?.also { picture = it }?.isShown == true })
+        picture.performClick()
+        val limit = room.getString(R.string.majlis_room_send_picture_vip_limit, VipLevelConstants.minLevel().toString())
+        assertTrue("the VIP notice shows", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_content)?.text?.toString() == limit })
+        Device.topView().findViewById<View>(R.id.tv_right).performClick()
+        assertTrue("the VIP page opens", Device.idleUntil { Device.top is VipMainActivity })
     }
 }

@@ -2,6 +2,7 @@ package com.common.support.majlis.ui.room
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +13,7 @@ import com.common.support.majlis.core.netservice.LongLinkNetService
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto
 import com.google.protobuf.MessageLite
 import com.common.support.majlis.core.engine.vip.constants.VipLevelConstants
@@ -49,8 +51,8 @@ class RoomMediaJobsTest {
 
     private fun ImageView.icon() = shadowOf(drawable).createdFromResId
 
-    /** Another user [appUid] in room [roomId] on a room link of their own; sends room commands as that user. */
-    private fun peerInRoom(appUid: String, roomId: Long): (Int, MessageLite) -> Unit {
+    /** Another user [appUid] in room [roomId] on a room link of their own; sends room commands as that user, and hears the room's pushes. */
+    private fun peerInRoom(appUid: String, roomId: Long, pushes: MutableList<Pair<Int, ByteArray>> = ArrayList()): (Int, MessageLite) -> Unit {
         val login = runBlocking {
             MajlisCoreNetService.hostHttpApi(session.server.httpBaseUrl)
                 .mockRegisterOrLogin(MockUserRegisterOrLoginReq.newBuilder().setAppUid(appUid).setEnv(1).build())!!
@@ -58,6 +60,7 @@ class RoomMediaJobsTest {
         val link = LongLinkNetService("peer-$appUid", OkHttpClient()).also { peers += it }
         link.connect(session.server.roomSocketBaseUrl) { Auth.newBuilder().setUid(login.userInfo.id).setToken(login.token).build() }
         assertTrue(Device.idleUntil { link.isAuthenticated })
+        link.subscribeWsNotification { head, body -> synchronized(pushes) { pushes += head to body } }
         val send = { head: Int, req: MessageLite -> assertEquals(1000, runBlocking { link.sendCommand(head, req.toByteArray()) }!!.status.code) }
         send(RoomCommands.LOGIN, LongLinkRoomCommandProto.LogInReq.newBuilder().setRoomId(roomId).build())
         return send
@@ -128,5 +131,39 @@ class RoomMediaJobsTest {
         assertTrue("the VIP notice shows", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_content)?.text?.toString() == limit })
         Device.topView().findViewById<View>(R.id.tv_right).performClick()
         assertTrue("the VIP page opens", Device.idleUntil { Device.top is VipMainActivity })
+    }
+
+    /** E18: the user replies to a message in the room chat from its long-press menu; the reply quotes it, and deleting a message takes it away. */
+    @Test
+    fun replyingToAndDeletingMessagesInTheChat() {
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host)
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        val heard = ArrayList<Pair<Int, ByteArray>>()
+        val owner = peerInRoom("host", hostRoom.id, heard)
+        owner(RoomCommands.SAY_TEXT, LongLinkRoomCommandProto.SayTextReq.newBuilder().setRoomId(hostRoom.id).setText("hi all").build())
+        lateinit var said: View
+        assertTrue("the message shows", Device.idleUntil { room.binding.rvMsg.findViewWithText("hi all")?.also { said = it } != null })
+
+        said.performLongClick()
+        Device.idle(600)
+        Device.topView().findViewById<View>(R.id.tv_reply).performClick()
+        lateinit var input: EditText
+        assertTrue("the input opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.et_input)?.also { input = it }?.isShown == true })
+        input.setText("hello host")
+        Device.topView().findViewById<View>(R.id.iv_send).performClick()
+        assertTrue("the reply shows", Device.idleUntil { room.binding.rvMsg.findViewWithText("hello host") != null })
+        assertTrue("the owner hears the reply to their message", Device.idleUntil {
+            synchronized(heard) { heard.filter { it.first == RoomCommands.PUSH_SAY_TEXT }.map { LongLinkClientProto.NotifySayText.parseFrom(it.second) } }
+                .any { it.text == "hello host" && it.replyMsg == "hi all" && it.toUser.userId == host }
+        })
+
+        val listed = room.msgAdapter.dataSize()
+        said.performLongClick()
+        Device.idle(600)
+        Device.topView().findViewById<View>(R.id.tv_delete).performClick()
+        Device.idle(300)
+        tapText(room.getString(R.string.majlis_common_yes))
+        assertTrue("the message is gone", Device.idleUntil { room.msgAdapter.dataSize() == listed - 1 })
     }
 }

@@ -134,6 +134,9 @@ object RoomExtraHandlers : HandlerArea {
     private const val NOT_ON_MIC = -1
     private const val ALL_ON_MIC = 1
 
+    /** StoreGoodsType.FRAME: the bag's kind of goods a given frame goes in. */
+    private const val GOODS_FRAME = 1
+
     /** LuckyDrawRangeType numbers. */
     private const val DRAW_ON_MIC = 1
     private const val DRAW_MEMBERS = 2
@@ -374,13 +377,15 @@ object RoomExtraHandlers : HandlerArea {
                 else listOf(req.toUserId)
             if (targets.isEmpty()) return Reply(CODE_NONE_ON_MIC, "nobody on a mic")
             pay(userId, frame.coinType, frame.price * targets.size)?.let { return it }
+            val expired = System.currentTimeMillis() / 1000 + frame.period * DAY_SECONDS
+            targets.forEach { target -> UserHandlers.state(server).withBag(target) { it.add(UserState.Owned(GOODS_FRAME, frame, expired)) } }
             val push = NotifySendAvatarFrame.newBuilder()
                 .setSendUser(user(userId))
                 .addAllUserList(targets)
                 .setSendType(req.sendType)
                 .setUserAvatarFrame(AvatarFrameInfo.newBuilder().setId(frame.id).setNormalUrl(frame.icon)
                     .setAnimationUrl(frame.animationUrl).setAnimationName(frame.animationName)
-                    .setExpired(System.currentTimeMillis() / 1000 + frame.period * DAY_SECONDS))
+                    .setExpired(expired))
                 .setRoomId(roomId)
                 .setMsgId(UUID.randomUUID().toString())
             if (req.sendType != ALL_ON_MIC) push.setToUser(user(req.toUserId))

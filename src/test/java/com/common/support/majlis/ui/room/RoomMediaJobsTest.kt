@@ -7,11 +7,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import chatserver.RoomHandlers
+import chatserver.UserHandlers
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.engine.room.RoomCommands
 import com.common.support.majlis.core.netservice.LongLinkNetService
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
+import com.common.support.majlis.core.protobuf.HttpRoomProto.StoreListItem
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto
@@ -165,5 +167,28 @@ class RoomMediaJobsTest {
         Device.idle(300)
         tapText(room.getString(R.string.majlis_common_yes))
         assertTrue("the message is gone", Device.idleUntil { room.msgAdapter.dataSize() == listed - 1 })
+    }
+
+    /** E21: from the business card of the user on a seat, the visitor gives them an avatar frame; it is paid, theirs, and told in the chat. */
+    @Test
+    fun givingAnAvatarFrame() {
+        session.server.roomExtra.addAvatarFrame(StoreListItem.newBuilder().setId(5).setName("halo").setIcon("halo.png").setPrice(30).setCoinType(1).setPeriod(7).build())
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host); it.seats[0] = host }
+        val lobby = session.openSdk() as FragmentActivity
+        session.server.giveBalance(MajlisConfig.userId, 0, 100)
+        val room = session.enterRoom(lobby, hostRoom.id)
+        room.binding.clMic.viewMic1.performClick()
+        lateinit var frame: View
+        assertTrue("the card opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.view_avatar_frame_bg)?.also { frame = it }?.isShown == true })
+        Device.idle(600)
+        frame.performClick()
+        lateinit var send: View
+        assertTrue("the frames show", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv)?.let { (it as ViewGroup).childCount > 0 } == true })
+        Device.idle(600)
+        Device.topView().findViewById<View>(R.id.tv_send).performClick()
+        assertTrue("the server takes the price", Device.idleUntil { session.server.store.balance(MajlisConfig.userId).golds == 70L })
+        assertTrue("the host owns the frame", Device.idleUntil { UserHandlers.state(session.server).withBag(host) { bag -> bag.any { it.goods.id == 5L } } })
+        assertTrue("the chat tells of it", Device.idleUntil { room.binding.rvMsg.findViewById<TextView>(R.id.tv_target_name)?.text?.toString() == "host" })
     }
 }

@@ -225,6 +225,10 @@ object RoomExtraHandlers : HandlerArea {
 
         fun pushToRoom(roomId: Long, msgHead: Int, push: MessageLite) = server.pushToRoom(roomId, msgHead, push.toByteArray())
 
+        /** A big gift is told in every room (the rooms here are all of one region), any other in its own room. */
+        fun pushGift(roomId: Long, gift: PropItem, msgHead: Int, push: MessageLite) =
+            if (gift.isBigGift) RoomHandlers.state(server).rooms().forEach { pushToRoom(it.id, msgHead, push) } else pushToRoom(roomId, msgHead, push)
+
         fun propList(): Reply {
             val gifts = state.gifts()
             return Reply.http(PropListResp.newBuilder()
@@ -253,7 +257,7 @@ object RoomExtraHandlers : HandlerArea {
             pay(userId, gift.currencyType, value)?.let { return it }
             val now = System.currentTimeMillis()
             state.record(GiftRecord(roomId, userId, req.toUserId, gift.id, req.number, value, gift.currencyType, now))
-            pushToRoom(roomId, RoomExtraIds.NOTIFY_GIFT, NotifySendDiamondGift.newBuilder()
+            pushGift(roomId, gift, RoomExtraIds.NOTIFY_GIFT, NotifySendDiamondGift.newBuilder()
                 .setGift(giftView(gift, req.number))
                 .setRoom(RoomView.newBuilder().setRoomId(roomId))
                 .setUser(tiny(userId))
@@ -279,7 +283,7 @@ object RoomExtraHandlers : HandlerArea {
             pay(userId, gift.currencyType, value * targets.size)?.let { return it }
             val now = System.currentTimeMillis()
             targets.forEach { state.record(GiftRecord(roomId, userId, it, gift.id, req.number, value, gift.currencyType, now)) }
-            pushToRoom(roomId, RoomExtraIds.NOTIFY_BATCH_GIFT, NotifyBatchSendDiamondGift.newBuilder()
+            pushGift(roomId, gift, RoomExtraIds.NOTIFY_BATCH_GIFT, NotifyBatchSendDiamondGift.newBuilder()
                 .setGift(giftView(gift, req.number))
                 .setRoom(RoomView.newBuilder().setRoomId(roomId))
                 .setUser(tiny(userId))

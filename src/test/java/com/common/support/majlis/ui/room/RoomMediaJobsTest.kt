@@ -9,13 +9,16 @@ import androidx.fragment.app.FragmentActivity
 import chatserver.RoomHandlers
 import chatserver.UserHandlers
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.engine.RoomExtraIds
 import com.common.support.majlis.core.engine.room.RoomCommands
 import com.common.support.majlis.core.netservice.LongLinkNetService
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
+import com.common.support.majlis.core.protobuf.HttpApiCommonProto.PropItem
 import com.common.support.majlis.core.protobuf.HttpRoomProto.StoreListItem
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.SendDiamondGift
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto
 import com.google.protobuf.MessageLite
 import com.common.support.majlis.core.engine.vip.constants.VipLevelConstants
@@ -190,5 +193,26 @@ class RoomMediaJobsTest {
         assertTrue("the server takes the price", Device.idleUntil { session.server.store.balance(MajlisConfig.userId).golds == 70L })
         assertTrue("the host owns the frame", Device.idleUntil { UserHandlers.state(session.server).withBag(host) { bag -> bag.any { it.goods.id == 5L } } })
         assertTrue("the chat tells of it", Device.idleUntil { room.binding.rvMsg.findViewById<TextView>(R.id.tv_target_name)?.text?.toString() == "host" })
+    }
+
+    /**
+     * E22: a big gift given in another room shows as a banner in the user's room, whose "go" offers to take the user there.
+     * (The jump itself cannot be made in this build: the target and the current room travel under one hidden intent key.)
+     */
+    @Test
+    fun aBigGiftElsewhereShowsAsABanner() {
+        session.server.roomExtra.addGift(PropItem.newBuilder().setId(1).setName("castle").setPrice(50).setCurrencyType(2).setIsBigGift(true).build())
+        val host = session.server.store.userOfAppUid("host").id
+        val fan = session.server.store.userOfAppUid("fan").id
+        val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host) }
+        val room = session.enterMyRoom()
+        session.server.giveBalance(fan, 100, 0)
+        val giver = peerInRoom("fan", hostRoom.id)
+        giver(RoomExtraIds.SEND_GIFT, SendDiamondGift.newBuilder().setToUserId(host).setGiftId(1).setNumber(1).build())
+
+        val banner = room.binding.flNotification
+        assertTrue("the banner shows", Device.idleUntil { banner.isShown && banner.findViewById<TextView>(R.id.tv_content)?.text?.contains("castle") == true })
+        banner.findViewById<View>(R.id.iv_go).performClick()
+        assertTrue("the jump is offered", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_content)?.text?.toString() == room.getString(R.string.majlis_room_horn_jump_tip) })
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the Android device's activity manager under Robolectric, which records the activities
 // and services an app starts but does not run them: this launches each one that the app starts (its
 // class from the intent's component, or the manifest's match for the intent), gives it the lifecycle
-// Android gives it, destroys what has finished, and finds the window in front. The start (UnityStart)
-// and the tests that run a job from the program's start use it.
+// Android gives it, destroys what has finished (handing its result to the activity that started it for
+// one), and finds the window in front. The start (UnityStart) and the tests that run a job from the
+// program's start use it.
 package com.unity3d.player
 
 import android.app.Activity
@@ -21,6 +22,9 @@ import org.robolectric.android.controller.ActivityController
 object Device {
 
     private val activities = ArrayList<ActivityController<out Activity>>()
+
+    /** The activities started for a result: the one in front that started each, and the intent it started. */
+    private val resultTo = HashMap<Activity, Pair<Activity, Intent>>()
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     /** The activity in front, if any. */
@@ -68,7 +72,10 @@ object Device {
         val shadowApp = shadowOf(app)
         while (true) {
             val intent = shadowApp.nextStartedActivity ?: break
-            launch(intent)
+            val caller = top
+            val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult }?.takeIf { it.requestCode >= 0 && it.intent.filterEquals(intent) }
+            val launched = launch(intent)
+            if (forResult != null) resultTo[launched] = caller to forResult.intent
             shadowOf(Looper.getMainLooper()).idle()
         }
         while (true) {
@@ -81,6 +88,10 @@ object Device {
             finished.forEach { controller ->
                 activities.remove(controller)
                 runCatching { controller.pause().stop().destroy() }
+                resultTo.remove(controller.get())?.let { (caller, request) ->
+                    val result = shadowOf(controller.get())
+                    shadowOf(caller).receiveResult(request, result.resultCode, result.resultIntent)
+                }
             }
             if (wasTop) activities.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
             shadowOf(Looper.getMainLooper()).idle()
@@ -110,5 +121,6 @@ object Device {
     fun reset() {
         activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         activities.clear()
+        resultTo.clear()
     }
 }

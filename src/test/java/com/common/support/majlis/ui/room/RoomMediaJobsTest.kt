@@ -1,11 +1,22 @@
 package com.common.support.majlis.ui.room
 
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import chatserver.global
+import com.app.selectPicture.activity.AllImagesActivity
 import chatserver.RoomHandlers
 import chatserver.UserHandlers
 import com.common.support.majlis.config.MajlisConfig
@@ -23,7 +34,9 @@ import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto
 import com.google.protobuf.MessageLite
 import com.common.support.majlis.core.engine.vip.constants.VipLevelConstants
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.preview.MajlisImagePreviewActivity
 import com.common.support.majlis.ui.vip.VipMainActivity
+import ijiami_SDK_Auth.s.s.s
 import com.unity3d.player.Device
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -33,11 +46,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.GameSession
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -214,5 +231,52 @@ class RoomMediaJobsTest {
         assertTrue("the banner shows", Device.idleUntil { banner.isShown && banner.findViewById<TextView>(R.id.tv_content)?.text?.contains("castle") == true })
         banner.findViewById<View>(R.id.iv_go).performClick()
         assertTrue("the jump is offered", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_content)?.text?.toString() == room.getString(R.string.majlis_room_horn_jump_tip) })
+    }
+
+    /** E16: a VIP user picks a picture from the device's gallery in the input; it is uploaded and posted, and tapping it previews it. */
+    @Test
+    fun aVipSendsAPictureAndPreviewsIt() {
+        val me = session.server.store.userOfAppUid("player1").id
+        UserHandlers.setVip(session.server, me, VipLevelConstants.minLevel(), 0, 0, 2_000_000_000)
+        // the device has one picture and has granted reading it (under a hidden permission name)
+        Robolectric.setupContentProvider(DeviceGallery::class.java, MediaStore.AUTHORITY)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().contentResolver)
+            .registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")) { DeviceGallery.PNG.inputStream() }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(s.d(byteArrayOf(), ""))
+        val room = session.enterMyRoom()
+        room.binding.clBottomFunction.viewInputBg.performClick()
+        lateinit var picture: View
+        assertTrue("the input opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.iv_picture)?.also { picture = it }?.isShown == true })
+        picture.performClick()
+        assertTrue("the gallery opens", Device.idleUntil { Device.top is AllImagesActivity })
+        val grid = (Device.top as AllImagesActivity).findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as GridView
+        Device.idle(300)
+        grid.performItemClick(grid.getChildAt(0), 0, 0)
+
+        assertTrue("the server keeps the upload", Device.idleUntil { session.server.global.uploads.values.any { it.contentEquals(DeviceGallery.PNG) } })
+        lateinit var posted: View
+        assertTrue("the picture is posted", Device.idleUntil { room.binding.rvMsg.findViewById<View>(R.id.iv_picture)?.also { posted = it } != null })
+        // it previews once the server has taken it (a picture still being sent does not)
+        assertTrue("the preview opens", Device.idleUntil { Device.top is MajlisImagePreviewActivity || posted.performClick() && false })
+        Device.idle(300)
+        assertTrue("the preview shows the picture", Device.top is MajlisImagePreviewActivity)
+    }
+
+    /** The device's media store with one PNG picture (the device's gallery, as the picker reads it). */
+    class DeviceGallery : ContentProvider() {
+        companion object {
+            val PNG: ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        }
+
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.MIME_TYPE)).apply { addRow(arrayOf<Any>(1L, "image/png")) }
+
+        override fun getType(uri: Uri) = "image/png"
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }

@@ -17,11 +17,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import chatserver.global
 import com.app.selectPicture.activity.AllImagesActivity
+import chatserver.ChatServer
 import chatserver.RoomHandlers
 import chatserver.UserHandlers
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.engine.RoomExtraIds
 import com.common.support.majlis.core.engine.room.RoomCommands
+import com.common.support.majlis.core.engine.system.GlobalNotificationIds
 import com.common.support.majlis.core.netservice.LongLinkNetService
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
@@ -36,6 +38,7 @@ import com.common.support.majlis.core.engine.vip.constants.VipLevelConstants
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.preview.MajlisImagePreviewActivity
 import com.common.support.majlis.ui.vip.VipMainActivity
+import com.common.support.majlis.ui.web.MajlisWebActivity
 import ijiami_SDK_Auth.s.s.s
 import com.unity3d.player.Device
 import kotlinx.coroutines.runBlocking
@@ -231,6 +234,21 @@ class RoomMediaJobsTest {
         assertTrue("the banner shows", Device.idleUntil { banner.isShown && banner.findViewById<TextView>(R.id.tv_content)?.text?.contains("castle") == true })
         banner.findViewById<View>(R.id.iv_go).performClick()
         assertTrue("the jump is offered", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_content)?.text?.toString() == room.getString(R.string.majlis_room_horn_jump_tip) })
+    }
+
+    /**
+     * E22, official broadcast: the server's broadcast shows as a banner in the room; its "go" opens the web page.
+     * (The page's address does not reach it in this build: the web page's hidden intent keys are all one key.)
+     */
+    @Test
+    fun anOfficialBroadcastShowsAsABanner() {
+        val room = session.enterMyRoom()
+        val broadcast = LongLinkClientProto.NotifySystemBroadcast.newBuilder().setContent("server news").setTargetUrl(session.server.httpBaseUrl + "/news").build()
+        session.server.push(MajlisConfig.userId, ChatServer.IM, GlobalNotificationIds.SYSTEM_BROADCAST, broadcast.toByteArray())
+        val banner = room.binding.flNotification
+        assertTrue("the banner shows", Device.idleUntil { banner.isShown && banner.findViewById<TextView>(R.id.tv_content)?.text?.toString() == "server news" })
+        banner.findViewById<View>(R.id.iv_go).performClick()
+        assertTrue("the linked page opens", Device.idleUntil { Device.top is MajlisWebActivity })
     }
 
     /** E16: a VIP user picks a picture from the device's gallery in the input; it is uploaded and posted, and tapping it previews it. */

@@ -134,6 +134,9 @@ object RoomExtraHandlers : HandlerArea {
     private const val NOT_ON_MIC = -1
     private const val ALL_ON_MIC = 1
 
+    /** StoreGoodsType.FRAME: the bag's kind of goods a given frame goes in. */
+    private const val GOODS_FRAME = 1
+
     /** LuckyDrawRangeType numbers. */
     private const val DRAW_ON_MIC = 1
     private const val DRAW_MEMBERS = 2
@@ -222,6 +225,10 @@ object RoomExtraHandlers : HandlerArea {
 
         fun pushToRoom(roomId: Long, msgHead: Int, push: MessageLite) = server.pushToRoom(roomId, msgHead, push.toByteArray())
 
+        /** A big gift is told in every room (the rooms here are all of one region), any other in its own room. */
+        fun pushGift(roomId: Long, gift: PropItem, msgHead: Int, push: MessageLite) =
+            if (gift.isBigGift) RoomHandlers.state(server).rooms().forEach { pushToRoom(it.id, msgHead, push) } else pushToRoom(roomId, msgHead, push)
+
         fun propList(): Reply {
             val gifts = state.gifts()
             return Reply.http(PropListResp.newBuilder()
@@ -250,7 +257,7 @@ object RoomExtraHandlers : HandlerArea {
             pay(userId, gift.currencyType, value)?.let { return it }
             val now = System.currentTimeMillis()
             state.record(GiftRecord(roomId, userId, req.toUserId, gift.id, req.number, value, gift.currencyType, now))
-            pushToRoom(roomId, RoomExtraIds.NOTIFY_GIFT, NotifySendDiamondGift.newBuilder()
+            pushGift(roomId, gift, RoomExtraIds.NOTIFY_GIFT, NotifySendDiamondGift.newBuilder()
                 .setGift(giftView(gift, req.number))
                 .setRoom(RoomView.newBuilder().setRoomId(roomId))
                 .setUser(tiny(userId))
@@ -276,7 +283,7 @@ object RoomExtraHandlers : HandlerArea {
             pay(userId, gift.currencyType, value * targets.size)?.let { return it }
             val now = System.currentTimeMillis()
             targets.forEach { state.record(GiftRecord(roomId, userId, it, gift.id, req.number, value, gift.currencyType, now)) }
-            pushToRoom(roomId, RoomExtraIds.NOTIFY_BATCH_GIFT, NotifyBatchSendDiamondGift.newBuilder()
+            pushGift(roomId, gift, RoomExtraIds.NOTIFY_BATCH_GIFT, NotifyBatchSendDiamondGift.newBuilder()
                 .setGift(giftView(gift, req.number))
                 .setRoom(RoomView.newBuilder().setRoomId(roomId))
                 .setUser(tiny(userId))
@@ -374,13 +381,15 @@ object RoomExtraHandlers : HandlerArea {
                 else listOf(req.toUserId)
             if (targets.isEmpty()) return Reply(CODE_NONE_ON_MIC, "nobody on a mic")
             pay(userId, frame.coinType, frame.price * targets.size)?.let { return it }
+            val expired = System.currentTimeMillis() / 1000 + frame.period * DAY_SECONDS
+            targets.forEach { target -> UserHandlers.state(server).withBag(target) { it.add(UserState.Owned(GOODS_FRAME, frame, expired)) } }
             val push = NotifySendAvatarFrame.newBuilder()
                 .setSendUser(user(userId))
                 .addAllUserList(targets)
                 .setSendType(req.sendType)
                 .setUserAvatarFrame(AvatarFrameInfo.newBuilder().setId(frame.id).setNormalUrl(frame.icon)
                     .setAnimationUrl(frame.animationUrl).setAnimationName(frame.animationName)
-                    .setExpired(System.currentTimeMillis() / 1000 + frame.period * DAY_SECONDS))
+                    .setExpired(expired))
                 .setRoomId(roomId)
                 .setMsgId(UUID.randomUUID().toString())
             if (req.sendType != ALL_ON_MIC) push.setToUser(user(req.toUserId))

@@ -1,8 +1,8 @@
 // Stand-in for the Android device's activity manager under Robolectric, which records the activities
 // and services an app starts but does not run them: this launches each one that the app starts (its
 // class from the intent's component, or the manifest's match for the intent), gives it the lifecycle
-// Android gives it, destroys what has finished, and finds the window in front. The start (UnityStart)
-// and the tests that run a job from the program's start use it.
+// Android gives it, destroys what has finished (handing a result to its caller), and finds the window
+// in front. The start (UnityStart) and the tests that run a job from the program's start use it.
 package com.unity3d.player
 
 import android.app.Activity
@@ -13,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -80,11 +81,24 @@ object Device {
             val wasTop = activities.last() in finished
             finished.forEach { controller ->
                 activities.remove(controller)
+                // one started for a result hands it to its caller, the activity now in front
+                val done = controller.get()
+                if (requestCode(done.intent) >= 0) activities.lastOrNull()?.let {
+                    shadowOf(it.get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+                }
                 runCatching { controller.pause().stop().destroy() }
             }
             if (wasTop) activities.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** The request code [intent] was started with, as the instrumentation kept it (-1: not for a result). */
+    private fun requestCode(intent: Intent): Int {
+        val instrumentation = shadowOf(InstrumentationRegistry.getInstrumentation())
+        val kept = instrumentation.javaClass.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent::class.java)
+            .apply { isAccessible = true }.let { runCatching { it.invoke(instrumentation, intent) }.getOrNull() } ?: return -1
+        return kept.javaClass.getDeclaredField("requestCode").apply { isAccessible = true }.getInt(kept)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -6,6 +6,7 @@ import com.common.support.majlis.config.InitConfig
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.OpenSdkPageConfig
 import com.common.support.majlis.core.data.request.LoginResultModel
+import com.common.support.majlis.core.data.request.LoginRtcResultModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.trade.proxy.PayGeneralProcessor
 import com.common.support.majlis.core.netservice.LongLinkNetService
@@ -22,6 +23,8 @@ import com.common.support.majlis.core.type.PaySituationType
 import com.common.support.majlis.core.utils.MajlisLanguageUtils
 import com.common.support.majlis.core.utils.logD
 import com.common.support.majlis.core.utils.runCatchingException
+import com.common.support.rtc.RTCConfig
+import com.common.support.rtc.RTCSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -94,6 +97,12 @@ object MajlisCore {
         MajlisConfig.userName = login.userInfo.name
         MajlisConfig.avatarUrl = login.userInfo.avatarUrl
         MajlisConfig.token = login.token.orEmpty()
+        // the voice engine the login names, for the rooms' voice and music
+        login.rtcResultModel?.firstOrNull { it.appId.isNotEmpty() }?.let { rtc ->
+            RTCSdk.init(RTCConfig.Builder().apply {
+                if (rtc.type == LoginRtcResultModel.RTC_AGORA) agoraAppKey = rtc.appId else tencentAppId = rtc.appId.toIntOrNull() ?: 0
+            }.build())
+        }
 
         MajlisCoreNetService.create()
         val room = MajlisCoreNetService.roomNetService!!

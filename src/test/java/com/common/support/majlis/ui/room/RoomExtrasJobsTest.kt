@@ -1,5 +1,17 @@
 package com.common.support.majlis.ui.room
 
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.view.WindowManager
+import android.widget.TextView
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,8 +21,21 @@ import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.chatMs
 import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.chat.detail.ChatDetailActivity
+import com.common.support.majlis.core.type.ChatContentType
+import com.common.support.majlis.core.type.MusicPlayStateType
+import chatserver.RoomExtraState
+import com.common.support.majlis.ui.room.music.AddMusicActivity
+import com.common.support.majlis.ui.room.music.MyMusicActivity
 import com.unity3d.player.Device
+import ijiami_SDK_Auth.s.s.s
+import java.io.File
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +80,152 @@ class RoomExtrasJobsTest {
                 .any { chatMsg.parseFrom(it.msgContent.contentBody).msg.content == "join me" }
         })
         assertTrue(!room.isFinishing)
+    }
+
+    /** The device's media index: the songs on its storage, as MediaStore answers for them. */
+    class DeviceMusic : ContentProvider() {
+        override fun query(uri: Uri, columns: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(columns).apply { songs.forEach { song -> addRow(columns!!.map { song[it] }) } }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            val songs = ArrayList<Map<String, Any>>()
+        }
+    }
+
+    /** E26: the user adds a song found on the phone to the room's play list and plays it into the room's voice. */
+    @Test
+    fun playingASongFromThePhone() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // the user has let the app read the phone's music, asked for under a hidden name
+        shadowOf(app).grantPermissions(s.d(byteArrayOf(), ""))
+        val file = File(app.getExternalFilesDir(null), "desert.mp3").apply { writeBytes(ByteArray(1024)) }
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "180000")
+        DeviceMusic.songs += mapOf(MediaStore.Audio.Media._ID to 7L, MediaStore.Audio.Media.TITLE to "desert song", MediaStore.Audio.Media.DURATION to 180000L,
+            MediaStore.Audio.Media.ARTIST to "oud", MediaStore.Audio.Media.DISPLAY_NAME to file.name, MediaStore.Audio.Media.MIME_TYPE to "audio/mpeg", MediaStore.Audio.Media.DATA to file.path)
+        Robolectric.setupContentProvider(DeviceMusic::class.java, MediaStore.AUTHORITY)
+        val room = session.enterMyRoom()
+        room.binding.ivMusic.performClick()
+        lateinit var add: View
+        assertTrue("the music panel opens empty", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_music_add)?.also { add = it }?.isShown == true })
+        Device.idle(600)
+        add.performClick()
+        assertTrue("my music opens", Device.idleUntil { Device.top is MyMusicActivity })
+        val mine = Device.top!!
+        Device.idle(600)
+        mine.findViewById<View>(R.id.tv_add).performClick()
+        assertTrue("the phone's songs are listed", Device.idleUntil { (Device.top as? AddMusicActivity)?.findViewById<View>(R.id.rv_music)?.findViewWithText("desert song") != null })
+        val scan = Device.top!!
+        row(scan.findViewById(R.id.rv_music), "desert song").performClick()
+        assertTrue("it is on the play list", Device.idleUntil { room.roomEngine.childMusicEngine.playList.any { it.title == "desert song" } })
+        scan.findViewById<View>(R.id.iv_title_start).performClick()
+        assertTrue("back on my music with the song", Device.idleUntil { Device.top === mine && mine.findViewById<View>(R.id.rv_music).findViewWithText("desert song") != null })
+        Device.idle(600)
+        row(mine.findViewById(R.id.rv_music), "desert song").performClick()
+        val music = room.roomEngine.childMusicEngine
+        assertTrue("it plays", Device.idleUntil { music.playState == MusicPlayStateType.PLAYING && music.getCurrentPlayMusic()?.path == file.path })
+        Device.idle(2000)
+        assertTrue("the voice engine mixes it in", music.getCurrentMusicProgress() in 1000..180000)
+    }
+
+    /** Waits for the view [id] in the window in front, then taps it. */
+    private fun tap(id: Int) {
+        lateinit var view: View
+        assertTrue("view ${app().resources.getResourceEntryName(id)} shows", Device.idleUntil { Device.topView().findViewById<View>(id)?.also { view = it }?.isShown == true })
+        Device.idle(600)
+        view.performClick()
+    }
+
+    private fun app() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** E29: the owner shares the room with a friend from the more-menu; the friend gets the room card, the owner "share sent". */
+    @Test
+    fun sharingTheRoomWithAFriend() {
+        val room = session.enterMyRoom()
+        val bob = session.server.store.userOfAppUid("bob").id
+        ChatHandlers.state(session.server).befriend(MajlisConfig.userId, bob, System.currentTimeMillis())
+        assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
+        room.binding.clTopFunction.ivFun.performClick()
+        tap(R.id.majlis_menu_share_tv)
+        tap(R.id.tv_share_friend_title)
+        assertTrue("the friend shows", Device.idleUntil { Device.topView().findViewById<ViewGroup>(R.id.vp_share_user)?.findViewWithText("bob") != null })
+        val friends = Device.topView().findViewById<ViewGroup>(R.id.vp_share_user).findViewWithText("bob")!!.parent as View
+        friends.performClick()
+        tap(R.id.tv_share_invited)
+        lateinit var text: EditText
+        assertTrue("the message box opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.et_sharing)?.also { text = it } != null })
+        text.setText("come in")
+        tap(R.id.tv_sharing_send)
+        assertTrue("bob gets the room card", Device.idleUntil {
+            ChatHandlers.state(session.server).newerThan(bob, 0, 0)?.msgsList.orEmpty()
+                .any { it.msgType == ChatContentType.ROOM_SHARE.value && chatMsg.parseFrom(it.msgContent.contentBody).msg.content.contains("come in") }
+        })
+        assertTrue(Device.idleUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.majlis_share_send_success) })
+    }
+
+    /** E30: the owner sets a free lucky number from 0 to 9 in the recreation center, then plays it; the number shows in the chat. */
+    @Test
+    fun playingTheLuckyNumber() {
+        val room = session.enterMyRoom()
+        val roomId = room.roomEngine.roomInfo.roomId
+        room.binding.clBottomFunction.ivGame.performClick()
+        tap(R.id.iv_lucky_number_setting)
+        tap(R.id.iv_price0)
+        tap(R.id.iv_range9)
+        tap(R.id.tv_confirm)
+        assertTrue("the server keeps the game", Device.idleUntil { session.server.roomExtra.luckyNumber(roomId) == RoomExtraState.LuckyNumberSetting(1, 1) })
+        tap(R.id.iv_lucky_number)
+        assertTrue("the number shows in the chat", Device.idleUntil { room.binding.rvMsg.findViewById<ViewGroup>(R.id.ll_number)?.childCount == 1 })
+    }
+
+    /** E30: the owner draws one winner among everyone in the room; the result shows in the chat. */
+    @Test
+    fun startingALuckyDraw() {
+        val room = session.enterMyRoom()
+        room.binding.clBottomFunction.ivGame.performClick()
+        tap(R.id.iv_lucky_draw)
+        tap(R.id.tv_all_users_in_room)
+        tap(R.id.tv_number_1)
+        tap(R.id.iv_confirm)
+        val winners = room.getString(R.string.majlis_recreation_lucky_draw_msg_users) + " 1"
+        assertTrue("the draw shows in the chat", Device.idleUntil { room.binding.rvMsg.findViewWithText(winners) != null })
+    }
+
+    /** E34: on a first entry the room welcomes the user by name, keeps the screen on and walks through its two-step guide. */
+    @Test
+    fun aFirstVisitIsWelcomedAndGuided() {
+        val room = session.enterMyRoom()
+        assertTrue("the welcome runway names the user", room.binding.flWelcomeRunway.findViewById<TextView>(R.id.tv_user_name)?.text?.trim() == room.roomEngine.childUserEngine.userInfo.nickname)
+        assertTrue("the screen stays on", room.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        lateinit var guide: View
+        assertTrue("the guide shows the seats first", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_tip1)?.isShown == true })
+        guide = Device.topView()
+        Device.idle(600)
+        guide.performClick()
+        assertTrue("then the message box", Device.idleUntil { guide.findViewById<View>(R.id.tv_tip2).isShown })
+        Device.idle(600)
+        guide.performClick()
+        assertTrue("then it closes", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_tip2) == null })
+    }
+
+    /** C14: once the guide is done the room's foreground service runs with its ongoing "running in background" notification. */
+    @Test
+    fun theRoomKeepsAForegroundNotification() {
+        // notifications and the microphone are allowed on this device (asked for under hidden names)
+        shadowOf(app()).grantPermissions(s.d(byteArrayOf(), ""))
+        session.enterMyRoom()
+        lateinit var guide: View
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_tip1)?.isShown == true })
+        guide = Device.topView()
+        repeat(2) { Device.idle(600); guide.performClick() }
+        val notifications = shadowOf(app().getSystemService(NotificationManager::class.java))
+        assertTrue("the notification is posted", Device.idleUntil { notifications.allNotifications.isNotEmpty() })
+        val shown = notifications.allNotifications.single()
+        assertEquals(app().getString(R.string.majlis_common_running_background), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertTrue("it cannot be swiped away", shown.flags and Notification.FLAG_ONGOING_EVENT != 0)
     }
 }

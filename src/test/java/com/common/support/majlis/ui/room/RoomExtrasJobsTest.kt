@@ -164,7 +164,8 @@ class RoomExtrasJobsTest {
             ChatHandlers.state(session.server).newerThan(bob, 0, 0)?.msgsList.orEmpty()
                 .any { it.msgType == ChatContentType.ROOM_SHARE.value && chatMsg.parseFrom(it.msgContent.contentBody).msg.content.contains("come in") }
         })
-        assertTrue(Device.idleUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.majlis_share_send_success) })
+        val sent = room.getString(R.string.majlis_share_send_success)
+        assertTrue("share sent", Device.idleUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString() == sent })
     }
 
     /** E30: the owner sets a free lucky number from 0 to 9 in the recreation center, then plays it; the number shows in the chat. */

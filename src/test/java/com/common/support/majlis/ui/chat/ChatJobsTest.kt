@@ -20,6 +20,7 @@ import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.SendMsgReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.CreateApplyReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
+import com.common.support.majlis.core.protobuf.HttpApiCommonProto.PropItem
 import com.common.support.majlis.core.protobuf.HttpRoomProto.ReportReason
 import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.chatMsg
 import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.msgInfo
@@ -250,5 +251,35 @@ class ChatJobsTest {
         assertTrue(Device.idleUntil { Device.top is ChatDetailActivity })
         val thread = Device.top!!
         assertTrue(Device.idleUntil { thread.findViewById<View>(R.id.rv_list)?.let { texts(it).contains("welcome") } == true })
+    }
+
+    /** Ada's chat with her friend Bob, opened from his row in the conversation list; Bob's id. */
+    private fun chatWithBob(): Pair<Activity, Long> {
+        val (_, bobId, row) = messagesTabWithBobsMessage()
+        assertTrue(row.performClick())
+        assertTrue(Device.idleUntil { Device.top is ChatDetailActivity })
+        Device.idle(500)
+        return Device.top!! to bobId
+    }
+
+    /** The messages Bob's inbox holds from Ada, by kind. */
+    private fun bobsInbox(bobId: Long) = ChatHandlers.state(session.server).newerThan(bobId, 0, 0)?.msgsList.orEmpty()
+        .map { chatMsg.parseFrom(it.msgContent.contentBody).msg }
+
+    /** F3: a gift sent from the chat's gift panel is paid in diamonds, reaches Bob and shows in the thread. */
+    @Test
+    fun aGiftSentInTheChatReachesTheFriend() {
+        session.server.roomExtra.addGift(PropItem.newBuilder().setId(1).setName("rose").setPrice(5).setCurrencyType(2).build())
+        val (chat, bobId) = chatWithBob()
+        session.server.giveBalance(MajlisConfig.userId, 20, 0)
+        chat.tap(R.id.iv_gift)
+        lateinit var send: View
+        assertTrue("the gift panel opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send)?.also { send = it }?.isShown == true })
+        Device.idle(600)
+        assertTrue(send.performClick())
+        assertTrue(Device.idleUntil { bobsInbox(bobId).any { it.msgType == ChatContentType.SEND_GIFT.value } })
+        assertEquals(15L, session.server.store.balance(MajlisConfig.userId).diamonds)
+        assertTrue("the panel closes", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send) == null })
+        assertTrue("the gift shows", Device.idleUntil { chat.findViewById<View>(R.id.rv_list).findViewById<ViewGroup>(R.id.ll_number)?.childCount == 1 })
     }
 }

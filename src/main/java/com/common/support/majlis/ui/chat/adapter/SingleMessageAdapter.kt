@@ -265,10 +265,10 @@ class SingleMessageAdapter(
         private val flMessageContent: FrameLayout,
     ) {
         private val context = view.context
-        private val sendView by lazy { view.findViewById<View>(R.id.ll_item_send) }
-        private val receiveView by lazy { view.findViewById<View>(R.id.ll_item_receive) }
+        private val sendView by lazy { LayoutInflater.from(view.context).inflate(R.layout.majlis_chat_message_send_gift_item, null, false) }
+        private val receiveView by lazy { LayoutInflater.from(view.context).inflate(R.layout.majlis_chat_message_receive_gift_item, null, false) }
         private val vGift by lazy { view.findViewById<View>(R.id.v_gift) }
-        private val clGift by lazy { view.findViewById<ConstraintLayout>(R.id.cl_gift) }
+        private val clGift by lazy { view.findViewById<ConstraintLayout>(R.id.c_gift) }
         private val ivGift by lazy { view.findViewById<ImageView>(R.id.iv_gift) }
         private val llNumber by lazy { view.findViewById<LinearLayout>(R.id.ll_number) }
 
@@ -325,11 +325,11 @@ class SingleMessageAdapter(
         view: View,
         flMessageContent: FrameLayout,
     ) {
-        private val sendView by lazy { view.findViewById<View>(R.id.ll_item_send) }
-        private val receiveView by lazy { view.findViewById<View>(R.id.ll_item_receive) }
-        private val ivRoomImg by lazy { view.findViewById<ShapeableImageView>(R.id.iv_make_room_img) }
-        private val tvRoomName by lazy { view.findViewById<TextView>(R.id.tv_make_room_name) }
-        private val tvRoomId by lazy { view.findViewById<TextView>(R.id.tv_make_room_id) }
+        private val sendView by lazy { LayoutInflater.from(view.context).inflate(R.layout.majlis_chat_message_send_room_item, null, false) }
+        private val receiveView by lazy { LayoutInflater.from(view.context).inflate(R.layout.majlis_chat_message_receive_room_item, null, false) }
+        private val ivRoomImg by lazy { view.findViewById<ShapeableImageView>(R.id.iv_chat_share_room_img) }
+        private val tvRoomName by lazy { view.findViewById<TextView>(R.id.tv_chat_share_room_name) }
+        private val tvRoomId by lazy { view.findViewById<TextView>(R.id.tv_chat_share_room_id) }
         private var msgInfoContentBean: RoomShareMessageBean? = null
 
         init {
@@ -374,8 +374,8 @@ class SingleMessageAdapter(
         flMessageContent: FrameLayout,
     ) {
 
-        private val sendView by lazy { view.findViewById<View>(R.id.ll_item_send) }
-        private val receiveView by lazy { view.findViewById<View>(R.id.ll_item_receive) }
+        private val sendView by lazy { LayoutInflater.from(view.context).inflate(R.layout.majlis_chat_message_send_emoji_item, null, false) }
+        private val receiveView by lazy { LayoutInflater.from(view.context).inflate(R.layout.majlis_chat_message_receive_emoji_item, null, false) }
         private val ivEmoji by lazy { view.findViewById<MajlisSVGAImageView>(R.id.iv_emoji) }
         fun bindMessageContent(model: ChatMessageModel) {
             model.msgInfo.sendEmojiContent?.let {

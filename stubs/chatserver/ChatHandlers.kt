@@ -105,6 +105,9 @@ object ChatHandlers : HandlerArea {
             refusal(server, state, userId, listOf(req.toUserId))?.let { return@onPath it }
             val cost = if (req.isFromBackpack) 0L else (req.price * req.num).roundToLong()
             if (server.store.balance(userId).diamonds < cost) return@onPath Reply(CODE_DIAMOND_NOT_ENOUGH, "not enough diamonds")
+            if (req.isFromBackpack && !server.roomExtra.takeBackpackGift(userId, req.giftId, req.num)) {
+                return@onPath Reply(RoomExtraHandlers.CODE_NO_GIFT, "not in the backpack")
+            }
             server.giveBalance(userId, -cost, 0)
             val now = System.currentTimeMillis()
             send(server, state, userId, req.toUserId, req.mid, ChatContentType.SEND_GIFT.value, req.content, now)

@@ -66,6 +66,16 @@ class RoomExtraState {
     @Synchronized
     fun backpackGifts(userId: Long): Map<Long, Long> = backpacks[userId].orEmpty().toMap()
 
+    /** Takes [number] of [giftId] out of [userId]'s backpack; false if it holds fewer. */
+    @Synchronized
+    fun takeBackpackGift(userId: Long, giftId: Long, number: Long): Boolean {
+        val backpack = backpacks[userId] ?: return false
+        val left = (backpack[giftId] ?: 0L) - number
+        if (left < 0) return false
+        if (left == 0L) backpack.remove(giftId) else backpack[giftId] = left
+        return true
+    }
+
     @Synchronized
     fun addEmoji(emoji: Emoji) {
         emojis[emoji.id] = emoji

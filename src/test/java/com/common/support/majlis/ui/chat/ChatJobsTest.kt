@@ -282,4 +282,24 @@ class ChatJobsTest {
         assertTrue("the panel closes", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send) == null })
         assertTrue("the gift shows", Device.idleUntil { chat.findViewById<View>(R.id.rv_list).findViewById<ViewGroup>(R.id.ll_number)?.childCount == 1 })
     }
+
+    /** F3 from the backpack: the gift panel's backpack lists Ada's roses; one sent is taken from it, not paid for. */
+    @Test
+    fun aGiftFromTheBackpackIsSentInTheChat() {
+        session.server.roomExtra.addGift(PropItem.newBuilder().setId(1).setName("rose").setPrice(5).setCurrencyType(2).build())
+        val (chat, bobId) = chatWithBob()
+        session.server.roomExtra.addBackpackGift(MajlisConfig.userId, 1, 3)
+        chat.tap(R.id.iv_gift)
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.iv_backpack)?.isShown == true })
+        Device.idle(600)
+        assertTrue(Device.topView().findViewById<View>(R.id.iv_backpack).performClick())
+        assertTrue("the backpack lists the roses", Device.idleUntil {
+            Device.topView().findViewById<View>(R.id.rv_data)?.let { texts(it).containsAll(listOf("rose", "3")) } == true
+        })
+        assertTrue(Device.topView().findViewById<View>(R.id.tv_send).performClick())
+        assertTrue(Device.idleUntil { bobsInbox(bobId).any { it.msgType == ChatContentType.SEND_GIFT.value } })
+        assertEquals(mapOf(1L to 2L), session.server.roomExtra.backpackGifts(MajlisConfig.userId))
+        assertEquals(0L, session.server.store.balance(MajlisConfig.userId).diamonds)
+        assertTrue("the gift shows", Device.idleUntil { chat.findViewById<View>(R.id.rv_list).findViewById<ViewGroup>(R.id.ll_number)?.childCount == 1 })
+    }
 }

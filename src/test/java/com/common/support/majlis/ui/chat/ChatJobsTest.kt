@@ -8,11 +8,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import chatserver.ChatHandlers
+import chatserver.RoomHandlers
 import chatserver.UserHandlers
 import chatserver.global
 import com.common.support.longlinkbasedhttp.LongLinkBasedHttpClient
 import com.common.support.longlinkbasedhttppbconverter.LBProtoConverterFactory
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.data.bean.RoomShareMessageBean
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.chat.utils.ChatIdManager
 import com.common.support.majlis.core.netservice.LongLinkNetService
@@ -20,6 +22,7 @@ import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.SendMsgReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.CreateApplyReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
+import com.common.support.majlis.core.protobuf.HttpApiWebProto.SendSharedRoomReq
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto.PropItem
 import com.common.support.majlis.core.protobuf.HttpRoomProto.ReportReason
 import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.chatMsg
@@ -31,7 +34,9 @@ import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.chat.detail.ChatDetailActivity
 import com.common.support.majlis.ui.friend.FriendApplyActivity
+import com.common.support.majlis.ui.room.RoomActivity
 import com.common.support.majlis.ui.user.UserInfoActivity
+import com.common.support.majlis.utilkit.gson.toJson
 import com.unity3d.player.Device
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -301,5 +306,28 @@ class ChatJobsTest {
         assertEquals(mapOf(1L to 2L), session.server.roomExtra.backpackGifts(MajlisConfig.userId))
         assertEquals(0L, session.server.store.balance(MajlisConfig.userId).diamonds)
         assertTrue("the gift shows", Device.idleUntil { chat.findViewById<View>(R.id.rv_list).findViewById<ViewGroup>(R.id.ll_number)?.childCount == 1 })
+    }
+
+    /** F4: the card of Bob's room, shared with Ada while their chat is open, takes her into the room when tapped. */
+    @Test
+    fun aSharedRoomCardTakesTheUserIntoTheRoom() {
+        val (chat, bobId) = chatWithBob()
+        val room = RoomHandlers.state(session.server).createRoom(bobId)
+        val bob = peer("bob").second
+        val card = RoomShareMessageBean("come in", "", "bob's room", "${room.id}", room.id, bobId).toJson()
+        runBlocking(Dispatchers.IO) {
+            bob.shareRoom(SendSharedRoomReq.newBuilder().addToUserIds(MajlisConfig.userId).addMids(ChatIdManager.createMid()).setContent(card).build())!!
+        }
+        var cardView: View? = null
+        assertTrue("the card shows", Device.idleUntil {
+            cardView = chat.findViewById<ViewGroup>(R.id.rv_list).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+                .firstOrNull { texts(it).contains("bob's room") }?.findViewById(R.id.fl_message_content)
+            cardView != null
+        })
+        // Every hidden intent key is "", so a first entry cannot log in through the intent: logged in as RoomEntry.kt does.
+        runBlocking { MajlisCoreEngine.manageRoomEngine.login(room.id, MajlisConfig.userId, "") }
+        assertTrue(cardView!!.performClick())
+        assertTrue("the room opens", Device.idleUntil { Device.top is RoomActivity })
+        assertTrue(Device.idleUntil { (Device.top as RoomActivity).binding.clTopFunction.tvRoomName.text.toString() == room.name })
     }
 }

@@ -168,4 +168,27 @@ class StoreWalletJobsTest {
         assertTrue(Device.idleUntil { server.store.balance(me).diamonds == 100L })
         assertTrue(Device.idleUntil { Device.top === wallet && text(wallet, R.id.majlis_et_diamond) == "100" })
     }
+
+    /** H5: diamonds paid in Google Play whose order the app never confirmed are credited when the wallet opens. */
+    @Test
+    fun anUnconfirmedPurchaseIsCreditedWhenTheWalletOpens() {
+        var play: FakeBillingClient? = null
+        BillingClientWrapper.billingClientFactory = { _, listener -> FakeBillingClient(listener).also { play = it } }
+        val goods = Goods.newBuilder().setId(1).setThirdId("diamonds_100").setName("100 diamonds").setAmount(100).setPrice(0.99f)
+            .setOnSale(true).setPayType(PayType.GOOGLE.value).setFType(DiamondGoodsType.WALLET.value).build()
+        UserHandlers.putTradeGoods(server, goods)
+        val order = UserHandlers.state(server).newOrder(me, goods)
+        val lobby = session.openSdk("cara")
+        play!!.addProduct("diamonds_100", BillingClient.ProductType.INAPP, "$0.99")
+        play!!.own(BillingClient.ProductType.INAPP, FakeBillingClient.purchase("diamonds_100", "tok-7", "$me", order.orderNo))
+        Device.idle(500)
+        tap(lobby.findViewById(R.id.cl_bottom_me))
+        assertTrue(Device.idleUntil { lobby.findViewById<View>(R.id.ll_wallet)?.isShown == true })
+        Device.idle(500)
+        tap(lobby.findViewById(R.id.ll_wallet))
+        assertTrue(Device.idleUntil { Device.top is WalletActivity })
+        assertTrue(Device.idleUntil { server.store.balance(me).diamonds == 100L })
+        assertEquals(listOf("tok-7"), play!!.consumed)
+        assertTrue(Device.idleUntil { text(Device.top!!, R.id.majlis_et_diamond) == "100" })
+    }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chatserver.ChatHandlers
 import chatserver.RoomHandlers
 import chatserver.UserHandlers
+import com.common.support.majlis.ui.gift.BaseGiftViewGroup
 import chatserver.global
 import com.common.support.longlinkbasedhttp.LongLinkBasedHttpClient
 import com.common.support.longlinkbasedhttppbconverter.LBProtoConverterFactory
@@ -49,6 +50,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import testsupport.GameSession
 
@@ -329,5 +331,39 @@ class ChatJobsTest {
         assertTrue(cardView!!.performClick())
         assertTrue("the room opens", Device.idleUntil { Device.top is RoomActivity })
         assertTrue(Device.idleUntil { (Device.top as RoomActivity).binding.clTopFunction.tvRoomName.text.toString() == room.name })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** H9: in the chat's gift panel a VIP 3 gift is locked and shows its level; a VIP 1 user sending it is told so, and nothing is sent. */
+    @Test
+    fun aVipGiftAboveTheUsersLevelIsLocked() {
+        val ada = session.server.store.userOfAppUid("ada").id
+        UserHandlers.setVip(session.server, ada, level = 1, currentScore = 10, upgradeScore = 100, endUnix = 2_000_000_000)
+        session.server.giveBalance(ada, 20, 0)
+        session.server.roomExtra.addGift(PropItem.newBuilder().setId(1).setName("rose").setPrice(5).setCurrencyType(2).build())
+        session.server.roomExtra.addGift(PropItem.newBuilder().setId(2).setName("crown").setPrice(5).setCurrencyType(2)
+            .setIsVipLevelGift(true).setUserVipLevel(3).build())
+        val (chat, bobId) = chatWithBob()
+        chat.tap(R.id.iv_gift)
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_royal_tab)?.isShown == true })
+        Device.idle(600)
+        assertTrue(Device.topView().findViewById<View>(R.id.tv_royal_tab).performClick())
+        var crown: BaseGiftViewGroup? = null
+        assertTrue("the VIP tab shows the crown", Device.idleUntil {
+            crown = views(Device.topView()).filterIsInstance<BaseGiftViewGroup>().firstOrNull { it.isShown && it.data.name == "crown" }
+            crown != null
+        })
+        assertEquals("3", crown!!.findViewById<TextView>(R.id.tv_royal_level).text.toString())
+        assertTrue(crown!!.findViewById<View>(R.id.iv_lock).isShown)
+        assertTrue(crown!!.performClick())
+        Device.idle(600)
+        assertTrue(Device.topView().findViewById<View>(R.id.tv_send).performClick())
+        Device.idle(500)
+        val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
+        assertEquals(chat.getString(R.string.majlis_gift_not_reach_vip_level, "3"), toast)
+        assertTrue(bobsInbox(bobId).none { it.msgType == ChatContentType.SEND_GIFT.value })
+        assertEquals(20L, session.server.store.balance(ada).diamonds)
     }
 }

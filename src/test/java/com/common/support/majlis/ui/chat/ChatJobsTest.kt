@@ -35,9 +35,13 @@ import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.chat.detail.ChatDetailActivity
 import com.common.support.majlis.ui.friend.FriendApplyActivity
+import com.common.support.majlis.ui.hall.HallFragment
+import com.common.support.majlis.ui.maintab.MainTabActivity
 import com.common.support.majlis.ui.room.RoomActivity
+import com.common.support.majlis.ui.search.SearchActivity
 import com.common.support.majlis.ui.user.UserInfoActivity
 import com.common.support.majlis.utilkit.gson.toJson
+import com.seldelio.CustomActivity
 import com.unity3d.player.Device
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -365,5 +369,51 @@ class ChatJobsTest {
         assertEquals(chat.getString(R.string.majlis_gift_not_reach_vip_level, "3"), toast)
         assertTrue(bobsInbox(bobId).none { it.msgType == ChatContentType.SEND_GIFT.value })
         assertEquals(20L, session.server.store.balance(ada).diamonds)
+    }
+
+    /** The game closes the SDK and opens it again for [userName]; the lobby once connected. */
+    private fun reopenSdk(userName: String): FragmentActivity {
+        CustomActivity.CloseChatSDK()
+        assertTrue(Device.idleUntil { Device.top is CustomActivity })
+        CustomActivity.OpenChatSDK(userName)
+        assertTrue(Device.idleUntil { Device.top is MainTabActivity && MajlisKit.isConnectSuccess() })
+        return Device.top as FragmentActivity
+    }
+
+    private fun conversationTexts(lobby: Activity): List<String> = lobby.findViewById<View>(R.id.rv_user_message)?.let { texts(it) }.orEmpty()
+
+    /** F9: the conversations are kept on the device for each user: Cara, next on the device, has none of Ada's; Ada back has Bob's. */
+    @Test
+    fun theConversationsAreKeptForEachUser() {
+        messagesTabWithBobsMessage()
+        val cara = reopenSdk("cara")
+        cara.tap(R.id.cl_bottom_msg)
+        assertTrue(Device.idleUntil { cara.findViewById<View>(R.id.cl_system)?.isShown == true })
+        Device.idle(1000)
+        assertFalse(conversationTexts(cara).contains("hi ada"))
+        val ada = reopenSdk("ada")
+        ada.tap(R.id.cl_bottom_msg)
+        assertTrue(Device.idleUntil { conversationTexts(ada).containsAll(listOf("bob", "hi ada")) })
+    }
+
+    /** F9: a word searched from the lobby's search screen is in its history when the SDK is next opened. */
+    @Test
+    fun theSearchHistoryIsKept() {
+        val lobby = session.openSdk("ada") as FragmentActivity
+        assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
+        fun openSearch(lobby: FragmentActivity): Activity {
+            val hall = lobby.supportFragmentManager.fragments.first { it is HallFragment }.requireView()
+            assertTrue(hall.findViewById<View>(R.id.majlis_page_header).findViewById<View>(R.id.iv_title_start).performClick())
+            assertTrue(Device.idleUntil { Device.top is SearchActivity })
+            Device.idle(500)
+            return Device.top!!
+        }
+        val search = openSearch(lobby)
+        search.findViewById<EditText>(R.id.et_search).setText("rose")
+        search.tap(R.id.iv_search_ic)
+        Device.idle(1000)
+        search.finish()
+        val again = openSearch(reopenSdk("ada"))
+        assertTrue(Device.idleUntil { texts(again.findViewById(R.id.history_cg)) == listOf("rose") })
     }
 }

@@ -21,7 +21,10 @@ import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.store.bag.BagActivity
 import com.common.support.majlis.ui.vip.VipMainActivity
 import com.common.support.majlis.ui.wallet.WalletActivity
+import com.common.support.majlis.db.MajlisDB
 import com.unity3d.player.Device
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,6 +142,9 @@ class StoreWalletJobsTest {
         assertTrue(Device.idleUntil { vip.findViewById<View>(R.id.group_body)?.isShown == true && text(vip, R.id.tv_level) == levelTwo })
     }
 
+    /** The orders kept on the device as not yet confirmed (F9). */
+    private fun pendingOrders() = runBlocking(Dispatchers.IO) { MajlisDB.createPayDao().queryAll().map { it.orderNum } }
+
     /** H4: 100 diamonds bought on the wallet's diamond list, paid in Google Play, are credited and shown. */
     @Test
     fun diamondsPaidThroughGooglePlayAreCredited() {
@@ -162,11 +168,13 @@ class StoreWalletJobsTest {
         tap(item!!.parent as View)
         assertTrue(Device.idleUntil { UserHandlers.state(server).orders.isNotEmpty() })
         val orderNo = UserHandlers.state(server).orders.keys.single()
+        assertTrue(Device.idleUntil { pendingOrders() == listOf(orderNo) })
         Device.idle(500)
         assertEquals(0L, server.store.balance(me).diamonds)
         play!!.pay(BillingClient.ProductType.INAPP, FakeBillingClient.purchase("diamonds_100", "tok-1", "$me", orderNo))
         assertTrue(Device.idleUntil { server.store.balance(me).diamonds == 100L })
         assertTrue(Device.idleUntil { Device.top === wallet && text(wallet, R.id.majlis_et_diamond) == "100" })
+        assertTrue(Device.idleUntil { pendingOrders().isEmpty() })
     }
 
     /** H5: diamonds paid in Google Play whose order the app never confirmed are credited when the wallet opens. */

@@ -1,6 +1,11 @@
 package com.common.support.majlis.ui.chat
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -38,6 +43,10 @@ import com.common.support.majlis.ui.friend.FriendApplyActivity
 import com.common.support.majlis.ui.hall.HallFragment
 import com.common.support.majlis.ui.maintab.MainTabActivity
 import com.common.support.majlis.ui.room.RoomActivity
+import com.common.support.majlis.ui.room.enterMyRoom
+import com.common.support.majlis.ui.room.enterRoom
+import com.common.support.majlis.ui.room.music.AddMusicActivity
+import com.common.support.majlis.ui.room.music.MyMusicActivity
 import com.common.support.majlis.ui.search.SearchActivity
 import com.common.support.majlis.ui.user.UserInfoActivity
 import com.common.support.majlis.utilkit.gson.toJson
@@ -52,7 +61,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
@@ -415,5 +427,54 @@ class ChatJobsTest {
         search.finish()
         val again = openSearch(reopenSdk("ada"))
         assertTrue(Device.idleUntil { texts(again.findViewById(R.id.history_cg)) == listOf("rose") })
+    }
+
+    /** The device's media store as the test fills it: one song. */
+    class OneSong : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, "Desert song", 180_000L, "Oud player", "desert.mp3", "audio/mpeg", "/sdcard/Music/desert.mp3")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** The room's music dialog, then its "add" (the play list screen). */
+    private fun playList(room: RoomActivity): Activity {
+        assertTrue(room.binding.ivMusic.performClick())
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_music_add)?.isShown == true })
+        assertTrue(Device.topView().findViewById<View>(R.id.tv_music_add).performClick())
+        assertTrue(Device.idleUntil { Device.top is MyMusicActivity })
+        Device.idle(500)
+        return Device.top!!
+    }
+
+    /** F9 (E26's local part): a song of the device added to the room's play list is still in it when the SDK is next opened. */
+    @Test
+    fun thePlayListIsKept() {
+        Robolectric.setupContentProvider(OneSong::class.java, MediaStore.AUTHORITY)
+        // The storage permission, by its name in the code (hidden, so "" here), granted as the user grants it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("")
+        val room = session.enterMyRoom("ada")
+        val roomId = RoomHandlers.state(session.server).roomOwnedBy(MajlisConfig.userId)!!.id
+        val songs = playList(room)
+        songs.tap(R.id.tv_add)
+        assertTrue(Device.idleUntil { Device.top is AddMusicActivity })
+        val add = Device.top!!
+        var song: View? = null
+        assertTrue("the scan finds the song", Device.idleUntil {
+            val list = add.findViewById<ViewGroup>(R.id.rv_music)
+            song = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains("Desert song") }
+            song != null
+        })
+        Device.idle(500)
+        assertTrue(song!!.performClick())
+        assertTrue("added", Device.idleUntil { !song!!.findViewById<View>(R.id.tv_add).isShown })
+        add.onBackPressed()
+        assertTrue(Device.idleUntil { Device.top === songs })
+
+        val again = playList(session.enterRoom(reopenSdk("ada"), roomId))
+        assertTrue(Device.idleUntil { texts(again.findViewById(R.id.rv_music)).containsAll(listOf("Desert song", "Oud player")) })
     }
 }

@@ -8,10 +8,9 @@ import androidx.room.InvalidationTracker
 import com.common.support.majlis.db.MajlisDB
 import com.common.support.majlis.db.utils.logE
 
-import java.util.concurrent.atomic.AtomicBoolean
-
 class ChatInvalidationTrackerObserver(tableNames: Array<String>) : InvalidationTracker.Observer(tableNames) {
-    private val registered: AtomicBoolean = AtomicBoolean(false)
+    /** The tracker of the database this observer is on: each user's database is a new one. */
+    private var registered: InvalidationTracker? = null
     private val logTag: String = ChatInvalidationTrackerObserver::class.java.simpleName
     private var callback: (() -> Unit)? = null
 
@@ -20,9 +19,12 @@ class ChatInvalidationTrackerObserver(tableNames: Array<String>) : InvalidationT
     }
 
     @SuppressLint("RestrictedApi")
+    @Synchronized
     fun registerIfNecessary() {
-        if (registered.compareAndSet(false, true)) {
-            MajlisDB.getRoomDBManager()?.invalidationTracker?.addWeakObserver(this)
+        val tracker = MajlisDB.getRoomDBManager()?.invalidationTracker ?: return
+        if (registered !== tracker) {
+            registered = tracker
+            tracker.addWeakObserver(this)
         }
     }
 

@@ -137,8 +137,13 @@ object UserHandlers : HandlerArea {
             if (store.user(userId) == null) return@onPath Reply.http(HttpRoomProto.GetUserProfileResp.getDefaultInstance())
             val view = userView(server, state, userId)
             val canAddFriend = state.withProfile(userId, store) { !it.rejectRelationApply }
-            Reply.http(HttpRoomProto.GetUserProfileResp.newBuilder().setUserView(view).setCanAddFriend(canAddFriend)
-                .setFriendStatus(ChatHandlers.state(server).areFriends(me, userId)).build())
+            val profile = HttpRoomProto.GetUserProfileResp.newBuilder().setUserView(view).setCanAddFriend(canAddFriend)
+                .setFriendStatus(ChatHandlers.state(server).areFriends(me, userId))
+            RoomHandlers.state(server).roomOwnedBy(userId)?.let { room ->
+                profile.setRoomView(HttpRoomProto.RoomView.newBuilder().setRoomId(room.id).setPrettyId(room.id.toString())
+                    .setName(room.name).setImage(room.image).setNotice(room.notice).setOnlineNum(room.online.size))
+            }
+            Reply.http(profile.build())
         }
         server.onPath(ROUTER + "ModifyUserProfile") { me, request ->
             val req = HttpRoomProto.ModifyUserProfileReq.parseFrom(request)

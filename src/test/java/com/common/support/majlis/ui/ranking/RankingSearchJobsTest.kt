@@ -1,6 +1,14 @@
 package com.common.support.majlis.ui.ranking
 
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.common.support.majlis.ui.hall.LobbyViews
+import com.common.support.majlis.ui.hall.LobbyViews.tap
+import com.common.support.majlis.ui.hall.LobbyViews.texts
+import com.common.support.majlis.ui.room.RoomActivity
+import com.common.support.majlis.ui.user.UserInfoActivity
+import com.google.android.material.tabs.TabLayout
 import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.hall.HallFragment
@@ -11,10 +19,12 @@ import com.common.support.majlis.ui.search.SearchFragment
 import com.unity3d.player.Device
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testsupport.GameSession
 
@@ -41,5 +51,33 @@ class RankingSearchJobsTest {
         search.findViewById<android.view.View>(R.id.iv_search_ic).performClick()
         val rooms = fragments(search as FragmentActivity).filterIsInstance<SearchFragment>().first { it.isRoomType }
         assertTrue("the room is listed", Device.idleUntil { rooms.roomAdapter.currentList.map { it.name } == listOf("Evening talk") })
+    }
+
+    /** G4: a user found by the search opens on their profile page, with their name and their room; the room opens from it. */
+    @Test
+    fun aFoundUserShowsTheirProfile() {
+        liveRoom(session.server, "host", "Evening talk")
+        val lobby = session.openSdk() as FragmentActivity
+        Device.idleUntil { MajlisCore.isConnected() }
+        fragments(lobby).filterIsInstance<HallFragment>().first().requireView().findViewById<android.view.View>(R.id.iv_title_start).performClick()
+        assertTrue(Device.idleUntil { Device.top is SearchActivity })
+        val search = Device.top as FragmentActivity
+        search.findViewById<EditText>(R.id.et_search).setText("host")
+        search.findViewById<android.view.View>(R.id.iv_search_ic).performClick()
+        search.findViewById<TabLayout>(R.id.layout_header_tab).getTabAt(1)!!.view.performClick()
+        val users = fragments(search).filterIsInstance<SearchFragment>().first { !it.isRoomType }
+        assertTrue("the user is listed", Device.idleUntil { users.userAdapter.currentList.map { it.name } == listOf("host") })
+        val list = users.requireView().findViewById<RecyclerView>(R.id.rv)
+        assertTrue(Device.idleUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue("the profile opens", Device.idleUntil { Device.top is UserInfoActivity })
+        val profile = Device.top!!
+        assertTrue(Device.idleUntil { profile.findViewById<TextView>(R.id.tv_username)?.text == "host" })
+        val room = profile.findViewById<android.view.View>(R.id.user_info_social)
+        assertTrue("their room is shown", Device.idleUntil { texts(room).contains("Evening talk") })
+        // RoomActivity reads its target and current room from one hidden key, so a first entry started this way ends at once
+        tap(LobbyViews.viewWithText(room, "Evening talk")!!)
+        val started = shadowOf(profile.application).peekNextStartedActivity()
+        assertEquals(RoomActivity::class.java.name, started?.component?.className)
     }
 }

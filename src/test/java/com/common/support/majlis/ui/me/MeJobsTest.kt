@@ -1,10 +1,14 @@
 package com.common.support.majlis.ui.me
 
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chatserver.UserHandlers
 import chatserver.global
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.config.user.SexType
+import com.common.support.majlis.core.type.DayMonthType
+import com.common.support.majlis.ui.hall.LobbyViews.texts
 import com.common.support.majlis.core.protobuf.HttpRoomProto.CountryInfo
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.maintab.MainTabActivity
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import testsupport.GameSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,16 +98,7 @@ class MeJobsTest {
     fun theCountryIsChanged() {
         val oman = CountryInfo.newBuilder().setCountryId(5).setShowName("Oman").setArName("Oman").setIsSupported(1).build()
         session.server.global.countries.add(oman)
-        val lobby = meTab()
-        lobby.findViewById<android.view.View>(R.id.iv_avatar).performClick()
-        assertTrue(Device.idleUntil { Device.top is UserInfoActivity })
-        val profile = Device.top!!
-        assertTrue(Device.idleUntil { profile.findViewById<android.view.View>(R.id.iv_mine_info_edit)?.isShown == true })
-        Device.idle(300)
-        profile.findViewById<android.view.View>(R.id.iv_mine_info_edit).performClick()
-        assertTrue(Device.idleUntil { Device.top is UserInfoEditActivity })
-        val edit = Device.top!!
-        Device.idle(300)
+        val edit = editProfile()
         assertTrue(edit.findViewById<android.view.View>(R.id.tv_country_select).performClick())
         var item: android.view.View? = null
         assertTrue(Device.idleUntil {
@@ -116,5 +112,91 @@ class MeJobsTest {
         assertTrue(dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick())
         assertTrue(Device.idleUntil { UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId).countryId == 5 })
         assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_country_select).text == "Oman" })
+    }
+
+    /** My profile page, opened from the Me tab's avatar. */
+    private fun myProfile(): android.app.Activity {
+        val lobby = meTab()
+        lobby.findViewById<android.view.View>(R.id.iv_avatar).performClick()
+        assertTrue(Device.idleUntil { Device.top is UserInfoActivity })
+        val profile = Device.top!!
+        assertTrue(Device.idleUntil { profile.findViewById<android.view.View>(R.id.iv_mine_info_edit)?.isShown == true })
+        Device.idle(300)
+        return profile
+    }
+
+    /** The edit page, opened from my profile. */
+    private fun editProfile(): android.app.Activity {
+        myProfile().findViewById<android.view.View>(R.id.iv_mine_info_edit).performClick()
+        assertTrue(Device.idleUntil { Device.top is UserInfoEditActivity })
+        Device.idle(300)
+        return Device.top!!
+    }
+
+    /** The window in front once it shows [id]. */
+    private fun dialogWith(id: Int): android.view.View {
+        assertTrue(Device.idleUntil { Device.topView().findViewById<android.view.View>(id)?.isShown == true })
+        Device.idle(300)
+        return Device.topView()
+    }
+
+    /** The item of the list [list] that shows [text]. */
+    private fun itemWith(list: RecyclerView, text: String): android.view.View {
+        var item: android.view.View? = null
+        assertTrue(Device.idleUntil {
+            item = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+            item != null
+        })
+        return item!!
+    }
+
+    /** G7: name, gender, birthday and bio changed on the edit page are saved by the server and shown. */
+    @Test
+    fun myProfileIsEdited() {
+        val edit = editProfile()
+        val profile = { UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId) }
+
+        edit.findViewById<android.view.View>(R.id.tv_username_select).performClick()
+        var dialog = dialogWith(R.id.btn_save)
+        dialog.findViewById<EditText>(R.id.edit_content).setText("Layla")
+        assertTrue(dialog.findViewById<android.view.View>(R.id.btn_save).performClick())
+        assertTrue(Device.idleUntil { profile().name == "Layla" })
+        assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_username_select).text == "Layla" })
+
+        edit.findViewById<android.view.View>(R.id.tv_gender_select).performClick()
+        dialog = dialogWith(R.id.iv_female)
+        dialog.findViewById<android.view.View>(R.id.iv_female).performClick()
+        dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        assertTrue(Device.idleUntil { profile().sex == SexType.FEMALE.value })
+        assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_gender_select).text == edit.getString(R.string.majlis_userinfo_edit_gender_female) })
+
+        edit.findViewById<android.view.View>(R.id.tv_date_select).performClick()
+        dialog = dialogWith(R.id.tv_month)
+        val march = DayMonthType.getMonthShowName(edit, 3)
+        dialog.findViewById<android.view.View>(R.id.tv_month).performClick()
+        itemWith(dialog.findViewById(R.id.rv_month), march).performClick()
+        Device.idle(600)
+        dialog.findViewById<android.view.View>(R.id.tv_day).performClick()
+        itemWith(dialog.findViewById(R.id.rv_day), "9").performClick()
+        Device.idle(600)
+        dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        assertTrue(Device.idleUntil { profile().birthMonth == 3 && profile().birthDay == 9 })
+        assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_month_select).text == march })
+
+        edit.findViewById<android.view.View>(R.id.tv_bio_select).performClick()
+        dialog = dialogWith(R.id.btn_save)
+        dialog.findViewById<EditText>(R.id.edit_content).setText("Tea and chess")
+        assertTrue(dialog.findViewById<android.view.View>(R.id.btn_save).performClick())
+        assertTrue(Device.idleUntil { profile().introduction == "Tea and chess" })
+        assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_bio_select).text == "Tea and chess" })
+
+        // the one rename a new account has is spent: the server refuses another and the user is told
+        edit.findViewById<android.view.View>(R.id.tv_username_select).performClick()
+        dialog = dialogWith(R.id.btn_save)
+        dialog.findViewById<EditText>(R.id.edit_content).setText("Layla B")
+        assertTrue(dialog.findViewById<android.view.View>(R.id.btn_save).performClick())
+        val limit = edit.getString(R.string.majlis_userinfo_edit_dialog_username_limit)
+        assertTrue(Device.idleUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text == limit })
+        assertEquals("Layla", profile().name)
     }
 }

@@ -303,6 +303,8 @@ class ChatJobsTest {
         assertEquals(15L, session.server.store.balance(MajlisConfig.userId).diamonds)
         assertTrue("the panel closes", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send) == null })
         assertTrue("the gift shows", Device.idleUntil { chat.findViewById<View>(R.id.rv_list).findViewById<ViewGroup>(R.id.ll_number)?.childCount == 1 })
+        assertTrue(chat.findViewById<View>(R.id.view_chat_bottom).findViewById<View>(R.id.iv_gift).performClick())
+        assertTrue("the panel shows the balance left", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_wallet)?.text?.toString() == "15" })
     }
 
     /** F3 from the backpack: the gift panel's backpack lists Ada's roses; one sent is taken from it, not paid for. */

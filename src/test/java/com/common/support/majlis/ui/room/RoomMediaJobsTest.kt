@@ -236,6 +236,21 @@ class RoomMediaJobsTest {
         assertTrue("the jump is offered", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_content)?.text?.toString() == room.getString(R.string.majlis_room_horn_jump_tip) })
     }
 
+    /** E22, the runway: a gift given in the user's room runs down the room's gift runway, giver to receiver. */
+    @Test
+    fun aGiftInTheRoomRunsDownTheRunway() {
+        session.server.roomExtra.addGift(PropItem.newBuilder().setId(1).setName("rose").setPrice(5).setCurrencyType(2).build())
+        val host = session.server.store.userOfAppUid("host").id
+        val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host) }
+        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
+        session.server.giveBalance(session.server.store.userOfAppUid("fan").id, 100, 0)
+        peerInRoom("fan", hostRoom.id)(RoomExtraIds.SEND_GIFT, SendDiamondGift.newBuilder().setToUserId(host).setGiftId(1).setNumber(1).build())
+        assertTrue("the runway shows the gift", Device.idleUntil {
+            room.binding.llGiftRunway.findViewById<TextView>(R.id.tv_src_name)?.text?.toString() == "fan" &&
+                room.binding.llGiftRunway.findViewById<TextView>(R.id.tv_target_name)?.text?.toString() == "host"
+        })
+    }
+
     /**
      * E22, official broadcast: the server's broadcast shows as a banner in the room; its "go" opens the web page.
      * (The page's address does not reach it in this build: the web page's hidden intent keys are all one key.)

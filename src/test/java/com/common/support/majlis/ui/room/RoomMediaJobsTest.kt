@@ -15,32 +15,32 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import chatserver.global
-import com.app.selectPicture.activity.AllImagesActivity
 import chatserver.ChatServer
 import chatserver.RoomHandlers
 import chatserver.UserHandlers
+import chatserver.global
+import com.app.selectPicture.activity.AllImagesActivity
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.engine.RoomExtraIds
 import com.common.support.majlis.core.engine.room.RoomCommands
 import com.common.support.majlis.core.engine.system.GlobalNotificationIds
+import com.common.support.majlis.core.engine.vip.constants.VipLevelConstants
 import com.common.support.majlis.core.netservice.LongLinkNetService
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
-import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto.PropItem
+import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
 import com.common.support.majlis.core.protobuf.HttpRoomProto.StoreListItem
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.SendDiamondGift
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto
-import com.google.protobuf.MessageLite
-import com.common.support.majlis.core.engine.vip.constants.VipLevelConstants
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.preview.MajlisImagePreviewActivity
 import com.common.support.majlis.ui.vip.VipMainActivity
 import com.common.support.majlis.ui.web.MajlisWebActivity
-import ijiami_SDK_Auth.s.s.s
+import com.google.protobuf.MessageLite
 import com.unity3d.player.Device
+import ijiami_SDK_Auth.s.s.s
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -117,7 +117,7 @@ class RoomMediaJobsTest {
         bottom.ivSilence.performClick()
         Device.idle(300)
         assertEquals(R.drawable.majlis_ic_room_bottom_silence_btn_off, bottom.ivSilence.icon())
-        assertTrue(room.binding.clTopFunction.groupSilence.visibility == android.view.View.VISIBLE)
+        assertEquals(View.VISIBLE, room.binding.clTopFunction.groupSilence.visibility)
         assertFalse(room.micEngine.isRoomAllVoiceOn())
     }
 
@@ -206,7 +206,6 @@ class RoomMediaJobsTest {
         assertTrue("the card opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.view_avatar_frame_bg)?.also { frame = it }?.isShown == true })
         Device.idle(600)
         frame.performClick()
-        lateinit var send: View
         assertTrue("the frames show", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv)?.let { (it as ViewGroup).childCount > 0 } == true })
         Device.idle(600)
         Device.topView().findViewById<View>(R.id.tv_send).performClick()
@@ -290,9 +289,9 @@ class RoomMediaJobsTest {
         lateinit var posted: View
         assertTrue("the picture is posted", Device.idleUntil { room.binding.rvMsg.findViewById<View>(R.id.iv_picture)?.also { posted = it } != null })
         // it previews once the server has taken it (a picture still being sent does not)
-        assertTrue("the preview opens", Device.idleUntil { Device.top is MajlisImagePreviewActivity || posted.performClick() && false })
+        assertTrue("the preview opens", Device.idleUntil { Device.top is MajlisImagePreviewActivity || run { posted.performClick(); false } })
         Device.idle(300)
-        assertTrue("the preview shows the picture", Device.top is MajlisImagePreviewActivity)
+        assertTrue("the preview stays open on the picture", Device.top is MajlisImagePreviewActivity)
     }
 
     /** The device's media store with one PNG picture (the device's gallery, as the picker reads it). */

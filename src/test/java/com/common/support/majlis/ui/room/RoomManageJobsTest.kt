@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatHandlers
 import chatserver.Reply
 import chatserver.RoomHandlers
+import chatserver.global
 import com.common.support.longlinkbasedhttp.LongLinkBasedHttpClient
 import com.common.support.longlinkbasedhttppbconverter.LBProtoConverterFactory
 import com.common.support.majlis.config.MajlisConfig
@@ -20,6 +21,7 @@ import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto.RoomActivity
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto.SendMsgReq
 import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterOrLoginReq
+import com.common.support.majlis.core.protobuf.HttpRoomProto.GetH5PageUrlResp
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomCommandProto.RoomUserReq
 import com.common.support.majlis.core.request.HttpApi
@@ -82,7 +84,7 @@ class RoomManageJobsTest {
 
     private fun waitForView(id: Int): View {
         lateinit var view: View
-        assertTrue("view ${'$'}id shows", Device.idleUntil { Device.topView().findViewById<View>(id)?.also { view = it }?.isShown == true })
+        assertTrue("view $id shows", Device.idleUntil { Device.topView().findViewById<View>(id)?.also { view = it }?.isShown == true })
         Device.idle(600)
         return view
     }
@@ -161,9 +163,10 @@ class RoomManageJobsTest {
         assertTrue("the week rank lists the group", Device.idleUntil { Device.topView().findViewById<View>(R.id.recyclerview)?.findViewWithText("lions") != null })
     }
 
-    /** E6: a member opens the fan club panel: their level and growth show; the title opens the member rank and its rules. */
+    /** E6: a member opens the fan club panel: their level shows; the title opens the member rank and its rules; the info opens the rules page. */
     @Test
     fun aMembersFanClubPanel() {
+        session.server.global.h5PageUrls = GetH5PageUrlResp.newBuilder().setMemberGroupRuleUrl("https://example.org/club").build()
         val hostRoom = rooms.createRoom(host)
         val lobby = session.openSdk() as FragmentActivity
         rooms.join(hostRoom, MajlisConfig.userId)
@@ -177,6 +180,10 @@ class RoomManageJobsTest {
         assertTrue("the member rank lists the user", Device.idleUntil { Device.topView().findViewById<View>(R.id.recyclerview)?.findViewWithText("player1") != null })
         waitForView(R.id.iv_tip).performClick()
         assertTrue("the rules show", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_rules)?.isShown == true })
+        waitForView(R.id.iv_close).performClick()
+        waitForView(R.id.iv_title_close).performClick()
+        waitForView(R.id.iv_info).performClick()
+        assertTrue("the rules page opens", Device.idleUntil { Device.top is MajlisWebActivity })
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.common.support.majlis.ui.room
 
 import android.app.Application
-import android.view.WindowManager
-import android.widget.TextView
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -12,31 +10,33 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatHandlers
+import chatserver.RoomExtraState
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.chatMsg
+import com.common.support.majlis.core.type.ChatContentType
+import com.common.support.majlis.core.type.MusicPlayStateType
 import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.chat.detail.ChatDetailActivity
-import com.common.support.majlis.core.type.ChatContentType
-import com.common.support.majlis.core.type.MusicPlayStateType
-import chatserver.RoomExtraState
 import com.common.support.majlis.ui.room.music.AddMusicActivity
 import com.common.support.majlis.ui.room.music.MyMusicActivity
 import com.unity3d.player.Device
 import ijiami_SDK_Auth.s.s.s
 import java.io.File
-import androidx.test.core.app.ApplicationProvider
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import testsupport.GameSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +52,16 @@ class RoomExtrasJobsTest {
     private fun row(list: ViewGroup, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewWithText(text) != null }
 
+    /** Waits for the view [id] in the window in front, then taps it. */
+    private fun tap(id: Int) {
+        lateinit var view: View
+        assertTrue("view ${app().resources.getResourceEntryName(id)} shows", Device.idleUntil { Device.topView().findViewById<View>(id)?.also { view = it }?.isShown == true })
+        Device.idle(600)
+        view.performClick()
+    }
+
+    private fun app() = ApplicationProvider.getApplicationContext<Application>()
+
     /** E25: from the room's message button the user picks a friend and writes to them; the room stays open beneath. */
     @Test
     fun writingToAFriendFromTheRoom() {
@@ -60,10 +70,7 @@ class RoomExtrasJobsTest {
         ChatHandlers.state(session.server).befriend(MajlisConfig.userId, bob, System.currentTimeMillis())
         assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
         room.binding.ivMessage.performClick()
-        lateinit var friends: View
-        assertTrue("the chat list opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_chat_friend_title)?.also { friends = it } != null })
-        Device.idle(600)
-        friends.performClick()
+        tap(R.id.tv_chat_friend_title)
         assertTrue("the friend shows", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv_user)?.findViewWithText("bob") != null })
         row(Device.topView().findViewById(R.id.rv_user), "bob").performClick()
         assertTrue("the chat opens over the room", Device.idleUntil { Device.top is ChatDetailActivity })
@@ -75,7 +82,7 @@ class RoomExtrasJobsTest {
             ChatHandlers.state(session.server).newerThan(bob, 0, 0)?.msgsList.orEmpty()
                 .any { chatMsg.parseFrom(it.msgContent.contentBody).msg.content == "join me" }
         })
-        assertTrue(!room.isFinishing)
+        assertTrue("the room stays open", !room.isFinishing)
     }
 
     /** The device's media index: the songs on its storage, as MediaStore answers for them. */
@@ -96,20 +103,16 @@ class RoomExtrasJobsTest {
     /** E26: the user adds a song found on the phone to the room's play list and plays it into the room's voice. */
     @Test
     fun playingASongFromThePhone() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         // the user has let the app read the phone's music, asked for under a hidden name
-        shadowOf(app).grantPermissions(s.d(byteArrayOf(), ""))
-        val file = File(app.getExternalFilesDir(null), "desert.mp3").apply { writeBytes(ByteArray(1024)) }
+        shadowOf(app()).grantPermissions(s.d(byteArrayOf(), ""))
+        val file = File(app().getExternalFilesDir(null), "desert.mp3").apply { writeBytes(ByteArray(1024)) }
         ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "180000")
         DeviceMusic.songs += mapOf(MediaStore.Audio.Media._ID to 7L, MediaStore.Audio.Media.TITLE to "desert song", MediaStore.Audio.Media.DURATION to 180000L,
             MediaStore.Audio.Media.ARTIST to "oud", MediaStore.Audio.Media.DISPLAY_NAME to file.name, MediaStore.Audio.Media.MIME_TYPE to "audio/mpeg", MediaStore.Audio.Media.DATA to file.path)
         Robolectric.setupContentProvider(DeviceMusic::class.java, MediaStore.AUTHORITY)
         val room = session.enterMyRoom()
         room.binding.ivMusic.performClick()
-        lateinit var add: View
-        assertTrue("the music panel opens empty", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_music_add)?.also { add = it }?.isShown == true })
-        Device.idle(600)
-        add.performClick()
+        tap(R.id.tv_music_add) // the panel opens empty
         assertTrue("my music opens", Device.idleUntil { Device.top is MyMusicActivity })
         val mine = Device.top!!
         Device.idle(600)
@@ -127,16 +130,6 @@ class RoomExtrasJobsTest {
         Device.idle(2000)
         assertTrue("the voice engine mixes it in", music.getCurrentMusicProgress() in 1000..180000)
     }
-
-    /** Waits for the view [id] in the window in front, then taps it. */
-    private fun tap(id: Int) {
-        lateinit var view: View
-        assertTrue("view ${app().resources.getResourceEntryName(id)} shows", Device.idleUntil { Device.topView().findViewById<View>(id)?.also { view = it }?.isShown == true })
-        Device.idle(600)
-        view.performClick()
-    }
-
-    private fun app() = ApplicationProvider.getApplicationContext<Application>()
 
     /**
      * E29: the owner shares the room with a friend from the more-menu; the friend gets the room card. (The "share sent"

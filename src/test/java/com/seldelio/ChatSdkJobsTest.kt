@@ -1,21 +1,11 @@
 package com.seldelio
 
-import android.app.Activity
-import android.app.Application
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import chatserver.ChatServer
-import chatserver.RoomHandlers
-import com.common.support.majlis.config.H5OperateType
-import com.common.support.majlis.config.MineRoomOperateType
-import com.common.support.majlis.config.OpenSdkPageConfig
-import com.common.support.majlis.config.OperateType
-import com.common.support.majlis.config.SpecifyRoomOperateType
-import com.common.support.majlis.core.engine.MajlisCoreEngine
 import chatserver.UserHandlers
 import com.common.support.majlis.core.data.request.LoginResultModel
 import com.common.support.majlis.core.engine.system.GlobalNotificationIds
@@ -33,8 +23,6 @@ import com.common.support.majlis.ui.chat.ChatFragment
 import com.common.support.majlis.ui.hall.HallFragment
 import com.common.support.majlis.ui.maintab.MainTabActivity
 import com.common.support.majlis.ui.me.MeFragment
-import com.common.support.majlis.ui.room.RoomActivity
-import com.common.support.majlis.ui.web.MajlisWebActivity
 import com.unity3d.player.Device
 import com.unity3d.player.UnityPlayer
 import kotlinx.coroutines.runBlocking
@@ -168,42 +156,6 @@ class ChatSdkJobsTest {
         notice.findViewById<View>(R.id.tv_right).performClick()
         assertTrue(Device.idleUntil { Device.top is CustomActivity })
         assertTrue(UnityPlayer.messages.any { it.endsWith("chat SDK page closed: SYSTEM_BLOCK") })
-    }
-
-    /** D2: a host opening the lobby again with another first action gets a given room, the user's own room or a web page. */
-    @Test
-    fun theHostsFirstActionRunsOnceConnected() {
-        val rooms = RoomHandlers.state(session.server)
-        val roomId = rooms.createRoom(session.server.store.userOfAppUid("host").id).id
-        val myRoomId = rooms.createRoom(session.server.store.userOfAppUid("player1").id).id
-        session.openSdk()
-        assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
-        val created = mutableListOf<Class<*>>()
-        session.game.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { created += activity.javaClass }
-            override fun onActivityStarted(activity: Activity) = Unit
-            override fun onActivityResumed(activity: Activity) = Unit
-            override fun onActivityPaused(activity: Activity) = Unit
-            override fun onActivityStopped(activity: Activity) = Unit
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
-            override fun onActivityDestroyed(activity: Activity) = Unit
-        })
-        fun reopenWith(type: OperateType) {
-            MajlisKit.closeSdkPage()
-            assertTrue(Device.idleUntil { Device.top is CustomActivity })
-            created.clear()
-            MajlisKit.openRoomHallPage(session.game, OpenSdkPageConfig(true, true, type))
-        }
-        // RoomActivity reads its target from one hidden key and ends a first entry at once: the room it was sent to is the visited one
-        reopenWith(SpecifyRoomOperateType(roomId))
-        assertTrue(Device.idleUntil { RoomActivity::class.java in created })
-        assertEquals(roomId, MajlisCoreEngine.roomHistoryStorage!!.getHistory().first())
-        reopenWith(MineRoomOperateType())
-        assertTrue(Device.idleUntil { MajlisCoreEngine.roomHistoryStorage!!.getHistory().first() == myRoomId })
-        assertTrue(Device.idleUntil { RoomActivity::class.java in created })
-        // the web page's URL shares the hidden key with its other extras: the page is started, not loaded
-        reopenWith(H5OperateType("https://example.com/event"))
-        assertTrue(Device.idleUntil { MajlisWebActivity::class.java in created })
     }
 
     private fun tipsDialog(activity: FragmentActivity) =

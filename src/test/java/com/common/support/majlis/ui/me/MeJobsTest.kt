@@ -3,18 +3,24 @@ package com.common.support.majlis.ui.me
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import chatserver.UserHandlers
 import chatserver.global
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.user.SexType
 import com.common.support.majlis.core.type.DayMonthType
 import com.common.support.majlis.ui.hall.LobbyViews.texts
+import com.common.support.majlis.ui.hall.LobbyViews.views
+import com.common.support.majlis.ui.preview.MajlisImagePreviewActivity
+import com.common.support.majlis.ui.preview.MajlisImagePreviewInfo
 import com.common.support.majlis.core.protobuf.HttpRoomProto.CountryInfo
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.maintab.MainTabActivity
+import com.common.support.majlis.ui.store.bag.BagActivity
 import com.common.support.majlis.ui.user.UserInfoActivity
 import com.common.support.majlis.ui.user.UserInfoEditActivity
 import com.common.support.majlis.ui.wallet.WalletActivity
+import com.previewlibrary.GPreviewBuilder
 import com.unity3d.player.Device
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -198,5 +204,28 @@ class MeJobsTest {
         val limit = edit.getString(R.string.majlis_userinfo_edit_dialog_username_limit)
         assertTrue(Device.idleUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text == limit })
         assertEquals("Layla", profile().name)
+    }
+
+    /** G9, G5: my avatar, viewed from my profile, is previewed full screen and a tap closes it; the profile-card decoration opens the bag on its page. */
+    @Test
+    fun myAvatarIsPreviewedAndTheCardDecorationOpensTheBag() {
+        val avatar = session.server.httpBaseUrl + "/avatars/player1.png"
+        UserHandlers.state(session.server).withProfile(session.server.store.userOfAppUid("player1").id, session.server.store) { it.avatar = avatar }
+        val profile = myProfile()
+        profile.findViewById<android.view.View>(R.id.iv_avatar).performClick()
+        dialogWith(R.id.tv_view).findViewById<android.view.View>(R.id.tv_view).performClick()
+        assertTrue("the preview opens", Device.idleUntil { Device.top is MajlisImagePreviewActivity })
+        val preview = Device.top!!
+        @Suppress("DEPRECATION")
+        val shown = preview.intent.getParcelableArrayListExtra<MajlisImagePreviewInfo>(GPreviewBuilder.KEY_IMAGE_PATHS)!!.single()
+        assertEquals(avatar, shown.url)
+        views(preview.window.decorView).filterIsInstance<android.widget.ImageView>().single().performClick()
+        assertTrue("a tap closes it", Device.idleUntil { Device.top === profile })
+
+        Device.idle(600)
+        profile.findViewById<android.view.View>(R.id.iv_decorate_edit).performClick()
+        dialogWith(R.id.tv_card).findViewById<android.view.View>(R.id.tv_card).performClick()
+        assertTrue("the bag opens", Device.idleUntil { Device.top is BagActivity })
+        assertEquals(2, Device.top!!.findViewById<ViewPager2>(R.id.majlis_bag_vp).currentItem)
     }
 }

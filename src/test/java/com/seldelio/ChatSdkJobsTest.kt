@@ -1,5 +1,7 @@
 package com.seldelio
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -7,6 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import chatserver.ChatServer
 import chatserver.UserHandlers
+import chatserver.global
+import com.common.support.majlis.core.protobuf.HttpApiCommonProto.ResourceConfigItem
 import com.common.support.majlis.core.data.request.LoginResultModel
 import com.common.support.majlis.core.engine.system.GlobalNotificationIds
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
@@ -25,6 +29,7 @@ import com.common.support.majlis.ui.maintab.MainTabActivity
 import com.common.support.majlis.ui.me.MeFragment
 import com.unity3d.player.Device
 import com.unity3d.player.UnityPlayer
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +38,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.GameSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -156,6 +163,25 @@ class ChatSdkJobsTest {
         notice.findViewById<View>(R.id.tv_right).performClick()
         assertTrue(Device.idleUntil { Device.top is CustomActivity })
         assertTrue(UnityPlayer.messages.any { it.endsWith("chat SDK page closed: SYSTEM_BLOCK") })
+    }
+
+    /** C16: opening the SDK fetches the gift videos the server's resource config names into the app's cache. */
+    @Test
+    fun openingTheSdkFetchesTheGiftVideos() {
+        val video = byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)
+        val path = session.server.global.newUploadPath("mp4")
+        session.server.global.uploads[path] = video
+        session.server.global.resources += ResourceConfigItem.newBuilder().setResourceId("rose")
+            .setResourcePath(session.server.httpBaseUrl + path).setLastUpdateTs(1).build()
+        // the device is online: its network is checked (validated), as a phone's is
+        val network = session.game.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        session.openSdk()
+        val cache = File(session.game.cacheDir, "alpha_video")
+        assertTrue("the video is fetched", Device.idleUntil { cache.listFiles()?.any { it.readBytes().contentEquals(video) } == true })
     }
 
     private fun tipsDialog(activity: FragmentActivity) =

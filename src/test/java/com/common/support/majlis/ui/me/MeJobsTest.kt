@@ -4,12 +4,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import chatserver.RoomHandlers
 import chatserver.UserHandlers
 import chatserver.global
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.user.SexType
+import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.type.DayMonthType
+import com.common.support.majlis.ui.hall.LobbyViews.tap
 import com.common.support.majlis.ui.hall.LobbyViews.texts
+import com.common.support.majlis.ui.hall.LobbyViews.viewWithText
 import com.common.support.majlis.ui.hall.LobbyViews.views
 import com.common.support.majlis.ui.preview.MajlisImagePreviewActivity
 import com.common.support.majlis.ui.preview.MajlisImagePreviewInfo
@@ -227,5 +231,19 @@ class MeJobsTest {
         dialogWith(R.id.tv_card).findViewById<android.view.View>(R.id.tv_card).performClick()
         assertTrue("the bag opens", Device.idleUntil { Device.top is BagActivity })
         assertEquals(2, Device.top!!.findViewById<ViewPager2>(R.id.majlis_bag_vp).currentItem)
+    }
+
+    /** G4 on my own profile: without a room of mine it offers to create one; a tap creates it on the server and opens it. */
+    @Test
+    fun myProfileCreatesMyRoom() {
+        val profile = myProfile()
+        val social = profile.findViewById<android.view.View>(R.id.user_info_social)
+        val create = profile.getString(R.string.majlis_userinfo_social_create_my_room)
+        assertTrue(Device.idleUntil { texts(social).contains(create) })
+        tap(viewWithText(social, create)!!)
+        val rooms = RoomHandlers.state(session.server)
+        assertTrue("the room is created", Device.idleUntil { rooms.roomOwnedBy(MajlisConfig.userId) != null })
+        // RoomActivity reads its target from one hidden key and ends a first entry at once: the room it was sent to is the visited one
+        assertTrue(Device.idleUntil { MajlisCoreEngine.roomHistoryStorage?.getHistory()?.firstOrNull() == rooms.roomOwnedBy(MajlisConfig.userId)!!.id })
     }
 }

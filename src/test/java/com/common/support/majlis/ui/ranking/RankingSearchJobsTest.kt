@@ -19,7 +19,10 @@ import com.common.support.majlis.ui.search.SearchFragment
 import com.unity3d.player.Device
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
+import chatserver.UserHandlers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,31 +56,51 @@ class RankingSearchJobsTest {
         assertTrue("the room is listed", Device.idleUntil { rooms.roomAdapter.currentList.map { it.name } == listOf("Evening talk") })
     }
 
-    /** G4: a user found by the search opens on their profile page, with their name and their room; the room opens from it. */
-    @Test
-    fun aFoundUserShowsTheirProfile() {
-        liveRoom(session.server, "host", "Evening talk")
+    /** The profile page of the user [name], found by the lobby's search and tapped. */
+    private fun profileFromSearch(name: String): android.app.Activity {
         val lobby = session.openSdk() as FragmentActivity
         Device.idleUntil { MajlisCore.isConnected() }
         fragments(lobby).filterIsInstance<HallFragment>().first().requireView().findViewById<android.view.View>(R.id.iv_title_start).performClick()
         assertTrue(Device.idleUntil { Device.top is SearchActivity })
         val search = Device.top as FragmentActivity
-        search.findViewById<EditText>(R.id.et_search).setText("host")
+        search.findViewById<EditText>(R.id.et_search).setText(name)
         search.findViewById<android.view.View>(R.id.iv_search_ic).performClick()
         search.findViewById<TabLayout>(R.id.layout_header_tab).getTabAt(1)!!.view.performClick()
         val users = fragments(search).filterIsInstance<SearchFragment>().first { !it.isRoomType }
-        assertTrue("the user is listed", Device.idleUntil { users.userAdapter.currentList.map { it.name } == listOf("host") })
+        assertTrue("the user is listed", Device.idleUntil { users.userAdapter.currentList.map { it.name } == listOf(name) })
         val list = users.requireView().findViewById<RecyclerView>(R.id.rv)
         assertTrue(Device.idleUntil { list.findViewHolderForAdapterPosition(0) != null })
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue("the profile opens", Device.idleUntil { Device.top is UserInfoActivity })
-        val profile = Device.top!!
+        return Device.top!!
+    }
+
+    /** G4: a user found by the search opens on their profile page, with their name and their room; the room opens from it. */
+    @Test
+    fun aFoundUserShowsTheirProfile() {
+        liveRoom(session.server, "host", "Evening talk")
+        val profile = profileFromSearch("host")
         assertTrue(Device.idleUntil { profile.findViewById<TextView>(R.id.tv_username)?.text == "host" })
+        assertFalse("no editing on another's profile", profile.findViewById<android.view.View>(R.id.iv_mine_info_edit).isShown)
         val room = profile.findViewById<android.view.View>(R.id.user_info_social)
         assertTrue("their room is shown", Device.idleUntil { texts(room).contains("Evening talk") })
         // RoomActivity reads its target and current room from one hidden key, so a first entry started this way ends at once
         tap(LobbyViews.viewWithText(room, "Evening talk")!!)
         val started = shadowOf(profile.application).peekNextStartedActivity()
         assertEquals(RoomActivity::class.java.name, started?.component?.className)
+    }
+
+    /** G4's guard: a deleted user's profile shows the deleted-account name, and their room is not opened. */
+    @Test
+    fun aDeletedUsersProfileSaysSo() {
+        liveRoom(session.server, "host", "Evening talk")
+        UserHandlers.deleteAccount(session.server, session.server.store.userOfAppUid("host").id)
+        val profile = profileFromSearch("host")
+        val deleted = profile.getString(R.string.majlis_account_deleted_nickname)
+        assertTrue(Device.idleUntil { profile.findViewById<TextView>(R.id.tv_username)?.text == deleted })
+        assertFalse(profile.findViewById<android.view.View>(R.id.iv_other_more).isShown)
+        val room = profile.findViewById<android.view.View>(R.id.user_info_social)
+        tap(LobbyViews.viewWithText(room, "Evening talk")!!)
+        assertNull(shadowOf(profile.application).peekNextStartedActivity())
     }
 }

@@ -22,7 +22,6 @@ import org.junit.After
 import chatserver.UserHandlers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,7 +89,7 @@ class RankingSearchJobsTest {
         assertEquals(RoomActivity::class.java.name, started?.component?.className)
     }
 
-    /** G4's guard: a deleted user's profile shows the deleted-account name, and their room is not opened. */
+    /** G4's guard: a deleted user's profile shows the deleted-account name and no room, and offers no "more" menu. */
     @Test
     fun aDeletedUsersProfileSaysSo() {
         liveRoom(session.server, "host", "Evening talk")
@@ -100,7 +99,7 @@ class RankingSearchJobsTest {
         assertTrue(Device.idleUntil { profile.findViewById<TextView>(R.id.tv_username)?.text == deleted })
         assertFalse(profile.findViewById<android.view.View>(R.id.iv_other_more).isShown)
         val room = profile.findViewById<android.view.View>(R.id.user_info_social)
-        tap(LobbyViews.viewWithText(room, "Evening talk")!!)
-        assertNull(shadowOf(profile.application).peekNextStartedActivity())
+        assertTrue(Device.idleUntil { texts(room).contains(profile.getString(R.string.majlis_userinfo_social_no_room)) })
+        assertFalse(texts(room).contains("Evening talk"))
     }
 }

@@ -10,6 +10,7 @@ import chatserver.global
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.user.SexType
 import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.core.protobuf.HttpRoomProto.CountryInfo
 import com.common.support.majlis.core.type.DayMonthType
 import com.common.support.majlis.ui.hall.LobbyViews.tap
 import com.common.support.majlis.ui.hall.LobbyViews.texts
@@ -17,7 +18,6 @@ import com.common.support.majlis.ui.hall.LobbyViews.viewWithText
 import com.common.support.majlis.ui.hall.LobbyViews.views
 import com.common.support.majlis.ui.preview.MajlisImagePreviewActivity
 import com.common.support.majlis.ui.preview.MajlisImagePreviewInfo
-import com.common.support.majlis.core.protobuf.HttpRoomProto.CountryInfo
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.maintab.MainTabActivity
 import com.common.support.majlis.ui.store.bag.BagActivity

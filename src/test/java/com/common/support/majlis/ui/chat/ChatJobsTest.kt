@@ -350,6 +350,22 @@ class ChatJobsTest {
         assertTrue(Device.idleUntil { (Device.top as RoomActivity).binding.clTopFunction.tvRoomName.text.toString() == room.name })
     }
 
+    /** E29, the receiver: a room Bob shares while Ada is in the lobby shows as a banner with his name over it. */
+    @Test
+    fun aSharedRoomShowsAsABannerInTheLobby() {
+        val lobby = session.openSdk("ada")
+        val bob = peer("bob")
+        ChatHandlers.state(session.server).befriend(MajlisConfig.userId, bob.first, System.currentTimeMillis())
+        val room = RoomHandlers.state(session.server).createRoom(bob.first)
+        val card = RoomShareMessageBean("come in", "", "bob's room", "${room.id}", room.id, bob.first).toJson()
+        runBlocking(Dispatchers.IO) {
+            bob.second.shareRoom(SendSharedRoomReq.newBuilder().addToUserIds(MajlisConfig.userId).addMids(ChatIdManager.createMid()).setContent(card).build())!!
+        }
+        assertTrue("the banner shows", Device.idleUntil {
+            lobby.window.decorView.findViewById<TextView>(R.id.tv_room_share_user_name)?.text?.toString() == "bob"
+        })
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 

@@ -13,6 +13,7 @@ import com.common.support.majlis.core.data.notification.AvatarFrameModel
 import com.common.support.majlis.core.data.notification.BubbleModel
 import com.common.support.majlis.core.data.request.ChatMessageModel
 import com.common.support.majlis.core.data.request.ChatMessageWithFriendModel
+import com.common.support.majlis.core.data.request.ChatMsgInfoModel
 import com.common.support.majlis.core.data.request.ConversationWithMessageAndFriendModel
 import com.common.support.majlis.core.data.request.FriendModel
 import com.common.support.majlis.core.data.request.SendGiftInChatRespModel
@@ -57,6 +58,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -86,6 +88,9 @@ class ChatEngine {
     /** Pushes are kept one at a time, in the order they came. */
     private val pushes = Channel<ByteArray>(Channel.UNLIMITED)
     private val pushSubscriber: (ByteArray) -> Unit = { pushes.trySend(it) }
+
+    /** Rooms that others share with the user, as their messages come: the SDK's pages show each as a banner. */
+    val roomShares = MutableSharedFlow<Pair<FriendModel, RoomShareMessageBean>>(extraBufferCapacity = 16)
 
     private val chatMessageObserver = ChatInvalidationTrackerObserver(arrayOf(TABLE_CHAT_MESSAGE, TABLE_FRIEND))
     private val conversationObserver = ChatInvalidationTrackerObserver(arrayOf(TABLE_CONVERSATION, TABLE_FRIEND))
@@ -184,6 +189,9 @@ class ChatEngine {
             val peerId = if (convType == ChatConvType.SINGLE) {
                 val peer = if (mine) chat.to else chat.from
                 friendEngine.keepFriend(peer.toFriendModel())
+                if (!mine && message.msgType == ChatContentType.ROOM_SHARE.value) {
+                    ChatMsgInfoModel(entity.msgInfo).roomShareContent?.let { roomShares.tryEmit(peer.toFriendModel() to it) }
+                }
                 if (message.msgType == ChatContentType.FRIEND_REQUEST_AGREE.value) {
                     friendEngine.onRelationChanged(peer.userId, UserRelationType.FRIEND)
                 }

@@ -1,5 +1,6 @@
 package com.common.support.majlis.ui.web
 
+import android.app.Activity
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
@@ -151,6 +152,7 @@ class WebJobsTest {
     /** JS4: the page lists the Play goods with their prices, and a pay it starts comes back unpaid. */
     @Test
     fun js4GoodsAreListedAndAPayComesBackUnpaid() {
+        val me = server.store.userOfAppUid("player1").id
         var play: FakeBillingClient? = null
         BillingClientWrapper.billingClientFactory = { _, listener -> FakeBillingClient(listener).also { play = it } }
         UserHandlers.putTradeGoods(server, Goods.newBuilder().setId(1).setThirdId("diamonds_100").setName("100 diamonds")
@@ -161,10 +163,15 @@ class WebJobsTest {
         assertTrue(answered(page, "\"thirdId\":\"diamonds_100\""))
         js(page).goodsPay(7, 1, "diamonds_100")
         assertTrue(Device.idleUntil { Device.top is WalletTransparentActivity })
+        val pay = Device.top as WalletTransparentActivity
         assertTrue(Device.idleUntil { UserHandlers.state(server).orders.isNotEmpty() })
         Device.idle(300)
         play!!.answerBillingFlow(BillingClient.BillingResponseCode.USER_CANCELED)
         assertTrue(Device.idleUntil { Device.top === page })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).resultCode)
+        assertEquals(0L, server.store.balance(me).diamonds)
+        // Device hands no activity result back: hand the pay screen's to the page as Android does
+        shadowOf(page).receiveResult(pay.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
         assertTrue(answered(page, "false"))
     }
 }

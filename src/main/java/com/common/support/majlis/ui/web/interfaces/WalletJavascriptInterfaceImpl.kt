@@ -95,9 +95,10 @@ class WalletJavascriptInterfaceImpl(
                         isSave = true
                     )
                     val intent = Intent(activity, WalletTransparentActivity::class.java)
-                    intent.putExtra(s.d(byteArrayOf(), ""), buyGoods)
                     intent.putExtra(s.d(byteArrayOf(), ""), paySituationType)
                     intent.putExtra(KEY_INSTANCE_ID, instanceId)
+                    // the keys are hidden and may be one: the goods, which the page cannot do without, go last
+                    intent.putExtra(s.d(byteArrayOf(), ""), buyGoods)
                     payLauncher.launch(intent)
                 }
             }

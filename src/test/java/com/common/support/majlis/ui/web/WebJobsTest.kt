@@ -85,6 +85,7 @@ class WebJobsTest {
         val web = shadowOf(page.webView)
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith(url))
         assertTrue("loading", page.findViewById<View>(R.id.majlis_loading_id).isShown)
+        // Robolectric's WebView has no engine: the test plays its part (the page finished, the history, a failed load)
         web.webViewClient.onPageFinished(page.webView, web.lastLoadedUrl)
         Device.idle(100)
         assertFalse("loaded", page.findViewById<View>(R.id.majlis_loading_id).isShown)

@@ -32,7 +32,7 @@ class ExoPlayerIDownload : IDownload {
             finalException: Exception?
         ) {
             super.onDownloadChanged(downloadManager, download, finalException)
-            callbackMap[download.request.id]?.forEach { callback ->
+            callbackMap[download.request.id]?.toList()?.forEach { callback ->
                 callback.invoke(download, finalException)
             }
             if (download.isTerminalState) {
@@ -44,7 +44,7 @@ class ExoPlayerIDownload : IDownload {
 
         override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
             super.onDownloadRemoved(downloadManager, download)
-            callbackMap[download.request.id]?.forEach { callback ->
+            callbackMap[download.request.id]?.toList()?.forEach { callback ->
                 callback.invoke(download, null)
             }
 
@@ -63,7 +63,7 @@ class ExoPlayerIDownload : IDownload {
         if (callbackMap.isNotEmpty().not()) return
 
         DownloadUtil.getDownloads().forEach { download ->
-            callbackMap[download.request.id]?.forEach { callback ->
+            callbackMap[download.request.id]?.toList()?.forEach { callback ->
                 callback.invoke(download, null)
             }
         }

@@ -171,8 +171,6 @@ class WebJobsTest {
         assertTrue(Device.idleUntil { Device.top === page })
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).resultCode)
         assertEquals(0L, server.store.balance(me).diamonds)
-        // Device hands no activity result back: hand the pay screen's to the page as Android does
-        shadowOf(page).receiveResult(pay.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
         assertTrue(answered(page, "false"))
     }
 }

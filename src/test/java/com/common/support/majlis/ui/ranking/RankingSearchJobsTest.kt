@@ -10,6 +10,7 @@ import com.common.support.majlis.ui.room.RoomActivity
 import com.common.support.majlis.ui.user.UserInfoActivity
 import com.google.android.material.tabs.TabLayout
 import com.common.support.majlis.core.MajlisCore
+import com.common.support.majlis.core.type.RankingTimeInterval
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.hall.HallFragment
 import com.common.support.majlis.ui.hall.LobbyViews.fragments
@@ -20,6 +21,7 @@ import com.unity3d.player.Device
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import chatserver.UserHandlers
+import chatserver.global
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,6 +55,21 @@ class RankingSearchJobsTest {
         search.findViewById<android.view.View>(R.id.iv_search_ic).performClick()
         val rooms = fragments(search as FragmentActivity).filterIsInstance<SearchFragment>().first { it.isRoomType }
         assertTrue("the room is listed", Device.idleUntil { rooms.roomAdapter.currentList.map { it.name } == listOf("Evening talk") })
+    }
+
+    /**
+     * I1: the ranking page lists the rooms by their fan clubs' points. Its only entry, the trending list, does not
+     * open here, and its type shares a hidden key with its time range, so it shows its default, the rooms' ranking.
+     */
+    @Test
+    fun theRankingListsTheRooms() {
+        val roomId = liveRoom(session.server, "host", "Evening talk")
+        session.server.global.recordMemberGroupPoints(roomId, 50)
+        val lobby = session.openSdk() as FragmentActivity
+        RankingActivity.start(lobby, RankingType.ROOM_MEMBER, RankingTimeInterval.WEEK_RANK_TYPE)
+        assertTrue("the ranking opens", Device.idleUntil { Device.top is RankingActivity })
+        val ranking = Device.top!!
+        assertTrue("the room is ranked", Device.idleUntil { texts(ranking.window.decorView).contains("Evening talk") })
     }
 
     /** The profile page of the user [name], found by the lobby's search and tapped. */

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatHandlers
@@ -29,6 +30,7 @@ import com.unity3d.player.Device
 import ijiami_SDK_Auth.s.s.s
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,7 +102,7 @@ class RoomExtrasJobsTest {
         }
     }
 
-    /** E26: the user adds a song found on the phone to the room's play list and plays it into the room's voice. */
+    /** E26: the user adds a song found on the phone to the room's play list, plays it into the room's voice and sets its volume. */
     @Test
     fun playingASongFromThePhone() {
         // the user has let the app read the phone's music, asked for under a hidden name
@@ -129,6 +131,15 @@ class RoomExtrasJobsTest {
         assertTrue("it plays", Device.idleUntil { music.playState == MusicPlayStateType.PLAYING && music.getCurrentPlayMusic()?.path == file.path })
         Device.idle(2000)
         assertTrue("the voice engine mixes it in", music.getCurrentMusicProgress() in 1000..180000)
+        mine.onBackPressed()
+        assertTrue("back in the room", Device.idleUntil { Device.top === room })
+        room.binding.ivMusic.performClick()
+        tap(R.id.iv_music_voice)
+        val volume = Device.topView().findViewById<SeekBar>(R.id.pb_progress_volume)
+        assertTrue("the volume panel shows", volume.isShown)
+        volume.progress = 30
+        shadowOf(volume).onSeekBarChangeListener.onStopTrackingTouch(volume)
+        assertEquals("the volume is kept", 30, music.requestVolume())
     }
 
     /**

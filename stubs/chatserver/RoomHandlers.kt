@@ -220,6 +220,8 @@ object RoomHandlers : HandlerArea {
                 .setRoomId(room.id)
                 .setPrettyId(room.id.toString())
                 .setImage(room.image)
+                .setBackgroundId(room.backgroundId)
+                .setBackgroundImage(room.background)
                 .setName(room.name)
                 .setNotice(room.notice)
                 .setOnlineCnt(room.online.size)

@@ -16,6 +16,9 @@ class RoomState(private val store: ChatStore, private val extra: RoomExtraState)
     class Room(val id: Long, val ownerId: Long, var name: String) {
         var notice = ""
         var image = ""
+        /** The theme the room wears (its goods id, 0: none) and its image. */
+        var backgroundId = 0L
+        var background = ""
         var dues = 0
         var micNumber = MIC_NUMBERS[0]
         var micUpType = MIC_UP_ALL

@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.drawable.BitmapDrawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
@@ -14,9 +15,12 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatHandlers
 import chatserver.RoomExtraState
+import chatserver.RoomHandlers
+import chatserver.global
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto.chatMsg
 import com.common.support.majlis.core.type.ChatContentType
@@ -26,9 +30,13 @@ import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.chat.detail.ChatDetailActivity
 import com.common.support.majlis.ui.room.music.AddMusicActivity
 import com.common.support.majlis.ui.room.music.MyMusicActivity
+import com.common.support.majlis.ui.room.utils.RoomBackgroundCache
 import com.unity3d.player.Device
 import ijiami_SDK_Auth.s.s.s
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -195,6 +203,20 @@ class RoomExtrasJobsTest {
         tap(R.id.iv_confirm)
         val winners = room.getString(R.string.majlis_recreation_lucky_draw_msg_users) + " 1"
         assertTrue("the draw shows in the chat", Device.idleUntil { room.binding.rvMsg.findViewWithText(winners) != null })
+    }
+
+    /** E34: a room with a theme shows its image behind the room. */
+    @Test
+    fun aThemedRoomShowsItsBackground() {
+        val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(31, 17, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val path = session.server.global.newUploadPath("png").also { session.server.global.uploads[it] = image }
+        val owner = session.server.store.userOfAppUid("host").id
+        val themed = RoomHandlers.state(session.server).createRoom(owner).also { it.backgroundId = 7; it.background = session.server.httpBaseUrl + path }
+        val room = session.enterRoom(session.openSdk("player1") as FragmentActivity, themed.id)
+        assertTrue("the theme shows", Device.idleUntil { (room.binding.ivBg.drawable as? BitmapDrawable)?.bitmap?.width == 31 })
+        // the theme's cache entry is kept as id and path joined by a hidden separator (""), which cannot be split
+        // again: the device's store outlives the test, so the entry is cleared for the next test's room of this id
+        RoomBackgroundCache.reset(themed.id)
     }
 
     /**

@@ -181,17 +181,23 @@ class ChatJobsTest {
         val (bobId, bob) = peer("bob")
         val sent = runBlocking(Dispatchers.IO) { bob.createApply(CreateApplyReq.newBuilder().setTargetUserId(MajlisConfig.userId).build())!! }
         assertEquals(10000, sent.code)
+        val requests = friendRequests(lobby)
+        assertEquals("bob", requests.findViewById<TextView>(R.id.tv_name).text.toString())
+        requests.tap(R.id.tv_accept)
+        assertTrue(Device.idleUntil { ChatHandlers.state(session.server).areFriends(MajlisConfig.userId, bobId) })
+        assertTrue(Device.idleUntil { requests.findViewById<TextView>(R.id.tv_status).isShown })
+        assertEquals(requests.getString(R.string.majlis_friend_apply_added), requests.findViewById<TextView>(R.id.tv_status).text.toString())
+    }
+
+    /** The friend requests page, from the Messages tab's request row, once its accept button shows. */
+    private fun friendRequests(lobby: Activity): Activity {
         lobby.chatTab(0)
         assertTrue(Device.idleUntil { lobby.findViewById<View>(R.id.cl_friend_request)?.isShown == true })
         lobby.tap(R.id.cl_friend_request)
         assertTrue(Device.idleUntil { Device.top is FriendApplyActivity })
         val requests = Device.top!!
         assertTrue(Device.idleUntil { requests.findViewById<View>(R.id.tv_accept)?.isShown == true })
-        assertEquals("bob", requests.findViewById<TextView>(R.id.tv_name).text.toString())
-        requests.tap(R.id.tv_accept)
-        assertTrue(Device.idleUntil { ChatHandlers.state(session.server).areFriends(MajlisConfig.userId, bobId) })
-        assertTrue(Device.idleUntil { requests.findViewById<TextView>(R.id.tv_status).isShown })
-        assertEquals(requests.getString(R.string.majlis_friend_apply_added), requests.findViewById<TextView>(R.id.tv_status).text.toString())
+        return requests
     }
 
     /** C17: with a frozen balance, accepting a request shows the code's punishment notice and makes no friend. */
@@ -202,12 +208,7 @@ class ChatJobsTest {
         runBlocking(Dispatchers.IO) { bob.createApply(CreateApplyReq.newBuilder().setTargetUserId(MajlisConfig.userId).build())!! }
         UserHandlers.setFrozen(session.server, MajlisConfig.userId, true)
         assertTrue(Device.idleUntil { MajlisCoreEngine.userEngine.childWalletEngine.isFrozen })
-        lobby.chatTab(0)
-        assertTrue(Device.idleUntil { lobby.findViewById<View>(R.id.cl_friend_request)?.isShown == true })
-        lobby.tap(R.id.cl_friend_request)
-        assertTrue(Device.idleUntil { Device.top is FriendApplyActivity })
-        val requests = Device.top!!
-        assertTrue(Device.idleUntil { requests.findViewById<View>(R.id.tv_accept)?.isShown == true })
+        val requests = friendRequests(lobby)
         requests.tap(R.id.tv_accept)
         assertTrue(Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_content)?.text?.toString() == requests.getString(R.string.majlis_user_punish_tip) })
         assertFalse(ChatHandlers.state(session.server).areFriends(MajlisConfig.userId, bobId))

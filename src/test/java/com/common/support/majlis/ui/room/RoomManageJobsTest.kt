@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatHandlers
 import chatserver.Reply
 import chatserver.RoomHandlers
+import chatserver.RoomState
 import chatserver.global
 import com.common.support.longlinkbasedhttp.LongLinkBasedHttpClient
 import com.common.support.longlinkbasedhttppbconverter.LBProtoConverterFactory
@@ -290,14 +291,7 @@ class RoomManageJobsTest {
     /** E32: the owner invites the visitor to the members; the visitor accepts the prompt and is a member. */
     @Test
     fun acceptingAnInvitationToTheMembers() {
-        val (owner, link) = signIn("host", room = true)
-        val hostRoom = rooms.createRoom(owner)
-        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
-        rooms.enter(hostRoom, owner)
-        assertEquals(Reply.COMMAND_SUCCESS, link.command(RoomCommands.MEMBER_INVITE, hostRoom.id, MajlisConfig.userId))
-        assertTrue("the prompt shows", Device.idleUntil { Device.topView().findViewWithText(room.getString(R.string.majlis_common_accept)) != null })
-        Device.idle(600)
-        tapText(room.getString(R.string.majlis_common_accept))
+        val (hostRoom, room) = acceptInHostsRoom(RoomCommands.MEMBER_INVITE)
         assertTrue("the server keeps the member", Device.idleUntil { rooms.isMember(hostRoom, MajlisConfig.userId) })
         assertTrue("the room knows it", Device.idleUntil { room.roomEngine.childRoleEngine.isRoomMember })
     }
@@ -307,14 +301,7 @@ class RoomManageJobsTest {
     fun acceptingAnInvitationToAMic() {
         // the device has granted the microphone, which the code asks for under a hidden name
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(s.d(byteArrayOf(), ""))
-        val (owner, link) = signIn("host", room = true)
-        val hostRoom = rooms.createRoom(owner)
-        val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
-        rooms.enter(hostRoom, owner)
-        assertEquals(Reply.COMMAND_SUCCESS, link.command(RoomCommands.INVITE_MIC, hostRoom.id, MajlisConfig.userId))
-        assertTrue("the prompt shows", Device.idleUntil { Device.topView().findViewWithText(room.getString(R.string.majlis_common_accept)) != null })
-        Device.idle(600)
-        tapText(room.getString(R.string.majlis_common_accept))
+        val (hostRoom, room) = acceptInHostsRoom(RoomCommands.INVITE_MIC)
         assertTrue("the server seats the user", Device.idleUntil { hostRoom.seatOf(MajlisConfig.userId) != null })
         assertTrue("the seat shows the user", Device.idleUntil { room.binding.clMic.viewMic1.isTaken() })
     }
@@ -322,15 +309,24 @@ class RoomManageJobsTest {
     /** E32: the owner kicks the visitor out; the visitor is told and the room closes. */
     @Test
     fun beingKickedOut() {
+        val (hostRoom, room) = answerInHostsRoom(RoomCommands.KICK_OUT, R.string.majlis_business_card_kicked_out, R.string.majlis_common_ok)
+        assertTrue("the room closes", Device.idleUntil { room.isFinishing || room.isDestroyed })
+        assertTrue(MajlisConfig.userId !in hostRoom.online)
+    }
+
+    /** The visitor in the host's room; the host, on the room's link, sends [command] to them; they tap [answer] once [told] shows. */
+    private fun answerInHostsRoom(command: Int, told: Int, answer: Int): Pair<RoomState.Room, com.common.support.majlis.ui.room.RoomActivity> {
         val (owner, link) = signIn("host", room = true)
         val hostRoom = rooms.createRoom(owner)
         val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
         rooms.enter(hostRoom, owner)
-        assertEquals(Reply.COMMAND_SUCCESS, link.command(RoomCommands.KICK_OUT, hostRoom.id, MajlisConfig.userId))
-        assertTrue("the user is told", Device.idleUntil { Device.topView().findViewWithText(room.getString(R.string.majlis_business_card_kicked_out)) != null })
+        assertEquals(Reply.COMMAND_SUCCESS, link.command(command, hostRoom.id, MajlisConfig.userId))
+        assertTrue("the prompt shows", Device.idleUntil { Device.topView().findViewWithText(room.getString(told)) != null })
         Device.idle(600)
-        tapText(room.getString(R.string.majlis_common_ok))
-        assertTrue("the room closes", Device.idleUntil { room.isFinishing || room.isDestroyed })
-        assertTrue(MajlisConfig.userId !in hostRoom.online)
+        tapText(room.getString(answer))
+        return hostRoom to room
     }
+
+    /** An invitation [command] from the host to the visitor in the host's room, accepted from its prompt. */
+    private fun acceptInHostsRoom(command: Int) = answerInHostsRoom(command, R.string.majlis_common_accept, R.string.majlis_common_accept)
 }

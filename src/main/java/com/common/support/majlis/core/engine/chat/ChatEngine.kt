@@ -188,9 +188,10 @@ class ChatEngine {
             if (storage.insertFriendRequestMessages(listOf(entity)).firstOrNull() == -1L) return@forEach
             val peerId = if (convType == ChatConvType.SINGLE) {
                 val peer = if (mine) chat.to else chat.from
-                friendEngine.keepFriend(peer.toFriendModel())
+                val friend = peer.toFriendModel()
+                friendEngine.keepFriend(friend)
                 if (!mine && message.msgType == ChatContentType.ROOM_SHARE.value) {
-                    ChatMsgInfoModel(entity.msgInfo).roomShareContent?.let { roomShares.tryEmit(peer.toFriendModel() to it) }
+                    ChatMsgInfoModel(entity.msgInfo).roomShareContent?.let { roomShares.tryEmit(friend to it) }
                 }
                 if (message.msgType == ChatContentType.FRIEND_REQUEST_AGREE.value) {
                     friendEngine.onRelationChanged(peer.userId, UserRelationType.FRIEND)

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
@@ -22,6 +23,7 @@ public class AdvertisingIdClient {
     private static final String SERVICE_PACKAGE = "com.google.android.gms";
     private static final String SERVICE_INTERFACE = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
     private static final int TRANSACTION_GET_ID = 1;
+    private static final IBinder NO_BINDER = new Binder();
 
     /** Must not run on the main thread: it waits for the service. */
     public static String getGoogleAdId(Context context) throws Exception {
@@ -32,7 +34,8 @@ public class AdvertisingIdClient {
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                binders.offer(service);
+                // a binding without a binder (nothing serves the action) has no id to give
+                binders.offer(service != null ? service : NO_BINDER);
             }
 
             @Override
@@ -46,6 +49,7 @@ public class AdvertisingIdClient {
         try {
             IBinder binder = binders.poll(10, TimeUnit.SECONDS);
             if (binder == null) throw new IOException("Google Play services did not answer");
+            if (binder == NO_BINDER) throw new IOException("Google Play services' advertising id service gave no binder");
             return readId(binder);
         } finally {
             context.unbindService(connection);

@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.GameSession
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -101,7 +102,7 @@ class ChatSdkJobsTest {
         assertTrue(Device.idleUntil { accountDialog(lobby) != null && MajlisKit.isConnectSuccess() })
         val dialog = accountDialog(lobby)!!.requireDialog()
         dialog.findViewById<EditText>(R.id.et_account).setText("Samira")
-        dialog.findViewById<View>(R.id.tv_get_rewards).performClick()
+        dialog.findViewById<View>(R.id.tv_get_rewards).tap()
         val userId = session.server.store.userOfAppUid("newcomer").id
         assertTrue(Device.idleUntil { UserHandlers.state(session.server).withProfile(userId, session.server.store) { it.name } == "Samira" })
     }
@@ -111,16 +112,16 @@ class ChatSdkJobsTest {
     fun theLobbyTabsSwitchAndItsExitClosesTheSdk() {
         val lobby = session.openSdk() as MainTabActivity
         assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
-        lobby.findViewById<View>(R.id.cl_bottom_msg).performClick()
+        lobby.findViewById<View>(R.id.cl_bottom_msg).tap()
         Device.idle(100)
         assertTrue(shownTab(lobby) is ChatFragment)
-        lobby.findViewById<View>(R.id.cl_bottom_me).performClick()
+        lobby.findViewById<View>(R.id.cl_bottom_me).tap()
         Device.idle(100)
         assertTrue(shownTab(lobby) is MeFragment)
-        lobby.findViewById<View>(R.id.fl_bottom_hall).performClick()
+        lobby.findViewById<View>(R.id.fl_bottom_hall).tap()
         Device.idle(100)
         val hall = shownTab(lobby) as HallFragment
-        hall.requireView().findViewById<View>(R.id.iv_title_end1).performClick()
+        hall.requireView().findViewById<View>(R.id.iv_title_end1).tap()
         assertTrue(Device.idleUntil { Device.top is CustomActivity })
         assertFalse(MajlisKit.isInSdkPage())
     }
@@ -144,7 +145,7 @@ class ChatSdkJobsTest {
         val policy = lobby.getString(R.string.majlis_agreement_update_user)
         val update = { tipsDialog(lobby)?.takeIf { policy in it.requireView().findViewById<TextView>(R.id.tv_content).text } }
         assertTrue(Device.idleUntil { update() != null && MajlisKit.isConnectSuccess() })
-        update()!!.requireView().findViewById<View>(R.id.tv_right).performClick()
+        update()!!.requireView().findViewById<View>(R.id.tv_right).tap()
         assertTrue(Device.idleUntil { update() == null })
         assertTrue(Device.idleUntil { UserHandlers.state(session.server).withProfile(userId, session.server.store) { it.privacyPolicyLooked } })
     }
@@ -160,7 +161,7 @@ class ChatSdkJobsTest {
         assertTrue(Device.idleUntil { tipsDialog(lobby) != null })
         val notice = tipsDialog(lobby)!!.requireView()
         assertTrue(notice.findViewById<TextView>(R.id.tv_content).text.startsWith("Blocked until "))
-        notice.findViewById<View>(R.id.tv_right).performClick()
+        notice.findViewById<View>(R.id.tv_right).tap()
         assertTrue(Device.idleUntil { Device.top is CustomActivity })
         assertTrue(UnityPlayer.messages.any { it.endsWith("chat SDK page closed: SYSTEM_BLOCK") })
     }

@@ -314,9 +314,14 @@ class GameJobsTest {
     @Test
     fun a12_noPlayServicesGivesAnEmptyAdvertisingId() {
         start()
+        // a binding that comes without a binder (nothing serves the action), then one that is refused
+        game.GetAdveritisingId()
+        assertTrue(Device.idleUntil(5_000) { UnityPlayer.messages.lastOrNull()?.startsWith("GameMain|OnAdvertisingRes|") == true })
+        assertEquals("GameMain|OnAdvertisingRes|", UnityPlayer.messages.last())
+        UnityPlayer.messages.clear()
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         game.GetAdveritisingId()
-        assertTrue(Device.idleUntil(5_000) { UnityPlayer.messages.last().startsWith("GameMain|OnAdvertisingRes|") })
+        assertTrue(Device.idleUntil(5_000) { UnityPlayer.messages.lastOrNull()?.startsWith("GameMain|OnAdvertisingRes|") == true })
         assertEquals("GameMain|OnAdvertisingRes|", UnityPlayer.messages.last())
     }
 

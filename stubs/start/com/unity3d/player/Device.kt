@@ -11,7 +11,10 @@ import android.app.Application
 import android.app.Service
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
@@ -106,16 +109,39 @@ object Device {
         }
     }
 
-    /** The view of the window in front: a dialog's over its activity's. */
-    fun topView(): View {
+    /** The views of the shown windows, back to front. */
+    fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
         // by window type first: a dialog shown while its activity is created is added before the activity's window
-        return views.filter { it.isShown }.sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }.lastOrNull()
-            ?: error("no window is shown")
+        return views.filter { it.isShown }.sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
     }
+
+    /** The view of the window in front: a dialog's over its activity's. */
+    fun topView(): View = windows().lastOrNull() ?: error("no window is shown")
+
+    /**
+     * Touches the window in front at (x, y) pixels of the screen, down then up after [holdMs], as a finger
+     * does, and runs the main looper for the click that follows; returns the innermost view that took the
+     * touch, if any.
+     */
+    fun tap(x: Float, y: Float, holdMs: Long = 0): View? {
+        val root = topView()
+        val at = IntArray(2).also(root::getLocationOnScreen)
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0))
+        var taker: View = root
+        while (taker is ViewGroup) taker = touchTarget.get(taker)?.let { targetChild.get(it) as View } ?: break
+        if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50 + holdMs, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        return taker.takeIf { it !== root }
+    }
+
+    private val touchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+    private val targetChild = Class.forName("android.view.ViewGroup\$TouchTarget").getDeclaredField("child").apply { isAccessible = true }
 
     /** Destroys every activity (the end of a run or a test). */
     fun reset() {

@@ -68,6 +68,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import retrofit2.Retrofit
 import testsupport.GameSession
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -103,7 +104,7 @@ class ChatJobsTest {
         sendMsg(SendMsgReq.newBuilder().setToUserId(to).setMid(ChatIdManager.createMid()).setMsgType(ChatContentType.SINGLE.value).setContent(text).build())!!
     }
 
-    private fun Activity.tap(id: Int) = assertTrue(findViewById<View>(id).performClick())
+    private fun Activity.tap(id: Int) = findViewById<View>(id).tap()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -139,7 +140,7 @@ class ChatJobsTest {
     @Test
     fun aTextSentInTheChatReachesTheFriendAndShows() {
         val (_, bobId, row) = messagesTabWithBobsMessage()
-        assertTrue(row.performClick())
+        row.tap()
         assertTrue(Device.idleUntil { Device.top is ChatDetailActivity })
         val chat = Device.top!!
         Device.idle(500)
@@ -159,7 +160,7 @@ class ChatJobsTest {
         assertTrue(Device.idleUntil { chat()?.findViewById<ViewGroup>(R.id.layout_header_tab)?.isShown == true })
         val tabs = chat()!!.findViewById<ViewGroup>(R.id.layout_header_tab)
         val names = (0 until tabs.childCount).map { tabs.getChildAt(it) }.filterIsInstance<TextView>()
-        assertTrue(names[index].performClick())
+        names[index].tap()
     }
 
     /** F6: the friends tab lists the user's friends with their count out of the limit. */
@@ -221,7 +222,7 @@ class ChatJobsTest {
         befriend(MajlisConfig.userId, bobId)
         lobby.chatTab(1)
         assertTrue(Device.idleUntil { lobby.findViewById<View>(R.id.rv_user)?.let { texts(it).contains("bob") } == true })
-        lobby.findViewById<View>(R.id.rv_user).findViewById<View>(R.id.iv_avatar).performClick()
+        lobby.findViewById<View>(R.id.rv_user).findViewById<View>(R.id.iv_avatar).tap()
         assertTrue(Device.idleUntil { Device.top is UserInfoActivity })
         val profile = Device.top!!
         assertTrue(Device.idleUntil { profile.findViewById<View>(R.id.iv_other_more)?.isShown == true })
@@ -235,9 +236,9 @@ class ChatJobsTest {
     fun aFriendIsRemovedFromTheirProfile() {
         val bobId = bobsProfileMenu()
         assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_delete)?.isShown == true })
-        assertTrue(Device.topView().findViewById<View>(R.id.tv_delete).performClick())
+        Device.topView().findViewById<View>(R.id.tv_delete).tap()
         assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_right)?.isShown == true })
-        assertTrue(Device.topView().findViewById<View>(R.id.tv_right).performClick())
+        Device.topView().findViewById<View>(R.id.tv_right).tap()
         assertTrue(Device.idleUntil { !ChatHandlers.state(session.server).areFriends(MajlisConfig.userId, bobId) })
     }
 
@@ -247,7 +248,7 @@ class ChatJobsTest {
         session.server.global.reportReasons[1] = listOf(ReportReason.newBuilder().setContent("abuse").setReportReasonType(2).build())
         val bobId = bobsProfileMenu()
         assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_report)?.isShown == true })
-        assertTrue(Device.topView().findViewById<View>(R.id.tv_report).performClick())
+        Device.topView().findViewById<View>(R.id.tv_report).tap()
         var reason: View? = null
         assertTrue(Device.idleUntil {
             val reasons = Device.topView().findViewById<ViewGroup>(R.id.report_cg) ?: return@idleUntil false
@@ -255,8 +256,8 @@ class ChatJobsTest {
             reason != null
         })
         val dialog = Device.topView()
-        assertTrue(reason!!.performClick())
-        assertTrue(dialog.findViewById<View>(R.id.tv_submit).performClick())
+        reason!!.tap()
+        dialog.findViewById<View>(R.id.tv_submit).tap()
         assertTrue(Device.idleUntil { session.server.global.reports.any { it.report.targetId == bobId && it.report.reasonType == 2 } })
     }
 
@@ -279,7 +280,7 @@ class ChatJobsTest {
     /** Ada's chat with her friend Bob, opened from his row in the conversation list; Bob's id. */
     private fun chatWithBob(): Pair<Activity, Long> {
         val (_, bobId, row) = messagesTabWithBobsMessage()
-        assertTrue(row.performClick())
+        row.tap()
         assertTrue(Device.idleUntil { Device.top is ChatDetailActivity })
         Device.idle(500)
         return Device.top!! to bobId
@@ -299,12 +300,12 @@ class ChatJobsTest {
         lateinit var send: View
         assertTrue("the gift panel opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send)?.also { send = it }?.isShown == true })
         Device.idle(600)
-        assertTrue(send.performClick())
+        send.tap()
         assertTrue(Device.idleUntil { bobsInbox(bobId).any { it.msgType == ChatContentType.SEND_GIFT.value } })
         assertEquals(15L, session.server.store.balance(MajlisConfig.userId).diamonds)
         assertTrue("the panel closes", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send) == null })
         assertTrue("the gift shows", Device.idleUntil { chat.findViewById<View>(R.id.rv_list).findViewById<ViewGroup>(R.id.ll_number)?.childCount == 1 })
-        assertTrue(chat.findViewById<View>(R.id.view_chat_bottom).findViewById<View>(R.id.iv_gift).performClick())
+        chat.findViewById<View>(R.id.view_chat_bottom).findViewById<View>(R.id.iv_gift).tap()
         assertTrue("the panel shows the balance left", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_wallet)?.text?.toString() == "15" })
     }
 
@@ -317,11 +318,11 @@ class ChatJobsTest {
         chat.tap(R.id.iv_gift)
         assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.iv_backpack)?.isShown == true })
         Device.idle(600)
-        assertTrue(Device.topView().findViewById<View>(R.id.iv_backpack).performClick())
+        Device.topView().findViewById<View>(R.id.iv_backpack).tap()
         assertTrue("the backpack lists the roses", Device.idleUntil {
             Device.topView().findViewById<View>(R.id.rv_data)?.let { texts(it).containsAll(listOf("rose", "3")) } == true
         })
-        assertTrue(Device.topView().findViewById<View>(R.id.tv_send).performClick())
+        Device.topView().findViewById<View>(R.id.tv_send).tap()
         assertTrue(Device.idleUntil { bobsInbox(bobId).any { it.msgType == ChatContentType.SEND_GIFT.value } })
         assertEquals(mapOf(1L to 2L), session.server.roomExtra.backpackGifts(MajlisConfig.userId))
         assertEquals(0L, session.server.store.balance(MajlisConfig.userId).diamonds)
@@ -346,7 +347,7 @@ class ChatJobsTest {
         })
         // Every hidden intent key is "", so a first entry cannot log in through the intent: logged in as RoomEntry.kt does.
         runBlocking { MajlisCoreEngine.manageRoomEngine.login(room.id, MajlisConfig.userId, "") }
-        assertTrue(cardView!!.performClick())
+        cardView!!.tap()
         assertTrue("the room opens", Device.idleUntil { Device.top is RoomActivity })
         assertTrue(Device.idleUntil { (Device.top as RoomActivity).binding.clTopFunction.tvRoomName.text.toString() == room.name })
     }
@@ -383,7 +384,7 @@ class ChatJobsTest {
         chat.tap(R.id.iv_gift)
         assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_royal_tab)?.isShown == true })
         Device.idle(600)
-        assertTrue(Device.topView().findViewById<View>(R.id.tv_royal_tab).performClick())
+        Device.topView().findViewById<View>(R.id.tv_royal_tab).tap()
         var crown: BaseGiftViewGroup? = null
         assertTrue("the VIP tab shows the crown", Device.idleUntil {
             crown = views(Device.topView()).filterIsInstance<BaseGiftViewGroup>().firstOrNull { it.isShown && it.data.name == "crown" }
@@ -391,9 +392,9 @@ class ChatJobsTest {
         })
         assertEquals("3", crown!!.findViewById<TextView>(R.id.tv_royal_level).text.toString())
         assertTrue(crown!!.findViewById<View>(R.id.iv_lock).isShown)
-        assertTrue(crown!!.performClick())
+        crown!!.tap()
         assertTrue("the crown is picked", Device.idleUntil { crown!!.findViewById<View>(R.id.view_bg).isShown })
-        assertTrue(Device.topView().findViewById<View>(R.id.tv_send).performClick())
+        Device.topView().findViewById<View>(R.id.tv_send).tap()
         Device.idle(1000)
         // The code's toast (majlis_gift_not_reach_vip_level) shows only in the foreground, which AppLifecycleManager
         // follows on the first test's Application only (each test of a class has a new one): not asserted.
@@ -433,7 +434,7 @@ class ChatJobsTest {
         assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
         fun openSearch(lobby: FragmentActivity): Activity {
             val hall = lobby.supportFragmentManager.fragments.first { it is HallFragment }.requireView()
-            assertTrue(hall.findViewById<View>(R.id.majlis_page_header).findViewById<View>(R.id.iv_title_start).performClick())
+            hall.findViewById<View>(R.id.majlis_page_header).findViewById<View>(R.id.iv_title_start).tap()
             assertTrue(Device.idleUntil { Device.top is SearchActivity })
             Device.idle(500)
             return Device.top!!
@@ -460,9 +461,9 @@ class ChatJobsTest {
 
     /** The room's music dialog, then its "add" (the play list screen). */
     private fun playList(room: RoomActivity): Activity {
-        assertTrue(room.binding.ivMusic.performClick())
+        room.binding.ivMusic.tap()
         assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_music_add)?.isShown == true })
-        assertTrue(Device.topView().findViewById<View>(R.id.tv_music_add).performClick())
+        Device.topView().findViewById<View>(R.id.tv_music_add).tap()
         assertTrue(Device.idleUntil { Device.top is MyMusicActivity })
         Device.idle(500)
         return Device.top!!
@@ -487,7 +488,7 @@ class ChatJobsTest {
             song != null
         })
         Device.idle(500)
-        assertTrue(song!!.performClick())
+        song!!.tap()
         assertTrue("added", Device.idleUntil { !song!!.findViewById<View>(R.id.tv_add).isShown })
         add.onBackPressed()
         assertTrue(Device.idleUntil { Device.top === songs })

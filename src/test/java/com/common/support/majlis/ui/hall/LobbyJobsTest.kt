@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testsupport.GameSession
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -72,7 +73,7 @@ class LobbyJobsTest {
         assertTrue("the pass shows", Device.idleUntil { pass.isShown && pass.findViewById<TextView>(R.id.pass_action).isShown })
         assertEquals(lobby.getString(R.string.majlis_401902), pass.findViewById<TextView>(R.id.pass_action).text.toString())
         Device.idleUntil { MajlisKit.isConnectSuccess() }
-        pass.performClick()
+        pass.tap()
         assertTrue(Device.idleUntil { created.any { it is MajlisWebActivity } })
         val web = views(created.first { it is MajlisWebActivity }.window.decorView).filterIsInstance<WebView>().single()
         assertTrue(Device.idleUntil { shadowOf(web).lastLoadedUrl?.startsWith("https://example.com/pass") == true })

@@ -13,6 +13,7 @@ import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.hall.fragment.HallListFragment
 import com.unity3d.player.Device
+import testsupport.tap
 
 /** What the lobby's job tests look for on the screens and put on the chat server. */
 object LobbyViews {
@@ -50,18 +51,14 @@ object LobbyViews {
         else -> null
     }
 
-    /** Taps [view], or the nearest of its parents that takes taps, as the user's finger does. */
-    fun tap(view: View) {
-        var target = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-    }
+    /** Taps [view] (or the parent that takes its taps) as the user's finger does. */
+    fun tap(view: View) = view.tap()
 
     /** Taps the lobby's hall tab [index] (0 explore, 1 trending, 2 mine) once the links are up. */
     fun tapHallTab(lobby: FragmentActivity, index: Int) {
         Device.idleUntil { MajlisCore.isConnected() }
         val tabs = fragments(lobby).filterIsInstance<HallFragment>().first().requireView().findViewById<ViewGroup>(R.id.layout_header_tab)
-        views(tabs).filterIsInstance<EffectTextView>()[index].performClick()
+        views(tabs).filterIsInstance<EffectTextView>()[index].tap()
         Device.idle(100)
     }
 

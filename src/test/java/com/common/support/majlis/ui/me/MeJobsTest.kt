@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.GameSession
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,11 +52,11 @@ class MeJobsTest {
         val me = session.server.store.userOfAppUid("player1").id
         session.server.giveBalance(me, 120, 3400)
         val lobby = session.openSdk()
-        lobby.findViewById<android.view.View>(R.id.cl_bottom_me).performClick()
+        lobby.findViewById<android.view.View>(R.id.cl_bottom_me).tap()
         assertTrue(Device.idleUntil { lobby.findViewById<TextView>(R.id.tv_diamond)?.text == "120" })
         assertEquals("3400", lobby.findViewById<TextView>(R.id.tv_gold).text.toString())
         assertTrue(Device.idleUntil { lobby.findViewById<TextView>(R.id.tv_name).text.toString() == "player1" })
-        lobby.findViewById<android.view.View>(R.id.ll_wallet).performClick()
+        lobby.findViewById<android.view.View>(R.id.ll_wallet).tap()
         assertTrue("the wallet opens", Device.idleUntil { Device.top is WalletActivity })
     }
 
@@ -63,7 +64,7 @@ class MeJobsTest {
     private fun meTab(): android.app.Activity {
         val lobby = session.openSdk()
         assertTrue(Device.idleUntil { com.common.support.majlis.ui.MajlisKit.isConnectSuccess() })
-        lobby.findViewById<android.view.View>(R.id.cl_bottom_me).performClick()
+        lobby.findViewById<android.view.View>(R.id.cl_bottom_me).tap()
         assertTrue(Device.idleUntil { lobby.findViewById<android.view.View>(R.id.ll_settings)?.isShown == true })
         return lobby
     }
@@ -72,13 +73,13 @@ class MeJobsTest {
     @Test
     fun aPrivacySwitchIsKept() {
         val lobby = meTab()
-        lobby.findViewById<android.view.View>(R.id.ll_settings).performClick()
+        lobby.findViewById<android.view.View>(R.id.ll_settings).tap()
         assertTrue(Device.idleUntil { Device.topView().findViewById<android.view.View>(R.id.iv_follow_toggle)?.isShown == true })
         Device.idle(300)
         val toggle = Device.topView().findViewById<android.view.View>(R.id.iv_follow_toggle)
-        assertTrue(toggle.performClick())
+        toggle.tap()
         assertTrue(Device.idleUntil { Device.topView().findViewById<android.view.View>(R.id.tv_right)?.isShown == true })
-        assertTrue(Device.topView().findViewById<android.view.View>(R.id.tv_right).performClick())
+        Device.topView().findViewById<android.view.View>(R.id.tv_right).tap()
         assertTrue(Device.idleUntil { !UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId).followIntoRoom })
         assertTrue(Device.idleUntil { toggle.isSelected })
     }
@@ -87,7 +88,7 @@ class MeJobsTest {
     @Test
     fun theLanguageIsChanged() {
         val lobby = meTab()
-        lobby.findViewById<android.view.View>(R.id.ll_language).performClick()
+        lobby.findViewById<android.view.View>(R.id.ll_language).tap()
         val arabic = lobby.getString(R.string.majlis_me_settings_arabic)
         assertTrue(Device.idleUntil { Device.topView().findViewById<android.view.View>(R.id.tv_confirm)?.isShown == true })
         Device.idle(300)
@@ -95,8 +96,8 @@ class MeJobsTest {
         val item = (dialog.findViewById<android.view.View>(R.id.tv_confirm).parent as android.view.ViewGroup).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_language)?.text == arabic }
         }
-        assertTrue(item.performClick())
-        assertTrue(dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick())
+        item.tap()
+        dialog.findViewById<android.view.View>(R.id.tv_confirm).tap()
         assertTrue(Device.idleUntil { UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId).language == 2 })
         assertTrue("the lobby is rebuilt", Device.idleUntil { Device.top is MainTabActivity && Device.top !== lobby })
         val rebuilt = Device.top!!
@@ -109,7 +110,7 @@ class MeJobsTest {
         val oman = CountryInfo.newBuilder().setCountryId(5).setShowName("Oman").setArName("Oman").setIsSupported(1).build()
         session.server.global.countries.add(oman)
         val edit = editProfile()
-        assertTrue(edit.findViewById<android.view.View>(R.id.tv_country_select).performClick())
+        edit.findViewById<android.view.View>(R.id.tv_country_select).tap()
         var item: android.view.View? = null
         assertTrue(Device.idleUntil {
             val list = Device.topView().findViewById<RecyclerView>(R.id.rv_country) ?: return@idleUntil false
@@ -117,9 +118,9 @@ class MeJobsTest {
             item != null
         })
         val dialog = Device.topView()
-        assertTrue(item!!.performClick())
+        item!!.tap()
         Device.idle(100)
-        assertTrue(dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick())
+        dialog.findViewById<android.view.View>(R.id.tv_confirm).tap()
         assertTrue(Device.idleUntil { UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId).countryId == 5 })
         assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_country_select).text == "Oman" })
     }
@@ -127,7 +128,7 @@ class MeJobsTest {
     /** My profile page, opened from the Me tab's avatar. */
     private fun myProfile(): android.app.Activity {
         val lobby = meTab()
-        lobby.findViewById<android.view.View>(R.id.iv_avatar).performClick()
+        lobby.findViewById<android.view.View>(R.id.iv_avatar).tap()
         assertTrue(Device.idleUntil { Device.top is UserInfoActivity })
         val profile = Device.top!!
         assertTrue(Device.idleUntil { profile.findViewById<android.view.View>(R.id.iv_mine_info_edit)?.isShown == true })
@@ -137,7 +138,7 @@ class MeJobsTest {
 
     /** The edit page, opened from my profile. */
     private fun editProfile(): android.app.Activity {
-        myProfile().findViewById<android.view.View>(R.id.iv_mine_info_edit).performClick()
+        myProfile().findViewById<android.view.View>(R.id.iv_mine_info_edit).tap()
         assertTrue(Device.idleUntil { Device.top is UserInfoEditActivity })
         Device.idle(300)
         return Device.top!!
@@ -166,45 +167,45 @@ class MeJobsTest {
         val edit = editProfile()
         val profile = { UserHandlers.state(session.server).profiles.getValue(MajlisConfig.userId) }
 
-        edit.findViewById<android.view.View>(R.id.tv_username_select).performClick()
+        edit.findViewById<android.view.View>(R.id.tv_username_select).tap()
         var dialog = dialogWith(R.id.btn_save)
         dialog.findViewById<EditText>(R.id.edit_content).setText("Layla")
-        assertTrue(dialog.findViewById<android.view.View>(R.id.btn_save).performClick())
+        dialog.findViewById<android.view.View>(R.id.btn_save).tap()
         assertTrue(Device.idleUntil { profile().name == "Layla" })
         assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_username_select).text == "Layla" })
 
-        edit.findViewById<android.view.View>(R.id.tv_gender_select).performClick()
+        edit.findViewById<android.view.View>(R.id.tv_gender_select).tap()
         dialog = dialogWith(R.id.iv_female)
-        dialog.findViewById<android.view.View>(R.id.iv_female).performClick()
-        dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        dialog.findViewById<android.view.View>(R.id.iv_female).tap()
+        dialog.findViewById<android.view.View>(R.id.tv_confirm).tap()
         assertTrue(Device.idleUntil { profile().sex == SexType.FEMALE.value })
         assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_gender_select).text == edit.getString(R.string.majlis_userinfo_edit_gender_female) })
 
-        edit.findViewById<android.view.View>(R.id.tv_date_select).performClick()
+        edit.findViewById<android.view.View>(R.id.tv_date_select).tap()
         dialog = dialogWith(R.id.tv_month)
         val march = DayMonthType.getMonthShowName(edit, 3)
-        dialog.findViewById<android.view.View>(R.id.tv_month).performClick()
-        itemWith(dialog.findViewById(R.id.rv_month), march).performClick()
+        dialog.findViewById<android.view.View>(R.id.tv_month).tap()
+        itemWith(dialog.findViewById(R.id.rv_month), march).tap()
         Device.idle(600)
-        dialog.findViewById<android.view.View>(R.id.tv_day).performClick()
-        itemWith(dialog.findViewById(R.id.rv_day), "9").performClick()
+        dialog.findViewById<android.view.View>(R.id.tv_day).tap()
+        itemWith(dialog.findViewById(R.id.rv_day), "9").tap()
         Device.idle(600)
-        dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        dialog.findViewById<android.view.View>(R.id.tv_confirm).tap()
         assertTrue(Device.idleUntil { profile().birthMonth == 3 && profile().birthDay == 9 })
         assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_month_select).text == march })
 
-        edit.findViewById<android.view.View>(R.id.tv_bio_select).performClick()
+        edit.findViewById<android.view.View>(R.id.tv_bio_select).tap()
         dialog = dialogWith(R.id.btn_save)
         dialog.findViewById<EditText>(R.id.edit_content).setText("Tea and chess")
-        assertTrue(dialog.findViewById<android.view.View>(R.id.btn_save).performClick())
+        dialog.findViewById<android.view.View>(R.id.btn_save).tap()
         assertTrue(Device.idleUntil { profile().introduction == "Tea and chess" })
         assertTrue(Device.idleUntil { edit.findViewById<TextView>(R.id.tv_bio_select).text == "Tea and chess" })
 
         // the one rename a new account has is spent: the server refuses another and the user is told
-        edit.findViewById<android.view.View>(R.id.tv_username_select).performClick()
+        edit.findViewById<android.view.View>(R.id.tv_username_select).tap()
         dialog = dialogWith(R.id.btn_save)
         dialog.findViewById<EditText>(R.id.edit_content).setText("Layla B")
-        assertTrue(dialog.findViewById<android.view.View>(R.id.btn_save).performClick())
+        dialog.findViewById<android.view.View>(R.id.btn_save).tap()
         val limit = edit.getString(R.string.majlis_userinfo_edit_dialog_username_limit)
         assertTrue(Device.idleUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text == limit })
         assertEquals("Layla", profile().name)
@@ -216,19 +217,19 @@ class MeJobsTest {
         val avatar = session.server.httpBaseUrl + "/avatars/player1.png"
         UserHandlers.state(session.server).withProfile(session.server.store.userOfAppUid("player1").id, session.server.store) { it.avatar = avatar }
         val profile = myProfile()
-        profile.findViewById<android.view.View>(R.id.iv_avatar).performClick()
-        dialogWith(R.id.tv_view).findViewById<android.view.View>(R.id.tv_view).performClick()
+        profile.findViewById<android.view.View>(R.id.iv_avatar).tap()
+        dialogWith(R.id.tv_view).findViewById<android.view.View>(R.id.tv_view).tap()
         assertTrue("the preview opens", Device.idleUntil { Device.top is MajlisImagePreviewActivity })
         val preview = Device.top!!
         @Suppress("DEPRECATION")
         val shown = preview.intent.getParcelableArrayListExtra<MajlisImagePreviewInfo>(GPreviewBuilder.KEY_IMAGE_PATHS)!!.single()
         assertEquals(avatar, shown.url)
-        views(preview.window.decorView).filterIsInstance<android.widget.ImageView>().single().performClick()
+        views(preview.window.decorView).filterIsInstance<android.widget.ImageView>().single().tap()
         assertTrue("a tap closes it", Device.idleUntil { Device.top === profile })
 
         Device.idle(600)
-        profile.findViewById<android.view.View>(R.id.iv_decorate_edit).performClick()
-        dialogWith(R.id.tv_card).findViewById<android.view.View>(R.id.tv_card).performClick()
+        profile.findViewById<android.view.View>(R.id.iv_decorate_edit).tap()
+        dialogWith(R.id.tv_card).findViewById<android.view.View>(R.id.tv_card).tap()
         assertTrue("the bag opens", Device.idleUntil { Device.top is BagActivity })
         assertEquals(2, Device.top!!.findViewById<ViewPager2>(R.id.majlis_bag_vp).currentItem)
     }

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testsupport.GameSession
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -48,11 +49,11 @@ class RankingSearchJobsTest {
         val lobby = session.openSdk() as FragmentActivity
         Device.idleUntil { MajlisCore.isConnected() }
         val hall = fragments(lobby).filterIsInstance<HallFragment>().first()
-        hall.requireView().findViewById<android.view.View>(R.id.iv_title_start).performClick()
+        hall.requireView().findViewById<android.view.View>(R.id.iv_title_start).tap()
         assertTrue("search opens", Device.idleUntil { Device.top is SearchActivity })
         val search = Device.top!!
         search.findViewById<EditText>(R.id.et_search).setText("Evening")
-        search.findViewById<android.view.View>(R.id.iv_search_ic).performClick()
+        search.findViewById<android.view.View>(R.id.iv_search_ic).tap()
         val rooms = fragments(search as FragmentActivity).filterIsInstance<SearchFragment>().first { it.isRoomType }
         assertTrue("the room is listed", Device.idleUntil { rooms.roomAdapter.currentList.map { it.name } == listOf("Evening talk") })
     }
@@ -76,17 +77,17 @@ class RankingSearchJobsTest {
     private fun profileFromSearch(name: String): android.app.Activity {
         val lobby = session.openSdk() as FragmentActivity
         Device.idleUntil { MajlisCore.isConnected() }
-        fragments(lobby).filterIsInstance<HallFragment>().first().requireView().findViewById<android.view.View>(R.id.iv_title_start).performClick()
+        fragments(lobby).filterIsInstance<HallFragment>().first().requireView().findViewById<android.view.View>(R.id.iv_title_start).tap()
         assertTrue(Device.idleUntil { Device.top is SearchActivity })
         val search = Device.top as FragmentActivity
         search.findViewById<EditText>(R.id.et_search).setText(name)
-        search.findViewById<android.view.View>(R.id.iv_search_ic).performClick()
-        search.findViewById<TabLayout>(R.id.layout_header_tab).getTabAt(1)!!.view.performClick()
+        search.findViewById<android.view.View>(R.id.iv_search_ic).tap()
+        search.findViewById<TabLayout>(R.id.layout_header_tab).getTabAt(1)!!.view.tap()
         val users = fragments(search).filterIsInstance<SearchFragment>().first { !it.isRoomType }
         assertTrue("the user is listed", Device.idleUntil { users.userAdapter.currentList.map { it.name } == listOf(name) })
         val list = users.requireView().findViewById<RecyclerView>(R.id.rv)
         assertTrue(Device.idleUntil { list.findViewHolderForAdapterPosition(0) != null })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertTrue("the profile opens", Device.idleUntil { Device.top is UserInfoActivity })
         return Device.top!!
     }

@@ -12,6 +12,7 @@ import com.unity3d.player.Device
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import testsupport.GameSession
+import testsupport.tap
 
 /**
  * Into room [roomId] from the lobby. Every hidden intent key is "" here, so RoomActivity reads the
@@ -43,7 +44,7 @@ fun GameSession.enterOthersRoom(ownerName: String = "host", userName: String = "
 /** Taps the view showing [text] in the window in front (a popup's, a dialog's or the activity's). */
 fun tapText(text: String) {
     val view = Device.topView().findViewWithText(text) ?: error("no \"$text\" in front")
-    view.performClick()
+    view.tap()
     Device.idle(300)
 }
 

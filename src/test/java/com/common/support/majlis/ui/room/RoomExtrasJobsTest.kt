@@ -48,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import testsupport.GameSession
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,7 +68,7 @@ class RoomExtrasJobsTest {
         lateinit var view: View
         assertTrue("view ${app().resources.getResourceEntryName(id)} shows", Device.idleUntil { Device.topView().findViewById<View>(id)?.also { view = it }?.isShown == true })
         Device.idle(600)
-        view.performClick()
+        view.tap()
     }
 
     private fun app() = ApplicationProvider.getApplicationContext<Application>()
@@ -79,15 +80,15 @@ class RoomExtrasJobsTest {
         val bob = session.server.store.userOfAppUid("bob").id
         ChatHandlers.state(session.server).befriend(MajlisConfig.userId, bob, System.currentTimeMillis())
         assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
-        room.binding.ivMessage.performClick()
+        room.binding.ivMessage.tap()
         tap(R.id.tv_chat_friend_title)
         assertTrue("the friend shows", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv_user)?.findViewWithText("bob") != null })
-        row(Device.topView().findViewById(R.id.rv_user), "bob").performClick()
+        row(Device.topView().findViewById(R.id.rv_user), "bob").tap()
         assertTrue("the chat opens over the room", Device.idleUntil { Device.top is ChatDetailActivity })
         val chat = Device.top!!
         Device.idle(500)
         chat.findViewById<EditText>(R.id.et_message_input).setText("join me")
-        chat.findViewById<View>(R.id.iv_message_send).performClick()
+        chat.findViewById<View>(R.id.iv_message_send).tap()
         assertTrue("bob gets it", Device.idleUntil {
             ChatHandlers.state(session.server).newerThan(bob, 0, 0)?.msgsList.orEmpty()
                 .any { chatMsg.parseFrom(it.msgContent.contentBody).msg.content == "join me" }
@@ -121,27 +122,27 @@ class RoomExtrasJobsTest {
             MediaStore.Audio.Media.ARTIST to "oud", MediaStore.Audio.Media.DISPLAY_NAME to file.name, MediaStore.Audio.Media.MIME_TYPE to "audio/mpeg", MediaStore.Audio.Media.DATA to file.path)
         Robolectric.setupContentProvider(DeviceMusic::class.java, MediaStore.AUTHORITY)
         val room = session.enterMyRoom()
-        room.binding.ivMusic.performClick()
+        room.binding.ivMusic.tap()
         tap(R.id.tv_music_add) // the panel opens empty
         assertTrue("my music opens", Device.idleUntil { Device.top is MyMusicActivity })
         val mine = Device.top!!
         Device.idle(600)
-        mine.findViewById<View>(R.id.tv_add).performClick()
+        mine.findViewById<View>(R.id.tv_add).tap()
         assertTrue("the phone's songs are listed", Device.idleUntil { (Device.top as? AddMusicActivity)?.findViewById<View>(R.id.rv_music)?.findViewWithText("desert song") != null })
         val scan = Device.top!!
-        row(scan.findViewById(R.id.rv_music), "desert song").performClick()
+        row(scan.findViewById(R.id.rv_music), "desert song").tap()
         assertTrue("it is on the play list", Device.idleUntil { room.roomEngine.childMusicEngine.playList.any { it.title == "desert song" } })
-        scan.findViewById<View>(R.id.iv_title_start).performClick()
+        scan.findViewById<View>(R.id.iv_title_start).tap()
         assertTrue("back on my music with the song", Device.idleUntil { Device.top === mine && mine.findViewById<View>(R.id.rv_music).findViewWithText("desert song") != null })
         Device.idle(600)
-        row(mine.findViewById(R.id.rv_music), "desert song").performClick()
+        row(mine.findViewById(R.id.rv_music), "desert song").tap()
         val music = room.roomEngine.childMusicEngine
         assertTrue("it plays", Device.idleUntil { music.playState == MusicPlayStateType.PLAYING && music.getCurrentPlayMusic()?.path == file.path })
         Device.idle(2000)
         assertTrue("the voice engine mixes it in", music.getCurrentMusicProgress() in 1000..180000)
         mine.onBackPressed()
         assertTrue("back in the room", Device.idleUntil { Device.top === room })
-        room.binding.ivMusic.performClick()
+        room.binding.ivMusic.tap()
         tap(R.id.iv_music_voice)
         val volume = Device.topView().findViewById<SeekBar>(R.id.pb_progress_volume)
         assertTrue("the volume panel shows", volume.isShown)
@@ -160,12 +161,12 @@ class RoomExtrasJobsTest {
         val bob = session.server.store.userOfAppUid("bob").id
         ChatHandlers.state(session.server).befriend(MajlisConfig.userId, bob, System.currentTimeMillis())
         assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
-        room.binding.clTopFunction.ivFun.performClick()
+        room.binding.clTopFunction.ivFun.tap()
         tap(R.id.majlis_menu_share_tv)
         tap(R.id.tv_share_friend_title)
         assertTrue("the friend shows", Device.idleUntil { Device.topView().findViewById<ViewGroup>(R.id.vp_share_user)?.findViewWithText("bob") != null })
         val friends = Device.topView().findViewById<ViewGroup>(R.id.vp_share_user).findViewWithText("bob")!!.parent as View
-        friends.performClick()
+        friends.tap()
         tap(R.id.tv_share_invited)
         lateinit var text: EditText
         assertTrue("the message box opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.et_sharing)?.also { text = it } != null })
@@ -182,7 +183,7 @@ class RoomExtrasJobsTest {
     fun playingTheLuckyNumber() {
         val room = session.enterMyRoom()
         val roomId = room.roomEngine.roomInfo.roomId
-        room.binding.clBottomFunction.ivGame.performClick()
+        room.binding.clBottomFunction.ivGame.tap()
         tap(R.id.iv_lucky_number_setting)
         tap(R.id.iv_price0)
         tap(R.id.iv_range9)
@@ -196,7 +197,7 @@ class RoomExtrasJobsTest {
     @Test
     fun startingALuckyDraw() {
         val room = session.enterMyRoom()
-        room.binding.clBottomFunction.ivGame.performClick()
+        room.binding.clBottomFunction.ivGame.tap()
         tap(R.id.iv_lucky_draw)
         tap(R.id.tv_all_users_in_room)
         tap(R.id.tv_number_1)

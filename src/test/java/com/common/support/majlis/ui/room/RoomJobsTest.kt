@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testsupport.GameSession
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,14 +55,14 @@ class RoomJobsTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(s.d(byteArrayOf(), ""))
         val room = session.enterMyRoom()
         val seat = room.binding.clMic.viewMic2
-        seat.performClick()
+        seat.tap()
         Device.idle(300)
         tapText(room.getString(R.string.majlis_mic_take))
         assertTrue("the server seats the user", Device.idleUntil { rooms.roomOwnedBy(MajlisConfig.userId)!!.seats[seat.num] == MajlisConfig.userId })
         assertTrue("the seat shows the user", Device.idleUntil { seat.isTaken() })
 
         Device.idle(600)
-        seat.performClick()
+        seat.tap()
         Device.idle(300)
         tapText(room.getString(R.string.majlis_mic_leave))
         assertTrue("the server frees the seat", Device.idleUntil { rooms.roomOwnedBy(MajlisConfig.userId)!!.seats.isEmpty() })
@@ -72,10 +73,10 @@ class RoomJobsTest {
     @Test
     fun sendingATextMessage() {
         val room = session.enterMyRoom()
-        room.binding.clBottomFunction.viewInputBg.performClick()
+        room.binding.clBottomFunction.viewInputBg.tap()
         Device.idle(300)
         Device.topView().findViewById<EditText>(R.id.et_input).setText("hello room")
-        Device.topView().findViewById<View>(R.id.iv_send).performClick()
+        Device.topView().findViewById<View>(R.id.iv_send).tap()
         assertTrue("the message shows in the chat", Device.idleUntil { room.binding.rvMsg.findViewWithText("hello room") != null })
     }
 
@@ -85,7 +86,7 @@ class RoomJobsTest {
         val room = session.enterOthersRoom()
         val header = room.binding.clTopFunction
         assertTrue(header.ivFollow.isShown)
-        header.ivFollow.performClick()
+        header.ivFollow.tap()
         val roomId = rooms.roomOwnedBy(session.server.store.userOfAppUid("host").id)!!.id
         assertTrue("the server keeps the follow", Device.idleUntil { rooms.follows(MajlisConfig.userId, roomId) })
         assertTrue(Device.idleUntil { !header.ivFollow.isShown && header.ivMemberGroupJoin.isShown })
@@ -101,11 +102,11 @@ class RoomJobsTest {
         session.server.giveBalance(MajlisConfig.userId, 20, 0)
         val room = session.enterRoom(lobby, hostRoom.id)
 
-        room.binding.clBottomFunction.ivGift.performClick()
+        room.binding.clBottomFunction.ivGift.tap()
         lateinit var send: View
         assertTrue("the gift panel opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send)?.also { send = it }?.isShown == true })
         Device.idle(600)
-        send.performClick()
+        send.tap()
         assertTrue("the server takes the gift", Device.idleUntil { session.server.roomExtra.records(hostRoom.id).isNotEmpty() })
         val gift = session.server.roomExtra.records(hostRoom.id).single()
         assertEquals(listOf(MajlisConfig.userId, host, 1L), listOf(gift.fromUserId, gift.toUserId, gift.giftId))
@@ -119,7 +120,7 @@ class RoomJobsTest {
         val host = session.server.store.userOfAppUid("host").id
         val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host) }
         val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
-        room.binding.clOnlineUser.ivOnlineUser.performClick()
+        room.binding.clOnlineUser.ivOnlineUser.tap()
         assertTrue("the list shows the host", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv_user)?.findViewWithText("host") != null })
     }
 
@@ -131,7 +132,7 @@ class RoomJobsTest {
         val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
         val seat = room.binding.clMic.viewMic1
         assertTrue(seat.isTaken())
-        seat.performClick()
+        seat.tap()
         assertTrue("the card shows the host", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_user_name)?.text?.toString() == "host" })
     }
 
@@ -139,11 +140,11 @@ class RoomJobsTest {
     @Test
     fun leavingTheRoom() {
         val room = session.enterMyRoom()
-        room.binding.clTopFunction.ivExit.performClick()
+        room.binding.clTopFunction.ivExit.tap()
         lateinit var leave: View
         assertTrue("the leave sheet opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.ll_leave)?.also { leave = it } != null })
         Device.idle(600)
-        leave.performClick()
+        leave.tap()
         assertTrue("the room closes", Device.idleUntil { Device.top !is RoomActivity })
         assertTrue("the server lets the user out", Device.idleUntil { MajlisConfig.userId !in rooms.roomOwnedBy(MajlisConfig.userId)!!.online })
     }
@@ -153,7 +154,7 @@ class RoomJobsTest {
     fun lockingASeat() {
         val room = session.enterMyRoom()
         val seat = room.binding.clMic.viewMic3
-        seat.performClick()
+        seat.tap()
         Device.idle(300)
         tapText(room.getString(R.string.majlis_mic_lock))
         assertTrue("the server locks the seat", Device.idleUntil { seat.num in rooms.roomOwnedBy(MajlisConfig.userId)!!.locked })
@@ -166,10 +167,10 @@ class RoomJobsTest {
         val host = session.server.store.userOfAppUid("host").id
         val hostRoom = rooms.createRoom(host).also { rooms.join(it, session.server.store.userOfAppUid("fan").id) }
         val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
-        room.binding.clTopFunction.ivRoomInfoBg.performClick()
+        room.binding.clTopFunction.ivRoomInfoBg.tap()
         lateinit var tabs: TabLayout
         assertTrue("the profile opens", Device.idleUntil { Device.topView().findViewById<TabLayout>(R.id.layout_header_tab)?.also { tabs = it } != null })
-        tabs.getTabAt(1)!!.view.performClick()
+        tabs.getTabAt(1)!!.view.tap()
         assertTrue("the list shows the member", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv_member)?.findViewWithText("fan") != null })
         assertTrue(Device.topView().findViewById<TextView>(R.id.tv_quantity_value).text.startsWith("1"))
     }
@@ -182,11 +183,11 @@ class RoomJobsTest {
         val room = session.enterRoom(lobby, mine.id)
         lateinit var edit: View
         assertTrue("the announcement shows", Device.idleUntil { room.binding.rvMsg.findViewById<View>(R.id.iv_edit)?.also { edit = it }?.isShown == true })
-        edit.performClick()
+        edit.tap()
         lateinit var text: EditText
         assertTrue("the editor opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.edit_content)?.also { text = it } != null })
         text.setText("welcome all")
-        Device.topView().findViewById<View>(R.id.btn_save).performClick()
+        Device.topView().findViewById<View>(R.id.btn_save).tap()
         assertTrue("the server keeps it", Device.idleUntil { mine.notice == "welcome all" })
         assertTrue("the room takes it", Device.idleUntil { room.roomEngine.roomInfo.announcement == "welcome all" })
     }
@@ -195,19 +196,19 @@ class RoomJobsTest {
     @Test
     fun renamingTheRoomInItsSettings() {
         val room = session.enterMyRoom()
-        room.binding.clTopFunction.ivFun.performClick()
+        room.binding.clTopFunction.ivFun.tap()
         lateinit var settings: View
         assertTrue("the menu opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.majlis_menu_setting_tv)?.also { settings = it } != null })
         Device.idle(600)
-        settings.performClick()
+        settings.tap()
         assertTrue("the settings open", Device.idleUntil { Device.top is RoomSettingActivity })
         Device.idle(600)
         val screen = Device.top as RoomSettingActivity
-        screen.findViewById<View>(R.id.view_name).performClick()
+        screen.findViewById<View>(R.id.view_name).tap()
         lateinit var text: EditText
         assertTrue("the editor opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.edit_content)?.also { text = it } != null })
         text.setText("my hall")
-        Device.topView().findViewById<View>(R.id.btn_save).performClick()
+        Device.topView().findViewById<View>(R.id.btn_save).tap()
         assertTrue("the server keeps it", Device.idleUntil { rooms.roomOwnedBy(MajlisConfig.userId)!!.name == "my hall" })
         assertTrue("the settings show it", Device.idleUntil { screen.findViewById<TextView>(R.id.tv_name).text.toString() == "my hall" })
     }
@@ -223,15 +224,15 @@ class RoomJobsTest {
         val host = session.server.store.userOfAppUid("host").id
         val hostRoom = rooms.createRoom(host).also { rooms.enter(it, host); it.seats[0] = host }
         val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
-        room.binding.clMic.viewMic1.performClick()
+        room.binding.clMic.viewMic1.tap()
         lateinit var report: View
         assertTrue("the card opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.iv_report)?.also { report = it }?.isShown == true })
         Device.idle(600)
-        report.performClick()
+        report.tap()
         assertTrue("the reasons show", Device.idleUntil { Device.topView().findViewById<View>(R.id.report_cg)?.findViewWithText("spam") != null })
         Device.idle(600)
         tapText("spam")
-        Device.topView().findViewById<View>(R.id.tv_submit).performClick()
+        Device.topView().findViewById<View>(R.id.tv_submit).tap()
         assertTrue("the server keeps the report", Device.idleUntil { session.server.global.reports.isNotEmpty() })
         val sent = session.server.global.reports.single().report
         assertEquals(listOf(1L, host, 7L), listOf(sent.reportType.toLong(), sent.targetId, sent.reasonType.toLong()))
@@ -245,11 +246,11 @@ class RoomJobsTest {
         val room = session.enterRoom(lobby, mine.id)
         val emoji = room.binding.clBottomFunction.ivEmoji
         assertTrue("the emoji button shows on the seat", Device.idleUntil { emoji.isShown })
-        emoji.performClick()
+        emoji.tap()
         lateinit var list: RecyclerView
         assertTrue("the emoji panel opens", Device.idleUntil { Device.topView().findViewById<RecyclerView>(R.id.rv_emoji)?.also { list = it }?.childCount ?: 0 > 0 })
         Device.idle(600)
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).tap()
         val seatEmoji = room.binding.clMic.viewMic2.findViewById<View>(R.id.iv_emoji)
         assertTrue("the seat shows the emoji", Device.idleUntil { seatEmoji.isShown })
     }
@@ -262,7 +263,7 @@ class RoomJobsTest {
         val hostRoom = rooms.createRoom(host)
         session.server.roomExtra.record(RoomExtraState.GiftRecord(hostRoom.id, fan, host, 1, 1, 50, 2, System.currentTimeMillis()))
         val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
-        room.binding.clOnlineUser.ivContributeBg.performClick()
+        room.binding.clOnlineUser.ivContributeBg.tap()
         assertTrue("the ranking shows the fan", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv_user)?.findViewWithText("fan") != null })
     }
 }

@@ -47,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import retrofit2.Retrofit
 import testsupport.GameSession
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -103,7 +104,7 @@ class RoomManageJobsTest {
         assertTrue("the banner shows the activity", Device.idleUntil { room.binding.tvActivities.isShown && room.binding.tvActivities.text == "spring fair" })
         val items = room.binding.bannerActivities.viewPager2.getChildAt(0) as RecyclerView
         assertTrue(Device.idleUntil { items.childCount > 0 })
-        items.getChildAt(0).performClick()
+        items.getChildAt(0).tap()
         assertTrue("the activity's page opens", Device.idleUntil { Device.top is MajlisWebActivity })
     }
 
@@ -116,11 +117,11 @@ class RoomManageJobsTest {
         val room = session.enterRoom(lobby, hostRoom.id)
         val header = room.binding.clTopFunction
         assertTrue(Device.idleUntil { header.ivMemberGroupJoin.isShown })
-        header.ivMemberGroupJoin.performClick()
+        header.ivMemberGroupJoin.tap()
         lateinit var join: View
         assertTrue("the join sheet opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_join)?.also { join = it } != null })
         Device.idle(600)
-        join.performClick()
+        join.tap()
         assertTrue("the server keeps the member", Device.idleUntil { rooms.isMember(hostRoom, MajlisConfig.userId) })
         assertTrue("the joined badge shows", Device.idleUntil { header.ivMemberGroupJoined.isShown && !header.ivMemberGroupJoin.isShown })
     }
@@ -133,8 +134,8 @@ class RoomManageJobsTest {
         rooms.follow(MajlisConfig.userId, listOf(hostRoom.id), true)
         val room = session.enterRoom(lobby, hostRoom.id)
         assertTrue(Device.idleUntil { room.binding.clTopFunction.ivMemberGroupJoin.isShown })
-        room.binding.clTopFunction.ivMemberGroupJoin.performClick()
-        waitForView(R.id.tv_join).performClick()
+        room.binding.clTopFunction.ivMemberGroupJoin.tap()
+        waitForView(R.id.tv_join).tap()
         assertTrue("the quick recharge opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_balance_value)?.isShown == true })
         assertTrue(!rooms.isMember(hostRoom, MajlisConfig.userId))
     }
@@ -147,20 +148,20 @@ class RoomManageJobsTest {
         val room = session.enterRoom(lobby, mine.id)
         val header = room.binding.clTopFunction
         assertTrue(Device.idleUntil { header.ivMemberGroupJoined.isShown })
-        header.ivMemberGroupJoined.performClick()
+        header.ivMemberGroupJoined.tap()
         val name = waitForView(R.id.ll_group_name)
         assertTrue("the tasks show", Device.topView().findViewById<View>(R.id.include_task).isShown)
-        name.performClick()
+        name.tap()
         lateinit var text: EditText
         assertTrue("the editor opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.edit_content)?.also { text = it } != null })
         text.setText("lions")
-        Device.topView().findViewById<View>(R.id.btn_save).performClick()
+        Device.topView().findViewById<View>(R.id.btn_save).tap()
         assertTrue("the panel shows the name", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_group_name)?.text?.toString() == "lions" })
 
-        waitForView(R.id.ll_count).performClick()
+        waitForView(R.id.ll_count).tap()
         assertTrue("the member rank lists the fan", Device.idleUntil { Device.topView().findViewById<View>(R.id.recyclerview)?.findViewWithText("fan") != null })
-        waitForView(R.id.iv_title_close).performClick()
-        waitForView(R.id.iv_rank_week).performClick()
+        waitForView(R.id.iv_title_close).tap()
+        waitForView(R.id.iv_rank_week).tap()
         assertTrue("the week rank lists the group", Device.idleUntil { Device.topView().findViewById<View>(R.id.recyclerview)?.findViewWithText("lions") != null })
     }
 
@@ -174,16 +175,16 @@ class RoomManageJobsTest {
         val room = session.enterRoom(lobby, hostRoom.id)
         val header = room.binding.clTopFunction
         assertTrue(Device.idleUntil { header.ivMemberGroupJoined.isShown })
-        header.ivMemberGroupJoined.performClick()
+        header.ivMemberGroupJoined.tap()
         val level = waitForView(R.id.tv_growth_level) as TextView
         assertEquals("1", level.text.toString())
-        waitForView(R.id.cl_title).performClick()
+        waitForView(R.id.cl_title).tap()
         assertTrue("the member rank lists the user", Device.idleUntil { Device.topView().findViewById<View>(R.id.recyclerview)?.findViewWithText("player1") != null })
-        waitForView(R.id.iv_tip).performClick()
+        waitForView(R.id.iv_tip).tap()
         assertTrue("the rules show", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_rules)?.isShown == true })
-        waitForView(R.id.iv_close).performClick()
-        waitForView(R.id.iv_title_close).performClick()
-        waitForView(R.id.iv_info).performClick()
+        waitForView(R.id.iv_close).tap()
+        waitForView(R.id.iv_title_close).tap()
+        waitForView(R.id.iv_info).tap()
         assertTrue("the rules page opens", Device.idleUntil { Device.top is MajlisWebActivity })
     }
 
@@ -195,11 +196,11 @@ class RoomManageJobsTest {
     fun theRoomProfile() {
         val hostRoom = rooms.createRoom(host)
         val room = session.enterRoom(session.openSdk() as FragmentActivity, hostRoom.id)
-        room.binding.clTopFunction.ivRoomInfoBg.performClick()
+        room.binding.clTopFunction.ivRoomInfoBg.tap()
         val id = waitForView(R.id.tv_id) as TextView
         assertTrue(Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_name).text.toString() == hostRoom.name })
         assertTrue(id.text.toString().endsWith(hostRoom.id.toString()))
-        waitForView(R.id.tv_level).performClick()
+        waitForView(R.id.tv_level).tap()
         assertTrue("the exp rules open", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_limit)?.isShown == true })
     }
 
@@ -211,11 +212,11 @@ class RoomManageJobsTest {
         rooms.join(hostRoom, MajlisConfig.userId)
         rooms.follow(MajlisConfig.userId, listOf(hostRoom.id), true)
         val room = session.enterRoom(lobby, hostRoom.id)
-        room.binding.clTopFunction.ivRoomInfoBg.performClick()
+        room.binding.clTopFunction.ivRoomInfoBg.tap()
         val join = waitForView(R.id.tv_join) as TextView
         assertTrue(Device.idleUntil { join.text.toString() == room.getString(R.string.majlis_400012) })
-        join.performClick()
-        waitForView(R.id.tv_yes).performClick()
+        join.tap()
+        waitForView(R.id.tv_yes).tap()
         Device.idle(600)
         tapText(room.getString(R.string.majlis_common_ok))
         assertTrue("the server lets the user out", Device.idleUntil { !rooms.isMember(hostRoom, MajlisConfig.userId) })
@@ -235,23 +236,23 @@ class RoomManageJobsTest {
             rooms.enter(it, guest); it.seats[2] = guest
         }
         val room = session.enterRoom(lobby, mine.id)
-        room.binding.clMic.viewMic2.performClick()
-        waitForView(R.id.view_set_role).performClick()
-        waitForView(R.id.view_role_bg).performClick()
-        waitForView(R.id.tv_confirm).performClick()
+        room.binding.clMic.viewMic2.tap()
+        waitForView(R.id.view_set_role).tap()
+        waitForView(R.id.view_role_bg).tap()
+        waitForView(R.id.tv_confirm).tap()
         assertTrue("the server makes the fan a manager", Device.idleUntil { fan in mine.managers })
         Device.idle(600)
 
-        room.binding.clMic.viewMic2.performClick()
-        waitForView(R.id.view_set_role).performClick()
+        room.binding.clMic.viewMic2.tap()
+        waitForView(R.id.view_set_role).tap()
         assertEquals(room.getString(R.string.majlis_member_role_admin), (waitForView(R.id.tv_current_role_value) as TextView).text.toString())
-        waitForView(R.id.view_remove_bg).performClick()
-        waitForView(R.id.tv_confirm).performClick()
+        waitForView(R.id.view_remove_bg).tap()
+        waitForView(R.id.tv_confirm).tap()
         assertTrue("the server removes the manager from the members", Device.idleUntil { !rooms.isMember(mine, fan) && fan !in mine.managers })
 
-        room.binding.clMic.viewMic3.performClick()
-        waitForView(R.id.view_set_role).performClick()
-        waitForView(R.id.tv_invite).performClick()
+        room.binding.clMic.viewMic3.tap()
+        waitForView(R.id.view_set_role).tap()
+        waitForView(R.id.tv_invite).tap()
         assertTrue("the server keeps the invitation", Device.idleUntil { mine.memberInvites[guest] == MajlisConfig.userId })
     }
 
@@ -269,22 +270,22 @@ class RoomManageJobsTest {
                 .setMsgType(ChatContentType.SINGLE.value).setContent("hi").build())!!
         }
         assertEquals(Reply.HTTP_SUCCESS, sent.code)
-        room.binding.clTopFunction.ivFun.performClick()
+        room.binding.clTopFunction.ivFun.tap()
         val badge = waitForView(R.id.majlis_menu_message_tv).let { Device.topView().findViewById<TextView>(R.id.tv_unread) }
         assertTrue("the badge counts bob's message", Device.idleUntil { badge.isShown && badge.text.toString() == "1" })
-        Device.topView().findViewById<View>(R.id.majlis_menu_message_tv).performClick()
+        Device.topView().findViewById<View>(R.id.majlis_menu_message_tv).tap()
         assertTrue("the messages open in the room", Device.idleUntil { room.supportFragmentManager.fragments.any { it is RoomChatListDialog } })
-        Device.topView().findViewById<View>(R.id.iv_close).performClick()
+        Device.topView().findViewById<View>(R.id.iv_close).tap()
         Device.idle(600)
 
-        room.binding.clTopFunction.ivFun.performClick()
-        waitForView(R.id.majlis_menu_shop_tv).performClick()
+        room.binding.clTopFunction.ivFun.tap()
+        waitForView(R.id.majlis_menu_shop_tv).tap()
         assertTrue("the shop opens", Device.idleUntil { Device.top is StoreActivity })
         Device.top!!.finish()
         assertTrue(Device.idleUntil { Device.top === room })
 
-        room.binding.clTopFunction.ivFun.performClick()
-        waitForView(R.id.majlis_menu_theme_tv).performClick()
+        room.binding.clTopFunction.ivFun.tap()
+        waitForView(R.id.majlis_menu_theme_tv).tap()
         assertTrue("the themes in the bag open", Device.idleUntil { Device.top is BagActivity })
     }
 

@@ -58,6 +58,8 @@ import testsupport.GameSession
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
+import testsupport.longPress
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -109,12 +111,12 @@ class RoomMediaJobsTest {
         val bottom = room.binding.clBottomFunction
         assertTrue("the mic button shows on the seat", Device.idleUntil { bottom.ivMic.isShown })
         assertEquals(R.drawable.majlis_ic_room_bottom_mic_btn_on, bottom.ivMic.icon())
-        bottom.ivMic.performClick()
+        bottom.ivMic.tap()
         Device.idle(300)
         assertEquals(R.drawable.majlis_ic_room_bottom_mic_btn_off, bottom.ivMic.icon())
         assertFalse(room.micEngine.isMyVoiceOn())
 
-        bottom.ivSilence.performClick()
+        bottom.ivSilence.tap()
         Device.idle(300)
         assertEquals(R.drawable.majlis_ic_room_bottom_silence_btn_off, bottom.ivSilence.icon())
         assertEquals(View.VISIBLE, room.binding.clTopFunction.groupSilence.visibility)
@@ -148,13 +150,13 @@ class RoomMediaJobsTest {
     @Test
     fun onlyAVipSendsAPicture() {
         val room = session.enterMyRoom()
-        room.binding.clBottomFunction.viewInputBg.performClick()
+        room.binding.clBottomFunction.viewInputBg.tap()
         lateinit var picture: View
         assertTrue("the input opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.iv_picture)?.also { picture = it }?.isShown == true })
-        picture.performClick()
+        picture.tap()
         val limit = room.getString(R.string.majlis_room_send_picture_vip_limit, VipLevelConstants.minLevel().toString())
         assertTrue("the VIP notice shows", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_content)?.text?.toString() == limit })
-        Device.topView().findViewById<View>(R.id.tv_right).performClick()
+        Device.topView().findViewById<View>(R.id.tv_right).tap()
         assertTrue("the VIP page opens", Device.idleUntil { Device.top is VipMainActivity })
     }
 
@@ -170,13 +172,13 @@ class RoomMediaJobsTest {
         lateinit var said: View
         assertTrue("the message shows", Device.idleUntil { room.binding.rvMsg.findViewWithText("hi all")?.also { said = it } != null })
 
-        said.performLongClick()
+        said.longPress()
         Device.idle(600)
-        Device.topView().findViewById<View>(R.id.tv_reply).performClick()
+        Device.topView().findViewById<View>(R.id.tv_reply).tap()
         lateinit var input: EditText
         assertTrue("the input opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.et_input)?.also { input = it }?.isShown == true })
         input.setText("hello host")
-        Device.topView().findViewById<View>(R.id.iv_send).performClick()
+        Device.topView().findViewById<View>(R.id.iv_send).tap()
         assertTrue("the reply shows", Device.idleUntil { room.binding.rvMsg.findViewWithText("hello host") != null })
         assertTrue("the owner hears the reply to their message", Device.idleUntil {
             synchronized(heard) { heard.filter { it.first == RoomCommands.PUSH_SAY_TEXT }.map { LongLinkClientProto.NotifySayText.parseFrom(it.second) } }
@@ -184,9 +186,9 @@ class RoomMediaJobsTest {
         })
 
         val listed = room.msgAdapter.dataSize()
-        said.performLongClick()
+        said.longPress()
         Device.idle(600)
-        Device.topView().findViewById<View>(R.id.tv_delete).performClick()
+        Device.topView().findViewById<View>(R.id.tv_delete).tap()
         Device.idle(300)
         tapText(room.getString(R.string.majlis_common_yes))
         assertTrue("the message is gone", Device.idleUntil { room.msgAdapter.dataSize() == listed - 1 })
@@ -201,14 +203,14 @@ class RoomMediaJobsTest {
         val lobby = session.openSdk() as FragmentActivity
         session.server.giveBalance(MajlisConfig.userId, 0, 100)
         val room = session.enterRoom(lobby, hostRoom.id)
-        room.binding.clMic.viewMic1.performClick()
+        room.binding.clMic.viewMic1.tap()
         lateinit var frame: View
         assertTrue("the card opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.view_avatar_frame_bg)?.also { frame = it }?.isShown == true })
         Device.idle(600)
-        frame.performClick()
+        frame.tap()
         assertTrue("the frames show", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv)?.let { (it as ViewGroup).childCount > 0 } == true })
         Device.idle(600)
-        Device.topView().findViewById<View>(R.id.tv_send).performClick()
+        Device.topView().findViewById<View>(R.id.tv_send).tap()
         assertTrue("the server takes the price", Device.idleUntil { session.server.store.balance(MajlisConfig.userId).golds == 70L })
         assertTrue("the host owns the frame", Device.idleUntil { UserHandlers.state(session.server).withBag(host) { bag -> bag.any { it.goods.id == 5L } } })
         assertTrue("the chat tells of it", Device.idleUntil { room.binding.rvMsg.findViewById<TextView>(R.id.tv_target_name)?.text?.toString() == "host" })
@@ -231,7 +233,7 @@ class RoomMediaJobsTest {
 
         val banner = room.binding.flNotification
         assertTrue("the banner shows", Device.idleUntil { banner.isShown && banner.findViewById<TextView>(R.id.tv_content)?.text?.contains("castle") == true })
-        banner.findViewById<View>(R.id.iv_go).performClick()
+        banner.findViewById<View>(R.id.iv_go).tap()
         assertTrue("the jump is offered", Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_content)?.text?.toString() == room.getString(R.string.majlis_room_horn_jump_tip) })
     }
 
@@ -261,7 +263,7 @@ class RoomMediaJobsTest {
         session.server.push(MajlisConfig.userId, ChatServer.IM, GlobalNotificationIds.SYSTEM_BROADCAST, broadcast.toByteArray())
         val banner = room.binding.flNotification
         assertTrue("the banner shows", Device.idleUntil { banner.isShown && banner.findViewById<TextView>(R.id.tv_content)?.text?.toString() == "server news" })
-        banner.findViewById<View>(R.id.iv_go).performClick()
+        banner.findViewById<View>(R.id.iv_go).tap()
         assertTrue("the linked page opens", Device.idleUntil { Device.top is MajlisWebActivity })
     }
 
@@ -276,20 +278,20 @@ class RoomMediaJobsTest {
             .registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")) { DeviceGallery.PNG.inputStream() }
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(s.d(byteArrayOf(), ""))
         val room = session.enterMyRoom()
-        room.binding.clBottomFunction.viewInputBg.performClick()
+        room.binding.clBottomFunction.viewInputBg.tap()
         lateinit var picture: View
         assertTrue("the input opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.iv_picture)?.also { picture = it }?.isShown == true })
-        picture.performClick()
+        picture.tap()
         assertTrue("the gallery opens", Device.idleUntil { Device.top is AllImagesActivity })
         val grid = (Device.top as AllImagesActivity).findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as GridView
         Device.idle(300)
-        grid.performItemClick(grid.getChildAt(0), 0, 0)
+        grid.getChildAt(0).tap()
 
         assertTrue("the server keeps the upload", Device.idleUntil { session.server.global.uploads.values.any { it.contentEquals(DeviceGallery.PNG) } })
         lateinit var posted: View
         assertTrue("the picture is posted", Device.idleUntil { room.binding.rvMsg.findViewById<View>(R.id.iv_picture)?.also { posted = it } != null })
         // it previews once the server has taken it (a picture still being sent does not)
-        assertTrue("the preview opens", Device.idleUntil { Device.top is MajlisImagePreviewActivity || run { posted.performClick(); false } })
+        assertTrue("the preview opens", Device.idleUntil { Device.top is MajlisImagePreviewActivity || run { posted.tap(); false } })
         Device.idle(300)
         assertTrue("the preview stays open on the picture", Device.top is MajlisImagePreviewActivity)
     }

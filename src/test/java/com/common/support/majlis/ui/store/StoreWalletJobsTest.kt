@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testsupport.GameSession
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,7 +52,7 @@ class StoreWalletJobsTest {
         BillingClientWrapper.billingClientFactory = realBilling
     }
 
-    private fun tap(view: View?) = assertTrue("tapped", view?.performClick() == true)
+    private fun tap(view: View?) = view!!.tap()
 
     /** The lobby's Me tab, then [entry] on it; returns the screen that opens. */
     private fun fromMeTab(entry: Int, opens: Class<out Activity>): Activity {

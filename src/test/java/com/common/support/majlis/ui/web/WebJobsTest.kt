@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testsupport.GameSession
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,10 +54,10 @@ class WebJobsTest {
         server.global.h5PageUrls = GetH5PageUrlResp.newBuilder().setLevelUrl(url).setCustomerUrl(url).build()
         val lobby = session.openSdk()
         assertTrue(Device.idleUntil { MajlisKit.isConnectSuccess() })
-        lobby.findViewById<View>(R.id.cl_bottom_me).performClick()
+        lobby.findViewById<View>(R.id.cl_bottom_me).tap()
         assertTrue(Device.idleUntil { lobby.findViewById<View>(entry)?.isShown == true })
         Device.idle(300)
-        lobby.findViewById<View>(entry).performClick()
+        lobby.findViewById<View>(entry).tap()
         assertTrue("the page opens", Device.idleUntil { Device.top is MajlisWebActivity })
         return Device.top as MajlisWebActivity
     }

@@ -2,7 +2,7 @@
 // and services an app starts but does not run them: this launches each one that the app starts (its
 // class from the intent's component, or the manifest's match for the intent), gives it the lifecycle
 // Android gives it, destroys what has finished (handing its result to the activity that started it for
-// one), and finds the window in front. The start (UnityStart) and the tests that run a job from the
+// one), finds the window in front, taps it and draws what the screen shows. The start (UnityStart) and the tests that run a job from the
 // program's start use it.
 package com.unity3d.player
 
@@ -10,6 +10,10 @@ import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.PixelFormat
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -118,6 +122,30 @@ object Device {
         // by window type first: a dialog shown while its activity is created is added before the activity's window
         return views.filter { it.isShown }.sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
     }
+
+    /**
+     * What the screen shows (needs Robolectric's native graphics): the windows from the front activity's
+     * (or the opaque one under it) up, each over a dim of what is under it where it asks for one.
+     */
+    fun screenshot(): Bitmap {
+        val windows = windows()
+        val from = windows.indexOfLast { it.background?.opacity == PixelFormat.OPAQUE && params(it).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.coerceAtLeast(0)
+        val bitmap = Bitmap.createBitmap(windows[from].width.coerceAtLeast(1), windows[from].height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLACK)
+        windows.drop(from).forEach { window ->
+            val params = params(window)
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = IntArray(2).also(window::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        return bitmap
+    }
+
+    private fun params(window: View) = window.layoutParams as WindowManager.LayoutParams
 
     /** The view of the window in front: a dialog's over its activity's. */
     fun topView(): View = windows().lastOrNull() ?: error("no window is shown")

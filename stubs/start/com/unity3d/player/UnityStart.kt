@@ -18,12 +18,8 @@ package com.unity3d.player
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.PixelFormat
 import android.net.Uri
 import android.view.KeyEvent
-import android.view.WindowManager
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatServer
@@ -132,23 +128,8 @@ class UnityStart {
         else -> value.toString()
     }
 
-    /** Draws what the screen shows: the windows from the front activity's (or the opaque one under it) up, each dim over what is under it. */
     private fun screen(file: File) {
-        val windows = Device.windows()
-        val from = windows.indexOfLast { it.background?.opacity == PixelFormat.OPAQUE && params(it).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
-        val base = windows[from.coerceAtLeast(0)]
-        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.BLACK)
-        windows.drop(from.coerceAtLeast(0)).forEach { window ->
-            val params = params(window)
-            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
-            val at = IntArray(2).also(window::getLocationOnScreen)
-            canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
-            window.draw(canvas)
-            canvas.restore()
-        }
+        val bitmap = Device.screenshot()
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.path} ${bitmap.width}x${bitmap.height} (${Device.top?.javaClass?.name})")
@@ -160,8 +141,6 @@ class UnityStart {
 
     private fun describeView(view: android.view.View) =
         view.javaClass.simpleName + (if (view.id > 0) " " + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("") else "")
-
-    private fun params(window: android.view.View) = window.layoutParams as WindowManager.LayoutParams
 
     private fun type(text: String) {
         val field = Device.topView().findFocus() as? EditText ?: error("no text field has the focus")

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatServer
+import chatserver.UserHandlers
 import com.seldelio.CustomActivity
 import com.unity3d.player.Device
 import com.unity3d.player.UnityPlayer
@@ -26,8 +27,16 @@ class GameSession(launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent
         Device.idle(100)
     }
 
-    /** The game's InitChatSDK and OpenChatSDK for [userName]; returns once the SDK's lobby is in front. */
-    fun openSdk(userName: String = "player1"): Activity {
+    /**
+     * The game's InitChatSDK and OpenChatSDK for [userName]; returns once the SDK's lobby is in front.
+     * [returning]: the player has an account already and has accepted the privacy policy, so no
+     * first-run dialog (account creation, policy update) covers the lobby.
+     */
+    fun openSdk(userName: String = "player1", returning: Boolean = true): Activity {
+        if (returning) {
+            val userId = server.store.userOfAppUid(userName).id
+            UserHandlers.state(server).withProfile(userId, server.store) { it.privacyPolicyLooked = true }
+        }
         CustomActivity.InitChatSDK(1, "app", "key", server.httpBaseUrl)
         CustomActivity.OpenChatSDK(userName)
         assertTrue("the lobby opens", Device.idleUntil { Device.top !is CustomActivity })

@@ -98,7 +98,7 @@ class ChatSdkJobsTest {
     /** C12: a new player names themself in the account dialog; the name reaches the server. */
     @Test
     fun aNewPlayerNamesThemself() {
-        val lobby = session.openSdk("newcomer") as FragmentActivity
+        val lobby = session.openSdk("newcomer", returning = false) as FragmentActivity
         assertTrue(Device.idleUntil { accountDialog(lobby) != null && MajlisKit.isConnectSuccess() })
         val dialog = accountDialog(lobby)!!.requireDialog()
         dialog.findViewById<EditText>(R.id.et_account).setText("Samira")
@@ -141,7 +141,7 @@ class ChatSdkJobsTest {
     @Test
     fun aReturningPlayerAcceptsTheUpdatedPrivacyPolicy() {
         val userId = session.server.store.userOfAppUid("regular").id
-        val lobby = session.openSdk("regular") as FragmentActivity
+        val lobby = session.openSdk("regular", returning = false) as FragmentActivity
         val policy = lobby.getString(R.string.majlis_agreement_update_user)
         val update = { tipsDialog(lobby)?.takeIf { policy in it.requireView().findViewById<TextView>(R.id.tv_content).text } }
         assertTrue(Device.idleUntil { update() != null && MajlisKit.isConnectSuccess() })

@@ -2,8 +2,8 @@
 // and services an app starts but does not run them: this launches each one that the app starts (its
 // class from the intent's component, or the manifest's match for the intent), gives it the lifecycle
 // Android gives it, destroys what has finished (handing its result to the activity that started it for
-// one), finds the window in front, taps it and draws what the screen shows. The start (UnityStart) and the tests that run a job from the
-// program's start use it.
+// one), finds the window in front, taps it and draws what the screen shows. The start (UnityStart) and
+// the tests that run a job from the program's start use it.
 package com.unity3d.player
 
 import android.app.Activity

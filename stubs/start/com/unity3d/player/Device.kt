@@ -13,7 +13,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.PixelFormat
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -124,12 +123,16 @@ object Device {
     }
 
     /**
-     * What the screen shows (needs Robolectric's native graphics): the windows from the front activity's
-     * (or the opaque one under it) up, each over a dim of what is under it where it asks for one.
+     * What the screen shows (needs Robolectric's native graphics): on black, the windows from the front
+     * activity's up (from the activity under it, while the one in front is translucent), each over a dim
+     * of what is under it where it asks for one.
      */
     fun screenshot(): Bitmap {
         val windows = windows()
-        val from = windows.indexOfLast { it.background?.opacity == PixelFormat.OPAQUE && params(it).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.coerceAtLeast(0)
+        val opaque = activities.asReversed().map { it.get() }.firstOrNull { activity ->
+            activity.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).run { !getBoolean(0, false).also { recycle() } }
+        }
+        val from = windows.indexOf(opaque?.window?.decorView).coerceAtLeast(0)
         val bitmap = Bitmap.createBitmap(windows[from].width.coerceAtLeast(1), windows[from].height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.BLACK)

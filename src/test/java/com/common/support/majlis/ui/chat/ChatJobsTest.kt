@@ -118,7 +118,7 @@ class ChatJobsTest {
         val (bobId, bob) = peer("bob")
         befriend(MajlisConfig.userId, bobId)
         assertEquals(10000, bob.say(MajlisConfig.userId, "hi ada").code)
-        lobby.tap(R.id.cl_bottom_msg)
+        lobby.chatTab(0)
         var row: View? = null
         assertTrue(Device.idleUntil {
             val list = lobby.findViewById<RecyclerView>(R.id.rv_user_message) ?: return@idleUntil false
@@ -404,6 +404,8 @@ class ChatJobsTest {
 
     /** The game closes the SDK and opens it again for [userName]; the lobby once connected. */
     private fun reopenSdk(userName: String): FragmentActivity {
+        // a returning player, as GameSession.openSdk makes them: no first-run dialog covers the lobby
+        UserHandlers.state(session.server).withProfile(session.server.store.userOfAppUid(userName).id, session.server.store) { it.privacyPolicyLooked = true }
         CustomActivity.CloseChatSDK()
         assertTrue(Device.idleUntil { Device.top is CustomActivity })
         CustomActivity.OpenChatSDK(userName)
@@ -423,7 +425,7 @@ class ChatJobsTest {
         Device.idle(1000)
         assertFalse(conversationTexts(cara).contains("hi ada"))
         val ada = reopenSdk("ada")
-        ada.tap(R.id.cl_bottom_msg)
+        ada.chatTab(0)
         assertTrue(Device.idleUntil { conversationTexts(ada).containsAll(listOf("bob", "hi ada")) })
     }
 

@@ -25,7 +25,15 @@ fun GameSession.enterRoom(lobby: FragmentActivity, roomId: Long): RoomActivity {
     JumpUtil.openRoomPage(lobby, roomId)
     assertTrue("the room opens, not ${Device.top}", Device.idleUntil { Device.top is RoomActivity })
     Device.idle(500)
-    return Device.top as RoomActivity
+    val room = Device.top as RoomActivity
+    // with every hidden intent key "", the room also reads its "open the gift panel" extra as given and opens
+    // the panel on entry: the player closes it by tapping the room above it
+    if (Device.topView() !== room.window.decorView) {
+        Device.tap(Device.topView().width / 2f, 10f)
+        assertTrue("the gift panel closes", Device.idleUntil { Device.topView() === room.window.decorView })
+        Device.idle(300)
+    }
+    return room
 }
 
 /** Into a room of the user's own, made as the lobby's "create my room" makes it. */

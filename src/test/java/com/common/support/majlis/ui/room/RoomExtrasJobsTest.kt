@@ -73,6 +73,17 @@ class RoomExtrasJobsTest {
 
     private fun app() = ApplicationProvider.getApplicationContext<Application>()
 
+    /** A finger's touch (down, then up) on seek bar [this] at the point that stands for [value]. */
+    private fun SeekBar.touchAt(value: Int) {
+        assertTrue("the seek bar is shown", isShown)
+        val at = IntArray(2).also(::getLocationOnScreen)
+        val track = width - paddingLeft - paddingRight
+        // the pixel whose value, as the seek bar works it out from a touch, is the wanted one
+        val x = (0..track).first { Math.round(it.toFloat() / track * (max - min) + min) == value } + paddingLeft
+        val taker = Device.tap(at[0] + x.toFloat(), at[1] + height / 2f)
+        assertTrue("the seek bar takes the touch, not $taker", taker === this)
+    }
+
     /** E25: from the room's message button the user picks a friend and writes to them; the room stays open beneath. */
     @Test
     fun writingToAFriendFromTheRoom() {
@@ -88,6 +99,7 @@ class RoomExtrasJobsTest {
         val chat = Device.top!!
         Device.idle(500)
         chat.findViewById<EditText>(R.id.et_message_input).setText("join me")
+        Device.idle(300) // the send button shows once there is text
         chat.findViewById<View>(R.id.iv_message_send).tap()
         assertTrue("bob gets it", Device.idleUntil {
             ChatHandlers.state(session.server).newerThan(bob, 0, 0)?.msgsList.orEmpty()
@@ -146,8 +158,7 @@ class RoomExtrasJobsTest {
         tap(R.id.iv_music_voice)
         val volume = Device.topView().findViewById<SeekBar>(R.id.pb_progress_volume)
         assertTrue("the volume panel shows", volume.isShown)
-        volume.progress = 30
-        shadowOf(volume).onSeekBarChangeListener.onStopTrackingTouch(volume)
+        volume.touchAt(30)
         assertEquals("the volume is kept", 30, music.requestVolume())
     }
 
@@ -227,7 +238,7 @@ class RoomExtrasJobsTest {
     @Test
     fun enteringWelcomesTheUserAndKeepsTheScreenOn() {
         val room = session.enterMyRoom()
-        assertTrue("the welcome runway names the user", room.binding.flWelcomeRunway.findViewById<TextView>(R.id.tv_user_name)?.text?.trim() == room.roomEngine.childUserEngine.userInfo.nickname)
+        assertTrue("the welcome runway names the user", Device.idleUntil(10_000) { room.binding.flWelcomeRunway.findViewById<TextView>(R.id.tv_user_name)?.text?.trim() == room.roomEngine.childUserEngine.userInfo.nickname })
         assertTrue("the screen stays on", room.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
     }
 }

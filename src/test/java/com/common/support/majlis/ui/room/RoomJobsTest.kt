@@ -76,6 +76,7 @@ class RoomJobsTest {
         room.binding.clBottomFunction.viewInputBg.tap()
         Device.idle(300)
         Device.topView().findViewById<EditText>(R.id.et_input).setText("hello room")
+        Device.idle(300) // the send button shows once there is text
         Device.topView().findViewById<View>(R.id.iv_send).tap()
         assertTrue("the message shows in the chat", Device.idleUntil { room.binding.rvMsg.findViewWithText("hello room") != null })
     }

@@ -249,6 +249,7 @@ class RoomManageJobsTest {
         waitForView(R.id.view_remove_bg).tap()
         waitForView(R.id.tv_confirm).tap()
         assertTrue("the server removes the manager from the members", Device.idleUntil { !rooms.isMember(mine, fan) && fan !in mine.managers })
+        Device.idle(600)
 
         room.binding.clMic.viewMic3.tap()
         waitForView(R.id.view_set_role).tap()

@@ -178,6 +178,7 @@ class RoomMediaJobsTest {
         lateinit var input: EditText
         assertTrue("the input opens", Device.idleUntil { Device.topView().findViewById<EditText>(R.id.et_input)?.also { input = it }?.isShown == true })
         input.setText("hello host")
+        Device.idle(300) // the send button shows once there is text
         Device.topView().findViewById<View>(R.id.iv_send).tap()
         assertTrue("the reply shows", Device.idleUntil { room.binding.rvMsg.findViewWithText("hello host") != null })
         assertTrue("the owner hears the reply to their message", Device.idleUntil {

@@ -187,6 +187,8 @@ class RoomMediaJobsTest {
         })
 
         val listed = room.msgAdapter.dataSize()
+        // the list has been laid out again for the reply: the message's row now
+        assertTrue(Device.idleUntil { room.binding.rvMsg.findViewWithText("hi all")?.also { said = it } != null })
         said.longPress()
         Device.idle(600)
         Device.topView().findViewById<View>(R.id.tv_delete).tap()

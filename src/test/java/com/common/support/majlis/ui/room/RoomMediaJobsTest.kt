@@ -172,6 +172,7 @@ class RoomMediaJobsTest {
         lateinit var said: View
         assertTrue("the message shows", Device.idleUntil { room.binding.rvMsg.findViewWithText("hi all")?.also { said = it } != null })
 
+        val saidAt = room.binding.rvMsg.let { it.getChildAdapterPosition(it.findContainingItemView(said)!!) }
         said.longPress()
         Device.idle(600)
         Device.topView().findViewById<View>(R.id.tv_reply).tap()
@@ -187,8 +188,9 @@ class RoomMediaJobsTest {
         })
 
         val listed = room.msgAdapter.dataSize()
-        // the list has been laid out again for the reply: the message's row now
-        assertTrue(Device.idleUntil { room.binding.rvMsg.findViewWithText("hi all")?.also { said = it } != null })
+        // the reply may have scrolled the message out of the list's view: the player scrolls back to it
+        room.binding.rvMsg.scrollToPosition(saidAt)
+        assertTrue(Device.idleUntil { room.binding.rvMsg.findViewHolderForAdapterPosition(saidAt)?.itemView?.findViewById<View>(R.id.tv_chat)?.takeIf { it.isShown }?.also { said = it } != null })
         said.longPress()
         Device.idle(600)
         Device.topView().findViewById<View>(R.id.tv_delete).tap()

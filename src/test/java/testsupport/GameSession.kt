@@ -33,14 +33,17 @@ class GameSession(launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent
      * first-run dialog (account creation, policy update) covers the lobby.
      */
     fun openSdk(userName: String = "player1", returning: Boolean = true): Activity {
-        if (returning) {
-            val userId = server.store.userOfAppUid(userName).id
-            UserHandlers.state(server).withProfile(userId, server.store) { it.privacyPolicyLooked = true }
-        }
+        if (returning) returningPlayer(userName)
         CustomActivity.InitChatSDK(1, "app", "key", server.httpBaseUrl)
         CustomActivity.OpenChatSDK(userName)
         assertTrue("the lobby opens", Device.idleUntil { Device.top !is CustomActivity })
         return Device.top!!
+    }
+
+    /** Makes [userName] a player with an account who has accepted the privacy policy, on the server. */
+    fun returningPlayer(userName: String) {
+        val userId = server.store.userOfAppUid(userName).id
+        UserHandlers.state(server).withProfile(userId, server.store) { it.privacyPolicyLooked = true }
     }
 
     override fun close() {

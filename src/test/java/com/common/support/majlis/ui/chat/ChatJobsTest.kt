@@ -404,8 +404,7 @@ class ChatJobsTest {
 
     /** The game closes the SDK and opens it again for [userName]; the lobby once connected. */
     private fun reopenSdk(userName: String): FragmentActivity {
-        // a returning player, as GameSession.openSdk makes them: no first-run dialog covers the lobby
-        UserHandlers.state(session.server).withProfile(session.server.store.userOfAppUid(userName).id, session.server.store) { it.privacyPolicyLooked = true }
+        session.returningPlayer(userName) // no first-run dialog covers the lobby
         CustomActivity.CloseChatSDK()
         assertTrue(Device.idleUntil { Device.top is CustomActivity })
         CustomActivity.OpenChatSDK(userName)

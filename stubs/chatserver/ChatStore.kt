@@ -35,6 +35,11 @@ class ChatStore {
 
     fun users(): List<UserInfo> = users.values.toList()
 
+    /** [change]s the user that search, friend lists, conversations and rooms show. */
+    fun updateUser(userId: Long, change: (UserInfo.Builder) -> Unit) {
+        users.computeIfPresent(userId) { _, user -> user.toBuilder().also(change).build() }
+    }
+
     /** A fresh token for [userId]; the user's earlier token is no longer valid. */
     fun newToken(userId: Long): String = UUID.randomUUID().toString().also { tokens[userId] = it }
 

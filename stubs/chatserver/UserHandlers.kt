@@ -167,6 +167,7 @@ object UserHandlers : HandlerArea {
                 LongLinkClientProto.NotifyUserInfoChange.newBuilder().setName(it.name).setSex(it.sex).setAvatar(it.avatar)
                     .setCountryId(it.countryId).setBirthDay(it.birthDay).setBirthMonth(it.birthMonth)
                     .setIntroduction(it.introduction).setLanguage(it.language).build()
+                store.updateUser(me) { user -> user.setName(it.name).setHeaderUrl(it.avatar).setSexValue(it.sex) }
             }
             server.push(me, ChatServer.IM, UserNotificationIds.USER_INFO_CHANGE, change.toByteArray())
             Reply.http(HttpRoomProto.ModifyUserProfileResp.newBuilder().setSuccess(1).build())

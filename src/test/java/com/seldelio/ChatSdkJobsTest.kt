@@ -95,7 +95,7 @@ class ChatSdkJobsTest {
         assertTrue(Device.idleUntil { Device.top is MainTabActivity && MajlisKit.isConnectSuccess() })
     }
 
-    /** C12: a new player names themself in the account dialog; the name reaches the server. */
+    /** C12: a new player names themself in the account dialog; the name reaches the server and is the one others see. */
     @Test
     fun aNewPlayerNamesThemself() {
         val lobby = session.openSdk("newcomer", returning = false) as FragmentActivity
@@ -105,6 +105,7 @@ class ChatSdkJobsTest {
         dialog.findViewById<View>(R.id.tv_get_rewards).tap()
         val userId = session.server.store.userOfAppUid("newcomer").id
         assertTrue(Device.idleUntil { UserHandlers.state(session.server).withProfile(userId, session.server.store) { it.name } == "Samira" })
+        assertEquals("others see the new name", "Samira", session.server.store.user(userId)!!.name)
     }
 
     /** D1: the lobby's bottom tabs switch between the hall, messages and me; the hall's exit icon closes the SDK. */

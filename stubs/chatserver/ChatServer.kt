@@ -293,6 +293,7 @@ class ChatServer @JvmOverloads constructor(socketPort: Int = 0, httpPort: Int = 
         fun main(args: Array<String>) {
             val port = args.firstOrNull()?.toInt() ?: 0
             val server = ChatServer(port, if (port == 0) 0 else port + 1)
+            UserHandlers.putGoodsFile(server)
             Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
             println("httpBaseUrl=${server.httpBaseUrl}")
             println("roomSocketBaseUrl=${server.roomSocketBaseUrl}")

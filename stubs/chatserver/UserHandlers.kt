@@ -3,10 +3,13 @@
 // the exchange of diamonds for golds and the wallet records; VIP; the store, buying, the bag and
 // wearing; feedback; and orders for goods bought through Google Play. Changes come back to the user
 // as pushes on the IM link. A test's own calls put in what a real server would have: the store's
-// goods, the Play goods, the exchange ratio, VIP levels, name changes, red dots, a frozen balance.
+// goods, the Play goods, the exchange ratio, VIP levels, name changes, red dots, a frozen balance;
+// the start puts the goods, VIP levels and ratio of goods.tsv.
 package chatserver
 
 import com.common.support.majlis.core.engine.user.UserNotificationIds
+import com.common.support.majlis.core.type.DiamondGoodsType
+import com.common.support.majlis.core.type.PayType
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto.Goods
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto
 import com.common.support.majlis.core.protobuf.HttpRoomProto
@@ -164,10 +167,10 @@ object UserHandlers : HandlerArea {
             }
             if (refused) return@onPath Reply(CODE_NO_NAME_CHANGES, "no name changes left")
             val change = state.withProfile(me, store) {
+                store.updateUser(me) { user -> user.setName(it.name).setHeaderUrl(it.avatar).setSexValue(it.sex) }
                 LongLinkClientProto.NotifyUserInfoChange.newBuilder().setName(it.name).setSex(it.sex).setAvatar(it.avatar)
                     .setCountryId(it.countryId).setBirthDay(it.birthDay).setBirthMonth(it.birthMonth)
                     .setIntroduction(it.introduction).setLanguage(it.language).build()
-                store.updateUser(me) { user -> user.setName(it.name).setHeaderUrl(it.avatar).setSexValue(it.sex) }
             }
             server.push(me, ChatServer.IM, UserNotificationIds.USER_INFO_CHANGE, change.toByteArray())
             Reply.http(HttpRoomProto.ModifyUserProfileResp.newBuilder().setSuccess(1).build())
@@ -441,6 +444,25 @@ object UserHandlers : HandlerArea {
     /** Test call: golds for one diamond. */
     fun setExchangeRatio(server: ChatServer, ratio: Long) {
         state(server).exchangeRatio = ratio
+    }
+
+    /**
+     * The start's call (tools/start and this server's main; the tests' servers put their own): the
+     * store's goods, the Play goods, VIP levels and the exchange ratio that goods.tsv beside this file lists.
+     */
+    fun putGoodsFile(server: ChatServer) {
+        val lines = UserHandlers::class.java.getResourceAsStream("goods.tsv")!!.bufferedReader().readLines()
+        lines.filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('\t') }.forEach { f ->
+            when (f[0]) {
+                "store" -> putStoreGoods(server, f[1].toInt(), StoreListItem.newBuilder().setGoodsType(f[1].toInt()).setId(f[2].toLong())
+                    .setName(f[3]).setCoinType(f[4].toInt()).setPrice(f[5].toLong()).setPeriod(f[6].toLong()).build())
+                "play" -> putTradeGoods(server, Goods.newBuilder().setId(f[1].toLong()).setThirdId(f[2]).setName(f[3]).setAmount(f[4].toInt())
+                    .setPrice(f[5].toFloat()).setOnSale(true).setPayType(PayType.GOOGLE.value).setFType(DiamondGoodsType.WALLET.value).build())
+                "vip" -> putVipLevelRights(server, VipLevelRightsItem.newBuilder().setVipLevel(f[1].toLong())
+                    .addAllVipRightsItem(f.drop(2).map { HttpRoomProto.VipRightsItem.newBuilder().setTitle(it).build() }).build())
+                "ratio" -> setExchangeRatio(server, f[1].toLong())
+            }
+        }
     }
 
     /** The user's goods of [goodsType]; reading them makes them no longer new. */

@@ -2,7 +2,8 @@
 // users and their balances): each user's profile as edited, privacy, red dots, VIP, a frozen balance,
 // the store's goods and each user's bag, wallet records, the goods sold through Google Play and the
 // orders for them, and feedback. Nothing is made up: the store's and the Play goods, the exchange
-// ratio, VIP levels, name changes, red dots and frozen balances are all put in by a test's own call.
+// ratio, VIP levels, name changes, red dots and frozen balances are all put in by a test's own call,
+// or by the start from goods.tsv.
 package chatserver
 
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto.Goods

@@ -2,7 +2,7 @@
 // and services an app starts but does not run them: this launches each one that the app starts (its
 // class from the intent's component, or the manifest's match for the intent), gives it the lifecycle
 // Android gives it, destroys what has finished (handing its result to the activity that started it for
-// one), finds the window in front, taps it and draws what the screen shows. The start (UnityStart) and
+// one), finds the window in front, taps it and draws what the screen shows, toasts included. The start (UnityStart) and
 // the tests that run a job from the program's start use it.
 package com.unity3d.player
 
@@ -18,12 +18,15 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 object Device {
 
@@ -32,6 +35,10 @@ object Device {
     /** The activities started for a result: the one in front that started each, and the intent it started. */
     private val resultTo = HashMap<Activity, Pair<Activity, Intent>>()
     private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** The toast shown last, and when (main looper time), for the screen to show it as long as it lasts. */
+    private var toast: Toast? = null
+    private var toastAt = 0L
 
     /** The activity in front, if any. */
     val top: Activity? get() = activities.lastOrNull()?.get()
@@ -75,6 +82,10 @@ object Device {
 
     private fun follow() {
         shadowOf(Looper.getMainLooper()).idle()
+        ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let {
+            toast = it
+            toastAt = SystemClock.uptimeMillis()
+        }
         val shadowApp = shadowOf(app)
         while (true) {
             val intent = shadowApp.nextStartedActivity ?: break
@@ -125,7 +136,7 @@ object Device {
     /**
      * What the screen shows (needs Robolectric's native graphics): on black, the windows from the front
      * activity's up (from the activity under it, while the one in front is translucent), each over a dim
-     * of what is under it where it asks for one.
+     * of what is under it where it asks for one; then the toast shown, while it lasts.
      */
     fun screenshot(): Bitmap {
         val windows = windows()
@@ -145,7 +156,23 @@ object Device {
             window.draw(canvas)
             canvas.restore()
         }
+        shownToast()?.view?.let { view ->
+            view.measure(View.MeasureSpec.makeMeasureSpec(bitmap.width, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(bitmap.height, View.MeasureSpec.AT_MOST))
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+            val at = android.graphics.Rect()
+            val gravity = toast!!.gravity.takeIf { it != 0 } ?: (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+            Gravity.apply(gravity, view.measuredWidth, view.measuredHeight, android.graphics.Rect(0, 0, bitmap.width, bitmap.height),
+                toast!!.xOffset, toast!!.yOffset, at)
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            view.draw(canvas)
+        }
         return bitmap
+    }
+
+    /** The toast on the screen now: shown, not cancelled, and within its length (2 s, or 3.5 s for a long one). */
+    private fun shownToast(): Toast? = toast?.takeIf {
+        !shadowOf(it).isCancelled && SystemClock.uptimeMillis() < toastAt + if (it.duration == Toast.LENGTH_LONG) 3500 else 2000
     }
 
     private fun params(window: View) = window.layoutParams as WindowManager.LayoutParams
@@ -179,5 +206,6 @@ object Device {
         activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         activities.clear()
         resultTo.clear()
+        toast = null
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the Unity game and the Android device it runs on: the program's start. It starts the
-// chat server stand-in on loopback, launches the game's activity under Robolectric as Android's
-// launcher does (optionally with a deep link), then plays the game's part: it reads the game's calls
-// from standard input, one a line, makes each on the main thread and prints what it returns (every
-// UnitySendMessage is printed by UnityPlayer). It also takes the device's part for the screens:
+// chat server stand-in on loopback (selling what its goods.tsv lists), launches the game's activity
+// under Robolectric as Android's launcher does (optionally with a deep link), then plays the game's
+// part: it reads the game's calls from standard input, one a line, makes each on the main thread and
+// prints what it returns (every UnitySendMessage is printed by UnityPlayer). It also takes the device's part for the screens:
 //
 //   [Class.]method arg …   a method of the game's activity or of com.prinenix.networktest.CustomAct,
 //                          static or on UnityPlayer.currentActivity (string[] arguments: a,b,c)
 //   server                 prints the chat server stand-in's three addresses
-//   screen FILE.png        draws the top window to a PNG
+//   screen FILE.png        draws the screen (windows, then a toast while it lasts) to a PNG
 //   tap X Y                taps the top window at (X, Y) pixels
 //   type TEXT              types TEXT into the focused text field of the top window
 //   back                   presses the back key
@@ -23,6 +23,7 @@ import android.view.KeyEvent
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatServer
+import chatserver.UserHandlers
 import java.io.File
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
@@ -44,6 +45,7 @@ class UnityStart {
     @Test
     fun play() {
         server = ChatServer(Integer.getInteger("start.socketPort", 0), Integer.getInteger("start.httpPort", 0))
+        UserHandlers.putGoodsFile(server)
         try {
             val game = Class.forName(System.getProperty("start.activity", GAME_ACTIVITY))
             val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

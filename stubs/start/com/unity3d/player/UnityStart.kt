@@ -2,7 +2,8 @@
 // chat server stand-in on loopback (selling what its goods.tsv lists), launches the game's activity
 // under Robolectric as Android's launcher does (optionally with a deep link), then plays the game's
 // part: it reads the game's calls from standard input, one a line, makes each on the main thread and
-// prints what it returns (every UnitySendMessage is printed by UnityPlayer). It also takes the device's part for the screens:
+// prints what it returns (every UnitySendMessage is printed by UnityPlayer). It also takes the
+// device's part for the screens:
 //
 //   [Class.]method arg …   a method of the game's activity or of com.prinenix.networktest.CustomAct,
 //                          static or on UnityPlayer.currentActivity (string[] arguments: a,b,c)

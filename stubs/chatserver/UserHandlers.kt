@@ -163,11 +163,11 @@ object UserHandlers : HandlerArea {
                 if (req.hasBirthMonth()) it.birthMonth = req.birthMonth
                 if (req.hasIntroduction()) it.introduction = req.introduction
                 if (req.hasLanguage()) it.language = req.language
+                store.updateUser(me) { user -> user.setName(it.name).setHeaderUrl(it.avatar).setSexValue(it.sex) }
                 false
             }
             if (refused) return@onPath Reply(CODE_NO_NAME_CHANGES, "no name changes left")
             val change = state.withProfile(me, store) {
-                store.updateUser(me) { user -> user.setName(it.name).setHeaderUrl(it.avatar).setSexValue(it.sex) }
                 LongLinkClientProto.NotifyUserInfoChange.newBuilder().setName(it.name).setSex(it.sex).setAvatar(it.avatar)
                     .setCountryId(it.countryId).setBirthDay(it.birthDay).setBirthMonth(it.birthMonth)
                     .setIntroduction(it.introduction).setLanguage(it.language).build()

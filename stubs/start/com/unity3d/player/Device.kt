@@ -2,8 +2,8 @@
 // and services an app starts but does not run them: this launches each one that the app starts (its
 // class from the intent's component, or the manifest's match for the intent), gives it the lifecycle
 // Android gives it, destroys what has finished (handing its result to the activity that started it for
-// one), finds the window in front, taps it and draws what the screen shows, toasts included. The start (UnityStart) and
-// the tests that run a job from the program's start use it.
+// one), finds the window in front, taps it and draws what the screen shows, toasts included. The start
+// (UnityStart) and the tests that run a job from the program's start use it.
 package com.unity3d.player
 
 import android.app.Activity
@@ -13,6 +13,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -156,14 +157,15 @@ object Device {
             window.draw(canvas)
             canvas.restore()
         }
-        shownToast()?.view?.let { view ->
+        shownToast()?.let { shown ->
+            val view = shown.view ?: return@let
             view.measure(View.MeasureSpec.makeMeasureSpec(bitmap.width, View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(bitmap.height, View.MeasureSpec.AT_MOST))
             view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-            val at = android.graphics.Rect()
-            val gravity = toast!!.gravity.takeIf { it != 0 } ?: (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-            Gravity.apply(gravity, view.measuredWidth, view.measuredHeight, android.graphics.Rect(0, 0, bitmap.width, bitmap.height),
-                toast!!.xOffset, toast!!.yOffset, at)
+            val at = Rect()
+            val gravity = shown.gravity.takeIf { it != 0 } ?: (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+            Gravity.apply(gravity, view.measuredWidth, view.measuredHeight, Rect(0, 0, bitmap.width, bitmap.height),
+                shown.xOffset, shown.yOffset, at)
             canvas.translate(at.left.toFloat(), at.top.toFloat())
             view.draw(canvas)
         }

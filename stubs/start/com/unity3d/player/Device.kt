@@ -2,20 +2,30 @@
 // and services an app starts but does not run them: this launches each one that the app starts (its
 // class from the intent's component, or the manifest's match for the intent), gives it the lifecycle
 // Android gives it, destroys what has finished (handing its result to the activity that started it for
-// one), finds the window in front, taps it and draws what the screen shows, toasts included. The start
-// (UnityStart) and the tests that run a job from the program's start use it.
+// one), finds the window in front, taps it and draws what the screen shows, toasts included. What no
+// activity of this app takes opens another app (the share sheet, a browser, the Play Store, the gallery,
+// the camera, the permission dialog), which stays in front until it goes back or answers; alarms fire when
+// the clock passes their time, and what the app opens and each notification it posts are reported. The
+// start (UnityStart) and the tests that run a job from the program's start use it.
 package com.unity3d.player
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +33,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +51,16 @@ object Device {
     /** The toast shown last, and when (main looper time), for the screen to show it as long as it lasts. */
     private var toast: Toast? = null
     private var toastAt = 0L
+
+    /** Another app in front of this one's activities: what opened it, the activity under it, and that activity's request if it wants a result. */
+    private class Other(val intent: Intent, val under: ActivityController<out Activity>?, val request: Intent?)
+    private val others = ArrayList<Other>()
+
+    /** The notifications reported so far. */
+    private val posted = HashSet<Notification>()
+
+    /** Where what another app is asked to show and each notification the app posts are told (the start prints them). */
+    var report: (String) -> Unit = {}
 
     /** The activity in front, if any. */
     val top: Activity? get() = activities.lastOrNull()?.get()
@@ -92,6 +113,10 @@ object Device {
             val intent = shadowApp.nextStartedActivity ?: break
             val caller = top
             val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult }?.takeIf { it.requestCode >= 0 && it.intent.filterEquals(intent) }
+            if (!ours(intent)) {
+                openOther(intent, forResult?.intent)
+                continue
+            }
             val launched = launch(intent)
             if (forResult != null) resultTo[launched] = caller to forResult.intent
             shadowOf(Looper.getMainLooper()).idle()
@@ -99,6 +124,13 @@ object Device {
         while (true) {
             val intent = shadowApp.nextStartedService ?: break
             startService(intent)
+        }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        alarms.scheduledAlarms.filter {
+            it.triggerAtMs <= if (it.type == AlarmManager.RTC || it.type == AlarmManager.RTC_WAKEUP) System.currentTimeMillis() else SystemClock.elapsedRealtime()
+        }.forEach { alarms.fireAlarm(it) }
+        app.getSystemService(NotificationManager::class.java).activeNotifications.filter { posted.add(it.notification) }.forEach {
+            report("notification ${it.id}: ${it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT)}")
         }
         val finished = activities.filter { it.get().isFinishing }
         if (finished.isNotEmpty()) {
@@ -114,6 +146,59 @@ object Device {
             if (wasTop) activities.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** Whether an activity of this app takes [intent]. */
+    private fun ours(intent: Intent) =
+        (intent.component?.packageName ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.packageName) == app.packageName
+
+    /** Another app comes in front: the activity under it pauses (and stops, but for the permission dialog over it). */
+    private fun openOther(intent: Intent, request: Intent?) {
+        val under = activities.lastOrNull()?.takeIf { !it.get().isFinishing }
+        val dialog = intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS
+        under?.pause()
+        if (!dialog) under?.stop()
+        others += Other(intent, under, request)
+        report(if (dialog) "permission request: " + intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty().joinToString(" ")
+            else "another app: " + listOfNotNull(intent.action, intent.dataString, intent.type, intent.component?.flattenToShortString() ?: intent.`package`).joinToString(" "))
+    }
+
+    /**
+     * The other app in front goes away with [resultCode] and [data], which go to the activity under it if it
+     * asked for a result; that activity comes back. Returns false when no other app is in front.
+     */
+    fun closeOther(resultCode: Int = Activity.RESULT_CANCELED, data: Intent? = null): Boolean {
+        val other = others.removeLastOrNull() ?: return false
+        other.under?.let { under ->
+            if (other.intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) under.restart()
+            other.request?.let { shadowOf(under.get()).receiveResult(it, resultCode, data) }
+            under.resume()
+        }
+        follow()
+        return true
+    }
+
+    /**
+     * The other app in front (a gallery, camera or crop app) answers with [file]: its uri as the data and its
+     * bitmap as the "data" extra; a camera's EXTRA_OUTPUT gets the file's bytes.
+     */
+    fun answer(file: File) {
+        val other = others.lastOrNull() ?: error("no other app is in front")
+        val bytes = file.readBytes()
+        @Suppress("DEPRECATION")
+        other.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { output ->
+            app.contentResolver.openOutputStream(output)!!.use { it.write(bytes) }
+        }
+        closeOther(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)).putExtra("data", BitmapFactory.decodeByteArray(bytes, 0, bytes.size)))
+    }
+
+    /** Answers the permission dialog in front as Android's does: [allow] grants the permissions it asks for. */
+    fun answerPermissions(allow: Boolean) {
+        val names = others.lastOrNull()?.intent?.takeIf { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+            ?.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: error("no permission is asked")
+        if (allow) shadowOf(app).grantPermissions(*names)
+        closeOther(Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, names.map { app.checkSelfPermission(it) }.toIntArray()))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -148,6 +233,7 @@ object Device {
         val bitmap = Bitmap.createBitmap(windows[from].width.coerceAtLeast(1), windows[from].height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.BLACK)
+        if (others.isNotEmpty()) return bitmap // another app's screen
         windows.drop(from).forEach { window ->
             val params = params(window)
             if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
@@ -180,7 +266,10 @@ object Device {
     private fun params(window: View) = window.layoutParams as WindowManager.LayoutParams
 
     /** The view of the window in front: a dialog's over its activity's. */
-    fun topView(): View = windows().lastOrNull() ?: error("no window is shown")
+    fun topView(): View {
+        check(others.isEmpty()) { "another app is in front" }
+        return windows().lastOrNull() ?: error("no window is shown")
+    }
 
     /**
      * Touches the window in front at (x, y) pixels of the screen, down then up after [holdMs], as a finger
@@ -208,6 +297,8 @@ object Device {
         activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         activities.clear()
         resultTo.clear()
+        others.clear()
+        posted.clear()
         toast = null
     }
 }

@@ -2,8 +2,9 @@
 // chat server stand-in on loopback (selling what its goods.tsv lists), launches the game's activity
 // under Robolectric as Android's launcher does (optionally with a deep link), then plays the game's
 // part: it reads the game's calls from standard input, one a line, makes each on the main thread and
-// prints what it returns (every UnitySendMessage is printed by UnityPlayer). It also takes the
-// device's part for the screens:
+// prints what it returns (every UnitySendMessage is printed by UnityPlayer), and what the app opens in
+// another app or asks permission for and each notification it posts. It also takes the device's and the
+// player's part:
 //
 //   [Class.]method arg …   a method of the game's activity or of com.prinenix.networktest.CustomAct,
 //                          static or on UnityPlayer.currentActivity (string[] arguments: a,b,c)
@@ -11,7 +12,9 @@
 //   screen FILE.png        draws the screen (windows, then a toast while it lasts) to a PNG
 //   tap X Y                taps the top window at (X, Y) pixels
 //   type TEXT              types TEXT into the focused text field of the top window
-//   back                   presses the back key
+//   back                   presses the back key; goes back from another app in front to this one
+//   answer FILE            the other app in front (gallery, camera, crop) answers with FILE
+//   allow, deny            answers the permission request in front
 //   wait MS                runs the main looper and background work for MS milliseconds
 //
 // Built with the tests (it runs under Robolectric); see the README's start command.
@@ -55,6 +58,7 @@ class UnityStart {
                 intent.data = Uri.parse(it)
             }
             intent.setClass(ApplicationProvider.getApplicationContext(), game)
+            Device.report = ::println
             Device.launch(intent)
             Device.idle(100)
             println("started ${game.name}; chat server ${server.httpBaseUrl}")
@@ -86,7 +90,9 @@ class UnityStart {
             "screen" -> screen(File(rest.trim()))
             "tap" -> rest.trim().split(Regex("\\s+")).map { it.toFloat() }.let { tap(it[0], it[1]) }
             "type" -> type(rest)
-            "back" -> back()
+            "back" -> if (!Device.closeOther()) back()
+            "answer" -> Device.answer(File(rest.trim()))
+            "allow", "deny" -> Device.answerPermissions(word == "allow")
             else -> call(word, if (rest.isBlank()) emptyList() else rest.trim().split(Regex("\\s+")))
         }
     }

@@ -53,7 +53,10 @@ object Device {
     private var toastAt = 0L
 
     /** Another app in front of this one's activities: what opened it, the activity under it, and that activity's request if it wants a result. */
-    private class Other(val intent: Intent, val under: ActivityController<out Activity>?, val request: Intent?)
+    private class Other(val intent: Intent, val under: ActivityController<out Activity>?, val request: Intent?) {
+        /** Android's permission dialog, which only pauses the activity under it. */
+        val isPermissionDialog get() = intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS
+    }
     private val others = ArrayList<Other>()
 
     /** The notifications reported so far. */
@@ -154,12 +157,11 @@ object Device {
 
     /** Another app comes in front: the activity under it pauses (and stops, but for the permission dialog over it). */
     private fun openOther(intent: Intent, request: Intent?) {
-        val under = activities.lastOrNull()?.takeIf { !it.get().isFinishing }
-        val dialog = intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS
-        under?.pause()
-        if (!dialog) under?.stop()
-        others += Other(intent, under, request)
-        report(if (dialog) "permission request: " + intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty().joinToString(" ")
+        val other = Other(intent, activities.lastOrNull()?.takeIf { !it.get().isFinishing }, request)
+        other.under?.pause()
+        if (!other.isPermissionDialog) other.under?.stop()
+        others += other
+        report(if (other.isPermissionDialog) "permission request: " + intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty().joinToString(" ")
             else "another app: " + listOfNotNull(intent.action, intent.dataString, intent.type, intent.component?.flattenToShortString() ?: intent.`package`).joinToString(" "))
     }
 
@@ -170,7 +172,7 @@ object Device {
     fun closeOther(resultCode: Int = Activity.RESULT_CANCELED, data: Intent? = null): Boolean {
         val other = others.removeLastOrNull() ?: return false
         other.under?.let { under ->
-            if (other.intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) under.restart()
+            if (!other.isPermissionDialog) under.restart()
             other.request?.let { shadowOf(under.get()).receiveResult(it, resultCode, data) }
             under.resume()
         }
@@ -194,7 +196,7 @@ object Device {
 
     /** Answers the permission dialog in front as Android's does: [allow] grants the permissions it asks for. */
     fun answerPermissions(allow: Boolean) {
-        val names = others.lastOrNull()?.intent?.takeIf { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+        val names = others.lastOrNull()?.takeIf { it.isPermissionDialog }?.intent
             ?.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: error("no permission is asked")
         if (allow) shadowOf(app).grantPermissions(*names)
         closeOther(Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowLog
 import testsupport.GameSession
 
 /** The game's own Android features: the calls the Unity game makes on CustomActivity. */
@@ -348,6 +349,16 @@ class GameJobsTest {
         val text = game.pingAddress("127.0.0.1\$localhost")
         assertTrue(text, text.startsWith("PING 127.0.0.1"))
         assertEquals(text, 2, Regex("3 packets transmitted").findAll(text).count())
+    }
+
+    @Test
+    fun a15_emulatorCheckLetsTheGameGoOnOnThisDevice() {
+        start()
+        game.CheckEmulator()
+        // the check's thread logs its verdict last, once YS.E() has answered
+        assertTrue(Device.idleUntil(5_000) { ShadowLog.getLogsForTag("isEmulator").lastOrNull()?.msg == " 不是模拟器" })
+        assertTrue(Device.top === game)
+        assertFalse(game.isFinishing)
     }
 
     @Test

@@ -65,6 +65,7 @@ object AlphaVideoSourceManager {
                     runCatching { loader.onDownload(dir, file.name, url) }.getOrDefault(false)
                 } == true
                 playerLogger?.log("$logTag download $url: $done")
+                if (!done) file.delete()
                 if (done && file.isFile) file else null
             }
             downloads[url] = job

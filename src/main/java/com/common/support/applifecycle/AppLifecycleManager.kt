@@ -17,14 +17,19 @@ object AppLifecycleManager {
     private var startedCount = 0
     private var createdCount = 0
     private var followed: Application? = null
+    private var recreating = false
 
     private val callbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
-            if (startedCount++ == 0) listeners.forEach { it.onForeground() }
+            if (startedCount++ == 0 && !recreating) listeners.forEach { it.onForeground() }
+            recreating = false
         }
 
         override fun onActivityStopped(activity: Activity) {
-            if (startedCount > 0 && --startedCount == 0) listeners.forEach { it.onBackground() }
+            if (startedCount > 0 && --startedCount == 0) {
+                if (activity.isChangingConfigurations) recreating = true
+                else listeners.forEach { it.onBackground() }
+            }
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -32,7 +37,9 @@ object AppLifecycleManager {
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-            if (createdCount > 0 && --createdCount == 0) listeners.forEach { it.onDestroy() }
+            if (createdCount > 0 && --createdCount == 0 && !activity.isChangingConfigurations) {
+                listeners.forEach { it.onDestroy() }
+            }
         }
 
         override fun onActivityResumed(activity: Activity) {}

@@ -3,6 +3,7 @@ package com.common.support.longlinkbasedhttp
 import com.common.support.longlinkbasedhttp.log.logD
 import com.common.support.utils.Worker
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -46,17 +47,19 @@ class HttpEngine<KEY, ID>(
     override suspend fun doTask(work: HttpResponse<out ID>) {
         // Gives null when no call is waiting for this id, for example after a timeout. The
         // response is then dropped.
-        requestPool.remove(work.id)?.let { call ->
-            logD(LongLinkBasedHttpClient.logTag) {"$subTag : Processing response! {ResponseId: ${work.id}, HttpCode: ${work.httpCode}, HttpMessage: ${work.message}}"}
-            call.response.run {
-                httpCode = work.httpCode
-                body = work.body
-                message = work.message
-            }
-            // Cancelling the wait makes await in execute throw CancellationException, which ends
-            // the wait before the timeout.
-            if (call.waitingResponseJob.isActive) {
-                call.waitingResponseJob.cancel()
+        synchronized(requestPool) {
+            requestPool.remove(work.id)?.let { call ->
+                logD(LongLinkBasedHttpClient.logTag) {"$subTag : Processing response! {ResponseId: ${work.id}, HttpCode: ${work.httpCode}, HttpMessage: ${work.message}}"}
+                call.response.run {
+                    httpCode = work.httpCode
+                    body = work.body
+                    message = work.message
+                }
+                // Cancelling the wait makes await in execute throw CancellationException, which ends
+                // the wait before the timeout.
+                if (call.waitingResponseJob.isActive) {
+                    call.waitingResponseJob.cancel()
+                }
             }
         }
     }
@@ -70,31 +73,36 @@ class HttpEngine<KEY, ID>(
         // Blocks the calling thread until a response arrives, the timeout passes, or the send
         // fails.
         return runBlocking(longLinkBasedHttpScope.coroutineContext) {
-            val sendResult = packAndSendRequest(request)
-            val response = HttpResponse<ID>(sendResult.id).apply {
-                request.id = sendResult.id
-                logD(LongLinkBasedHttpClient.logTag) {"$subTag : Request sent! {id: ${sendResult.id}, path: ${request.requestPath}, sendResult: $sendResult}"}
-                // A failed send returns CODE_CONNECTION_ERROR at once, and nothing is put in the
-                // pool.
-                if (sendResult.result == Result.FAILURE) {
-                    httpCode = HttpResponse.CODE_CONNECTION_ERROR
-                    message = "LongLink Service is not available!"
-                    return@runBlocking this
+            val sendResult: SendResult<ID>
+            val response: HttpResponse<ID>
+            val waitingJob: Deferred<Unit>
+            synchronized(requestPool) {
+                sendResult = packAndSendRequest(request)
+                response = HttpResponse<ID>(sendResult.id).apply {
+                    request.id = sendResult.id
+                    logD(LongLinkBasedHttpClient.logTag) {"$subTag : Request sent! {id: ${sendResult.id}, path: ${request.requestPath}, sendResult: $sendResult}"}
+                    // A failed send returns CODE_CONNECTION_ERROR at once, and nothing is put in the
+                    // pool.
+                    if (sendResult.result == Result.FAILURE) {
+                        httpCode = HttpResponse.CODE_CONNECTION_ERROR
+                        message = "LongLink Service is not available!"
+                        return@runBlocking this
+                    }
+                    // Only PENDING sends of requests with needPending are kept, so onConnected can
+                    // resend them.
+                    if (request.needPending && sendResult.result == Result.PENDING) requestPool.putPendingRequest(sendResult.id, request)
                 }
-                // Only PENDING sends of requests with needPending are kept, so onConnected can
-                // resend them.
-                if (request.needPending && sendResult.result == Result.PENDING) requestPool.putPendingRequest(sendResult.id, request)
-            }
 
-            // Completes after the timeout unless cancelled by an incoming response
-            val waitingJob = async { delay(timeoutMills) }
-            val call = HttpCall(request, response, waitingJob)
-            requestPool.put(sendResult.id, call)
+                // Completes after the timeout unless cancelled by an incoming response
+                waitingJob = async { delay(timeoutMills) }
+                val call = HttpCall(request, response, waitingJob)
+                requestPool.put(sendResult.id, call)
+            }
             try {
                 waitingJob.await()
                 // An empty entry means doTask has already taken this call. Throwing skips the
                 // timeout marking and keeps the filled response.
-                requestPool.remove(sendResult.id) ?: throw CancellationException()
+                synchronized(requestPool) { requestPool.remove(sendResult.id) } ?: throw CancellationException()
                 logD(LongLinkBasedHttpClient.logTag) {"$subTag : Request Timeout! {id: ${sendResult.id}, path: ${request.requestPath}}"}
                 response.httpCode = HttpResponse.CODE_TIMEOUT
                 response.message = "Request timeout"

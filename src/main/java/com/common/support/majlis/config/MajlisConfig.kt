@@ -11,6 +11,7 @@ import com.common.support.majlis.config.language.LanguageType
 import com.common.support.majlis.core.data.request.LoginResultModel
 import com.common.support.majlis.core.type.TypeConstructor
 import com.common.support.majlis.ui.BuildConfig
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -97,7 +98,12 @@ object MajlisConfig {
 
     /** The device's time zone as a GMT offset, e.g. "GMT+03:00". */
     val timeZone: String
-        get() = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
+        get() {
+            val offsetMinutes = TimeZone.getDefault().rawOffset / 60000
+            val sign = if (offsetMinutes < 0) "-" else "+"
+            val abs = Math.abs(offsetMinutes)
+            return String.format(Locale.US, "GMT%s%02d:%02d", sign, abs / 60, abs % 60)
+        }
 
     // Server addresses of the session (MajlisKit.open, mockHostLogin)
 

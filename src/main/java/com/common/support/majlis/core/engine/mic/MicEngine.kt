@@ -188,7 +188,7 @@ internal class MicState(private val session: RoomSession, login: LoginRoomResult
 
     /** The seats as a login again gave them. */
     fun update(login: LoginRoomResultModel) {
-        mics = seats(mics.size, login.takenMicList, login.lockedMicList)
+        mics = seats(login.room.micCount, login.takenMicList, login.lockedMicList)
         listChanges.tryEmit(mics)
         updateMyVoice()
     }

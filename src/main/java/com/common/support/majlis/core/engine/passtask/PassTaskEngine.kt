@@ -37,7 +37,8 @@ class PassTaskEngine {
             micMillis = 0L
             if (micSince != 0L) {
                 micSince = now()
-                if (timer?.isActive != true) timer = scope.launch { countDown() }
+                timer?.cancel()
+                timer = scope.launch { countDown() }
             }
         }
     }

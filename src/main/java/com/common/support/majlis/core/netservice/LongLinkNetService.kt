@@ -22,6 +22,7 @@ import com.google.protobuf.ByteString
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -134,6 +135,8 @@ class LongLinkNetService(
         val sent = send(frame(LongLinkFrame.Kind.REQUEST, id).setBody(request.toByteString()).build())
         return try {
             if (sent < 0) null else withTimeoutOrNull(timeoutMillis) { answer.await() }
+        } catch (e: CancellationException) {
+            if (answer.isCancelled) null else throw e
         } finally {
             waitingCommands.remove(id)
         }

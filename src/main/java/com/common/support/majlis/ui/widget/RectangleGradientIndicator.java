@@ -140,9 +140,11 @@ public class RectangleGradientIndicator extends BaseIndicator {
 
     public void setEndColor(@ColorInt int endColor) {
         this.endColor = endColor;
+        lineGradientArray.clear();
     }
 
     public void setStartColor(@ColorInt int startColor) {
         this.startColor = startColor;
+        lineGradientArray.clear();
     }
 }

@@ -31,7 +31,7 @@ fun FragmentActivity.withPermissionsCheck(
             launcher.unregister()
             when {
                 result.isNotEmpty() && result.values.all { it } -> requiresPermission()
-                permissions.any { !ActivityCompat.shouldShowRequestPermissionRationale(activity, it) } ->
+                result.filterValues { !it }.keys.any { !ActivityCompat.shouldShowRequestPermissionRationale(activity, it) } ->
                     onNeverAskAgain?.invoke()
                 else -> onPermissionDenied?.invoke()
             }

@@ -105,8 +105,8 @@ class AgoraOperationImpl private constructor(context: Context) : BaseRTCOperatio
             onFail(1)
             return false
         }
-        // The name is stored before the join result is known, so after a failed join the same name
-        // is rejected with code 1 until leaveChannel clears it.
+        // The name is stored before the join result is known, and it is cleared again if the join
+        // fails.
         currentChannelName = channelName
         //设置订阅选项
         val channelMediaOptions = ChannelMediaOptions().apply {
@@ -125,6 +125,7 @@ class AgoraOperationImpl private constructor(context: Context) : BaseRTCOperatio
         return if (code == 0) {
             true
         } else {
+            currentChannelName = ""
             onFail(code)
             false
         }

@@ -122,10 +122,11 @@ class TencentOperationImpl private constructor(context: Context) : BaseRTCOperat
         // The handler needs the local id before enterRoom, so even the first volume report maps
         // the local user to "0".
         eventHandler.onJoinChannel(uid.toString())
+        trtcCloud.setListener(eventHandler)
         trtcCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VOICE_CHATROOM)
-        // After a join the cached state is speaker on and local stream pushed.
+        // After a join the cached state is speaker on and the local stream flag follows isLocalOnline.
         isSpeakerOn = true
-        isLocalOn = true
+        isLocalOn = isLocalOnline
         rtcLogD("tencent join Channel channelName:$channelName uid:$uid")
         return true
     }

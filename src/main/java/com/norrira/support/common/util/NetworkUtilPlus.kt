@@ -33,12 +33,14 @@ fun dns(): List<String>? {
 private fun getDnsFromCommand(): List<String> {
     val dnsToList = mutableListOf<String>()
 
+    var process: Process? = null
+    var stdErrStream: LineNumberReader? = null
     try {
         Shell.execCmd("getprop", false)
         //执行getprop命令获取DNS信息
-        val process = Runtime.getRuntime().exec("getprop")
+        process = Runtime.getRuntime().exec("getprop")
         val stdinStream = process.inputStream
-        val stdErrStream = LineNumberReader(InputStreamReader(stdinStream))
+        stdErrStream = LineNumberReader(InputStreamReader(stdinStream))
         var line: String
         while (true) {
             line = stdErrStream.readLine() ?: break
@@ -64,6 +66,9 @@ private fun getDnsFromCommand(): List<String> {
             }
         }
     } catch (e: Exception) {
+    } finally {
+        runCatching { stdErrStream?.close() }
+        process?.destroy()
     }
     return dnsToList
 }

@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URL;
 import java.net.UnknownHostException;
+import java.util.Arrays;
 
 public class NetTools {
 
@@ -69,7 +70,7 @@ public class NetTools {
         // split(" ") keeps an empty token for each extra space, so the padding after "refer:" is
         // counted. The fixed indexes 18 and 26 depend on the exact spacing of the IANA reply.
         String[] tmp_str_vec = tmp_str.split(" ");
-        if (tmp_str_vec[18].equals("refer:"))
+        if (tmp_str_vec.length > 26 && tmp_str_vec[18].equals("refer:"))
             tmp = tmp_str_vec[26];
         return tmp;
     }
@@ -95,10 +96,15 @@ public class NetTools {
 
         // Reads until ping exits, so the call blocks for the whole run. infoView is set on the
         // calling thread and must be null when this runs off the UI thread.
-        while ((str = buf.readLine()) != null) {
-            sb.append(str + "\n");
-            if (infoView != null)
-                infoView.setText(sb.toString());
+        try {
+            while ((str = buf.readLine()) != null) {
+                sb.append(str + "\n");
+                if (infoView != null)
+                    infoView.setText(sb.toString());
+            }
+        } finally {
+            buf.close();
+            process.destroy();
         }
         return sb.toString();
     }
@@ -377,12 +383,8 @@ public class NetTools {
                                 sended_packet_count--;
                             }
                         } else {
-                            hopsIP[hop][0] = "*";
-                            hopsIP[hop][1] = "*";
-                            hopsIP[hop][2] = "*";
-                            str = "      " + hopsIP[hop][0] +
-                                    "      " + hopsIP[hop][1] +
-                                    "      " + hopsIP[hop][2] + "      ";
+                            Arrays.fill(hopsIP[hop], "*");
+                            str = "      *      *      *      ";
                             log.append(str);
                         }
                     } catch (Exception e) {
@@ -461,9 +463,10 @@ public class NetTools {
 
         @Override
         public Void doInBackground(Void... params) {
+            Socket socket = null;
             try {
                 // get whois info from whois.iana.org
-                Socket socket = new Socket(whoisServerName, whoisPort, true);
+                socket = new Socket(whoisServerName, whoisPort, true);
                 Writer out = new OutputStreamWriter(socket.getOutputStream());
                 // A whois query is one line ended by CR LF. The server sends its answer and
                 // closes, which ends the read loop.
@@ -489,6 +492,7 @@ public class NetTools {
                 }
 
                 // get info from whois server specified in iana reply
+                socket.close();
                 socket = new Socket(referral, whoisPort, true);
                 out = new OutputStreamWriter(socket.getOutputStream());
                 out.write(address + "\r\n");
@@ -502,6 +506,12 @@ public class NetTools {
             } catch (Exception e) {
                 error = "ERROR";
                 cancel(true);
+            } finally {
+                try {
+                    if (socket != null)
+                        socket.close();
+                } catch (Exception e) {
+                }
             }
 
             return null;
@@ -541,9 +551,10 @@ public class NetTools {
 
         @Override
         public Void doInBackground(Void... params) {
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL("http://" + urlText);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.connect();
                 // HttpURLConnection follows same-protocol redirects by default, so this is the
@@ -551,8 +562,11 @@ public class NetTools {
                 code = conn.getResponseCode();
                 httpMessage = conn.getResponseMessage();
             } catch (Exception e) {
-                error = e.getMessage();
+                error = e.getMessage() != null ? e.getMessage() : e.toString();
                 cancel(true);
+            } finally {
+                if (conn != null)
+                    conn.disconnect();
             }
 
             return null;

@@ -64,6 +64,17 @@ class CustomActTest {
     }
 
     @Test
+    fun tracerouteWithOneProbeGoesOnPastAHopThatDoesNotAnswer() {
+        // ping refuses the broadcast address and prints nothing, as for a silent hop
+        customAct.runTraceRouteTask("255.255.255.255", 2, 1, false, 1)
+
+        assertTrue(idleMainUntil { messagesTo("TracerouteMessage").any { it.contains("Traceroute over.") } })
+        val last = messagesTo("TracerouteMessage").last()
+        assertTrue(last.contains(" 2        *      *      *      \n"))
+        assertFalse(last.contains("ERROR"))
+    }
+
+    @Test
     fun stoppedTasksNeverSayOver() {
         customAct.runPingTask("127.0.0.1", "5", "64")
         customAct.runTraceRouteTask("127.0.0.1", 3, 1, false, 3)
@@ -126,5 +137,10 @@ class CustomActTest {
             "--- 10.0.0.9 ping statistics ---\n1 packets transmitted, 0 received, 100% packet loss, time 0ms\n"
         assertEquals("", NetTools.parseHopIp(silent))
         assertEquals("*", NetTools.parseHopPingTimes(silent))
+    }
+
+    @Test
+    fun whoisReferralOfAShortReplyWithoutOneIsEmpty() {
+        assertEquals("", NetTools.parseWhoisReferral("% This query returned 0 objects.\n"))
     }
 }

@@ -48,7 +48,10 @@ class PlayQueueManagerTest {
         AlphaVideoSourceManager.init(app, object : Downloader {
             override suspend fun onDownload(dir: File, fileNam: String, url: String): Boolean {
                 downloads += url
-                if (url.contains("broken")) return false
+                if (url.contains("broken")) {
+                    File(dir, fileNam).writeText("part")
+                    return false
+                }
                 File(dir, fileNam).writeText(url)
                 return true
             }
@@ -94,6 +97,17 @@ class PlayQueueManagerTest {
         assertEquals(1, downloads.count { it == "https://cdn/first.mp4" })
         assertEquals(1, downloads.count { it == "https://cdn/broken.mp4" })
         assertTrue(local.path !in downloads)
+    }
+
+    @Test
+    fun aFailedDownloadLeavesNoPartToPlayNextTime() {
+        PlayQueueManager.addItem(true, "https://cdn/broken.mp4", 0, false, play)
+        PlayQueueManager.addItem(true, "https://cdn/broken.mp4", 0, false, play)
+        PlayQueueManager.addItem(true, "https://cdn/c.mp4", 0, false, play)
+
+        assertTrue(idleMainUntil { played.size == 1 })
+        assertEquals(listOf("https://cdn/c.mp4"), played.map { it.first })
+        assertEquals(2, downloads.count { it == "https://cdn/broken.mp4" })
     }
 
     @Test

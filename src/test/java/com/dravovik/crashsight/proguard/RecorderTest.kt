@@ -69,6 +69,7 @@ class RecorderTest {
         timer.disableTimeout(0)
         ShadowSystemClock.advanceBy(Duration.ofMillis(60_000))
         assertEquals(1, timer.state)
+        assertFalse(timer.isTimedOut)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, timer.state)
 

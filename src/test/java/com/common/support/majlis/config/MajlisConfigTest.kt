@@ -18,6 +18,7 @@ import com.common.support.majlis.core.type.TypeConstructor
 import com.common.support.majlis.core.type.UserRelationType
 import com.common.support.majlis.core.utils.getTime
 import com.google.gson.Gson
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,6 +54,17 @@ class MajlisConfigTest {
         assertEquals("en", MajlisConfig.lastSelectLanguage)
         assertTrue(MajlisConfig.timeZone.isNotEmpty())
         MajlisConfig.getNetworkType()
+    }
+
+    @Test
+    fun timeZoneIsTheGmtOffsetAlsoWhereTheZoneHasAShortName() {
+        val before = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+            assertEquals("GMT-05:00", MajlisConfig.timeZone)
+        } finally {
+            TimeZone.setDefault(before)
+        }
     }
 
     @Test

@@ -10,6 +10,10 @@ import com.common.support.majlis.core.protobuf.HttpApiWebProto.MockUserRegisterO
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Auth
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientCommonProto.Status
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -83,6 +87,23 @@ class LongLinkNetServiceTest {
         assertEquals(com.common.support.longlinkbasedhttp.Result.FAILURE, link.sendRequest("/api/x", null, null).result)
         assertNull(link.sendCommand(1, ByteArray(0)))
         link.disconnect()
+    }
+
+    @Test
+    fun aCommandStillWaitingWhenTheLinkIsClosedGetsNull() = runBlocking {
+        val user = login("dee")
+        val link = LongLinkNetService("room", OkHttpClient())
+        link.connect(server.roomSocketBaseUrl, auth(user))
+        assertTrue(waitFor { link.isAuthenticated })
+        val reached = CountDownLatch(1)
+        val held = CountDownLatch(1)
+        server.onCommand(7002) { _, _ -> reached.countDown(); held.await(5, TimeUnit.SECONDS); Reply(1000, "") }
+
+        val answer = async(Dispatchers.IO) { link.sendCommand(7002, ByteArray(0)) }
+        assertTrue(reached.await(5, TimeUnit.SECONDS))
+        link.disconnect()
+        assertNull(answer.await())
+        held.countDown()
     }
 
     @Test

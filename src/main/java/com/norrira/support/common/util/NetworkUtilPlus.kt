@@ -34,16 +34,16 @@ private fun getDnsFromCommand(): List<String> {
     val dnsToList = mutableListOf<String>()
 
     var process: Process? = null
-    var stdErrStream: LineNumberReader? = null
+    var stdoutReader: LineNumberReader? = null
     try {
         Shell.execCmd("getprop", false)
         //执行getprop命令获取DNS信息
         process = Runtime.getRuntime().exec("getprop")
-        val stdinStream = process.inputStream
-        stdErrStream = LineNumberReader(InputStreamReader(stdinStream))
+        val stdoutStream = process.inputStream
+        stdoutReader = LineNumberReader(InputStreamReader(stdoutStream))
         var line: String
         while (true) {
-            line = stdErrStream.readLine() ?: break
+            line = stdoutReader.readLine() ?: break
             val split: Int = line.indexOf("]: [", 0)
             if (split == -1) {
                 continue
@@ -67,7 +67,7 @@ private fun getDnsFromCommand(): List<String> {
         }
     } catch (e: Exception) {
     } finally {
-        runCatching { stdErrStream?.close() }
+        runCatching { stdoutReader?.close() }
         process?.destroy()
     }
     return dnsToList

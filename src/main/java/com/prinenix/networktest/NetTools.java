@@ -125,8 +125,8 @@ public class NetTools {
             address = addr;
             this.packets = packets;
             this.max_ttl = max_ttl;
-            String packet_count_str = "$ ping -c " + String.valueOf(packets) + " -t " + String.valueOf(max_ttl) + " " + addr + "\n";
-            log.append(packet_count_str);
+            String commandLine = "$ ping -c " + String.valueOf(packets) + " -t " + String.valueOf(max_ttl) + " " + addr + "\n";
+            log.append(commandLine);
             Log.d("NetPing", "ins ping task1");
         }
 
@@ -235,8 +235,7 @@ public class NetTools {
 
         @Override
         public void onProgressUpdate(String... currentLog) {
-            String builtLog = currentLog[0];
-            view.setText(builtLog);
+            view.setText(currentLog[0]);
         }
     }
 
@@ -254,12 +253,12 @@ public class NetTools {
             this.first_ttl = first_ttl;
             this.resolve = resolve;
             this.probes = probe_times;
-            String packet_count_str = "$ traceroute" +
+            String commandLine = "$ traceroute" +
                     " -f " + String.valueOf(first_ttl) +
                     " -m " + String.valueOf(max_ttl) +
                     " -q " + String.valueOf(probe_times) +
                     " " + addr;
-            returnValue += (packet_count_str + "\n");
+            returnValue += (commandLine + "\n");
         }
 
         @Override
@@ -318,11 +317,11 @@ public class NetTools {
             try {
                 // The arrays are indexed by hop = ttl - 1, so first_ttl must be between 1 and
                 // max_ttl.
-                String[][] hopsIP = new String[max_ttl][probes];
-                String[] hopsIP2 = new String[max_ttl];
+                String[][] hopsTime = new String[max_ttl][probes];
+                String[] hopsAddr = new String[max_ttl];
                 String[] hopsName = new String[max_ttl];
                 String str = "";
-                String ttl = "";
+                String timeColumn = "";
 
                 for (int hop = first_ttl - 1; hop < max_ttl; hop++) {
                     if (isCancelled())
@@ -336,29 +335,29 @@ public class NetTools {
                         // router where the packet expires answers, or the target answers once it
                         // is reached.
                         String now_addr = InetAddress.getByName(address).getHostAddress();
-                        hopsIP2[hop] = parseHopIp(ping(now_addr, 1, hop + 1, null));
+                        hopsAddr[hop] = parseHopIp(ping(now_addr, 1, hop + 1, null));
                     } catch (Exception e) {
                         throw e;
                     }
 
                     String formatStr;
-                    if (hopsIP2[hop].equals(""))
+                    if (hopsAddr[hop].equals(""))
                         formatStr = " %d  ";
                     else
                         formatStr = " %d  %s (%s)";
 
                     String strHop;
-                    if (hopsIP2[hop].equals(""))
+                    if (hopsAddr[hop].equals(""))
                         strHop = String.format(formatStr, hop + 1);
                     else if (resolve) {
                         try {
-                            hopsName[hop] = InetAddress.getByName(hopsIP2[hop]).getHostName();
+                            hopsName[hop] = InetAddress.getByName(hopsAddr[hop]).getHostName();
                         } catch (UnknownHostException e) {
-                            hopsName[hop] = hopsIP2[hop];
+                            hopsName[hop] = hopsAddr[hop];
                         }
-                        strHop = String.format(formatStr, hop + 1, hopsName[hop], hopsIP2[hop]);
+                        strHop = String.format(formatStr, hop + 1, hopsName[hop], hopsAddr[hop]);
                     } else {
-                        strHop = String.format(" %d  %s (%<s)", hop + 1, hopsIP2[hop]);
+                        strHop = String.format(" %d  %s (%<s)", hop + 1, hopsAddr[hop]);
                     }
                     try {
                         log.append(strHop);
@@ -366,24 +365,24 @@ public class NetTools {
                         throw e;
                     }
                     try {
-                        if (!hopsIP2[hop].equals("")) {
+                        if (!hopsAddr[hop].equals("")) {
                             while (sended_packet_count != 0) {
                                 // Times are measured by pinging the hop itself with ttl 30, not by
                                 // TTL-limited probes. Each probe is one ping, filled from the last
                                 // slot down.
-                                str = ping(hopsIP2[hop], 1, 30, null);
-                                hopsIP[hop][sended_packet_count - 1] = parseHopPingTimes(str);
+                                str = ping(hopsAddr[hop], 1, 30, null);
+                                hopsTime[hop][sended_packet_count - 1] = parseHopPingTimes(str);
                                 // "*" is padded to roughly the width of a timed entry so the
                                 // columns line up.
-                                if (hopsIP[hop][sended_packet_count - 1].equals("*"))
-                                    ttl = "       " + hopsIP[hop][sended_packet_count - 1] + "       ";
+                                if (hopsTime[hop][sended_packet_count - 1].equals("*"))
+                                    timeColumn = "       " + hopsTime[hop][sended_packet_count - 1] + "       ";
                                 else
-                                    ttl = "  " + hopsIP[hop][sended_packet_count - 1] + " ms";
-                                log.append(ttl);
+                                    timeColumn = "  " + hopsTime[hop][sended_packet_count - 1] + " ms";
+                                log.append(timeColumn);
                                 sended_packet_count--;
                             }
                         } else {
-                            Arrays.fill(hopsIP[hop], "*");
+                            Arrays.fill(hopsTime[hop], "*");
                             str = "      *      *      *      ";
                             log.append(str);
                         }
@@ -403,9 +402,9 @@ public class NetTools {
                         log.append("\n");
                         // Comparing with the target's resolved address ends the trace at the
                         // destination. error is cleared so onCancelled adds nothing.
-                        String tmp_ip = InetAddress.getByName(address).getHostAddress();
+                        String targetIp = InetAddress.getByName(address).getHostAddress();
                         // destination reached
-                        if (hopsIP2[hop].equals(tmp_ip)) {
+                        if (hopsAddr[hop].equals(targetIp)) {
                             error = "";
                             break;
                         }

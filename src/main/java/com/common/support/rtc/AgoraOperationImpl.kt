@@ -173,16 +173,16 @@ class AgoraOperationImpl private constructor(context: Context) : BaseRTCOperatio
     override fun startMusic(
         filePath: String,
         isOnlyLocalPlay: Boolean,
-        isPushToRemote: Boolean,
+        musicOnly: Boolean,
         @IntRange(from = 1) times: Int,
         currentProgressInMillis: Int
     ): Int {
-        rtcLogD("agora start music, filePath is $filePath, localOnly is $isOnlyLocalPlay, musicOnly is $isPushToRemote, playTimes is $times, currentProgressInMillis is $currentProgressInMillis")
+        rtcLogD("agora start music, filePath is $filePath, localOnly is $isOnlyLocalPlay, musicOnly is $musicOnly, playTimes is $times, currentProgressInMillis is $currentProgressInMillis")
         //开始播放
         val code = engine.startAudioMixing(
             filePath,
             isOnlyLocalPlay,
-            isPushToRemote,
+            musicOnly,
             times,
             currentProgressInMillis
         )
@@ -193,7 +193,7 @@ class AgoraOperationImpl private constructor(context: Context) : BaseRTCOperatio
         currentMusic = MusicModel(
             filePath = filePath,
             localOnly = isOnlyLocalPlay,
-            musicOnly = isPushToRemote,
+            musicOnly = musicOnly,
             playTimes = times
         )
         return 0
@@ -249,7 +249,7 @@ class AgoraOperationImpl private constructor(context: Context) : BaseRTCOperatio
                 startMusic(
                     filePath = it.filePath,
                     isOnlyLocalPlay = it.localOnly,
-                    isPushToRemote = it.musicOnly,
+                    musicOnly = it.musicOnly,
                     times = it.playTimes,
                     currentProgressInMillis = currentProgress
                 )

@@ -45,7 +45,7 @@ class YLWebControl : WebControl {
         var context = mWebView?.context
         while (context is ContextWrapper) {
             if (context is Activity) {
-                return (context as Activity)
+                return context
             }
             context = context.baseContext
         }

@@ -205,12 +205,11 @@ open class CommonWebView @JvmOverloads constructor(
      * @param callback    回调函数
      */
     fun setWebViewCallback(callback: WebCallback?) {
-        val innerWebCallback = callback
-        if (innerWebCallback != null) {
-            mWebViewClient.setWebViewCallback(innerWebCallback)
-            mWebChromeClient.setWebViewCallback(innerWebCallback)
+        if (callback != null) {
+            mWebViewClient.setWebViewCallback(callback)
+            mWebChromeClient.setWebViewCallback(callback)
         }
-        this.mWebViewCallback = innerWebCallback
+        this.mWebViewCallback = callback
     }
 
     /**

@@ -452,7 +452,7 @@ public class CustomActivity extends UnityPlayerActivity {
             if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 
-                getActivity().requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                getActivity().requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, NONE);
             }else
             {
                 OpenNativeGallery(IsCut);
@@ -496,7 +496,7 @@ public class CustomActivity extends UnityPlayerActivity {
         UnityDebug("TakePhoto persist path:"+persist+"  UserPicPath:"+BitmapUtils.UnityUsePicturePath+" isCut:"+IsCut);
         Intent i_Photo = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         i_Photo.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             File file = new File(BitmapUtils.UnityUsePicturePath);
             Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", file);
@@ -602,7 +602,7 @@ public class CustomActivity extends UnityPlayerActivity {
             Uri imageUri;
             // This must build the same URI that TakePhoto gave the camera, with the same authority
             // and stored path, because the crop step reads the photo the camera wrote there.
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 //内容共享
                 imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", file);
@@ -923,7 +923,7 @@ public class CustomActivity extends UnityPlayerActivity {
 
     private void startRequestPermission(String[] permissions){
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
-            getActivity().requestPermissions(this.permissions, 0);
+            getActivity().requestPermissions(this.permissions, NONE);
     }
 
     public void gotoSetView(){

@@ -22,8 +22,7 @@ abstract class Worker<T>(private val scope: CoroutineScope) : Runnable, Closeabl
     }
 
     override fun run() {
-        val isActive = runJob?.isActive == true
-        if (isActive) return
+        if (runJob?.isActive == true) return
 
         val taskChannel = Channel<T>(Channel.UNLIMITED).also { taskChannel = it }
         runJob = scope.launch {

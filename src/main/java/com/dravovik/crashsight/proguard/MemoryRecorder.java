@@ -135,7 +135,7 @@ public final class MemoryRecorder {
 
           public final void onTrimMemory(int level) {
             // Level 20 (UI hidden) is ignored; records are written at most once every 8 seconds.
-            if (level == 20) return;
+            if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) return;
             Logger.info("onTrimMemory %d", new Object[] {Integer.valueOf(level)});
             long now = System.currentTimeMillis();
             // The first trim event always writes; later ones write only after more than 8000 ms.

@@ -55,8 +55,7 @@ public final class PostedTimer implements Runnable {
   }
 
    public final boolean isTimedOut() {
-    long now;
-    return !this.finished && (now = SystemClock.uptimeMillis()) - this.startTime > this.timeout;
+    return !this.finished && SystemClock.uptimeMillis() - this.startTime > this.timeout;
   }
 
    public final String getName() {

@@ -147,8 +147,8 @@ open class AlphaVideoView @JvmOverloads constructor(context: Context, attributeS
 
     @MainThread
     fun addItem(videoUrl: String, loopCount: Int = 0, priority: Boolean = false) {
-        PlayQueueManager.addItem(true, videoUrl, loopCount, priority) { mVideoSource, fileName, _ ->
-            play(mVideoSource, fileName)
+        PlayQueueManager.addItem(true, videoUrl, loopCount, priority) { videoSource, videoFilePath, _ ->
+            play(videoSource, videoFilePath)
         }
     }
 

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 public interface RTCOperation {
     void addEventListener(@NotNull RTCEventListener listener);
 
-    boolean joinChannel(@NotNull String uid, @NotNull String roomId, long rid, @NotNull List<Long> state, boolean needPublish, @NotNull Function1<? super Integer, Unit> callback);
+    boolean joinChannel(@NotNull String token, @NotNull String channelName, long uid, @NotNull List<Long> otherUserIds, boolean isLocalOnline, @NotNull Function1<? super Integer, Unit> onFail);
 
     int adjustMusicVolume(@IntRange(from = 0,to = 100)int volume);
 

@@ -7,7 +7,7 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.KClass
 
 class ViewBindingLazy<VB : ViewBinding>(
-    private val viewModelClass: KClass<VB>,
+    private val bindingClass: KClass<VB>,
     private val context: ComponentActivity
 ) : Lazy<VB> {
 
@@ -15,7 +15,7 @@ class ViewBindingLazy<VB : ViewBinding>(
 
     @Suppress("UNCHECKED_CAST")
     override val value: VB
-        get() = cached ?: viewModelClass.java.methods.first {
+        get() = cached ?: bindingClass.java.methods.first {
             Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java))
         }.invoke(null, context.layoutInflater).let {
             it as VB

@@ -5,6 +5,7 @@ import com.common.support.majlis.core.data.request.ResourceConfigModel
 import com.common.support.majlis.core.data.request.ResourceConfigRespModel
 import com.common.support.majlis.core.data.request.SpecialResourceConfigItemModel
 import com.common.support.majlis.core.data.request.SpecialResourceConfigModel
+import com.common.support.majlis.core.engine.room.HTTP_SUCCESS
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto
 import com.common.support.majlis.core.protobuf.HttpRoomProto
@@ -129,7 +130,7 @@ class ConfigEngine {
                 HttpApiWebExtraProto.GetResourceConfigReq.newBuilder().setLastUpdateTs(since).build()
             )!!
         }
-        val model = resp.data?.takeIf { resp.code == 10000 }?.let { ResourceConfigRespModel(it) }
+        val model = resp.data?.takeIf { resp.code == HTTP_SUCCESS }?.let { ResourceConfigRespModel(it) }
             ?: return Response.createFrom(resp, null)
         val changed = model.configList.associateBy { it.resourceId }
         val all = held.filter { it.resourceId !in changed } + model.configList

@@ -33,6 +33,7 @@ import com.common.support.majlis.core.data.request.RoomUserTinyModel
 import com.common.support.majlis.core.data.request.SendTextMsgResultModel
 import com.common.support.majlis.core.engine.room.CODE_FORBIDDEN
 import com.common.support.majlis.core.engine.room.COMMAND_SUCCESS
+import com.common.support.majlis.core.engine.room.HTTP_SUCCESS
 import com.common.support.majlis.core.engine.room.RoomCommands
 import com.common.support.majlis.core.engine.room.RoomSession
 import com.common.support.majlis.core.engine.room.roomCommand
@@ -106,7 +107,7 @@ class MsgEngine internal constructor(private val session: RoomSession) {
     suspend fun sendChatEmojiMsg(emojiId: Long): Response<Unit> {
         val req = HttpRoomProto.SendGameExpressionReq.newBuilder().setExpressionId(emojiId).build()
         val resp = runCatchingException { MajlisCoreNetService.roomNewHttpApi.sendEmojiMsg(req)!! }
-        return Response.createFrom(resp, Unit.takeIf { resp.code == 10000 })
+        return Response.createFrom(resp, Unit.takeIf { resp.code == HTTP_SUCCESS })
     }
 
     /** Lists the picture [uploadFileName] of this user, as being uploaded from [uri]. */

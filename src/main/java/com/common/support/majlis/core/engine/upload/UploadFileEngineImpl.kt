@@ -5,6 +5,7 @@ import android.webkit.MimeTypeMap
 import com.common.support.longlinkbasedhttppbconverter.LBProtoResponse
 import com.common.support.majlis.core.MajlisCoreInternal
 import com.common.support.majlis.core.data.request.UploadInfoModel
+import com.common.support.majlis.core.engine.room.HTTP_SUCCESS
 import com.common.support.majlis.core.netservice.MajlisCoreNetService
 import com.common.support.majlis.core.protobuf.HttpApiWebProto
 import com.common.support.majlis.core.resp.Response
@@ -49,13 +50,13 @@ class UploadFileEngineImpl : UploadFileEngine {
             val req = HttpApiWebProto.GetS3UploadInfoReq.newBuilder().setUploadType(type.ordinal).setSuffix(suffix).build()
             val info = MajlisCoreNetService.chatHttpApi.s3UploadInfo(req)!!
             val data = info.data
-            if (info.code != 10000 || data == null) {
+            if (info.code != HTTP_SUCCESS || data == null) {
                 return@runCatchingException LBProtoResponse(info.code, null, info.message)
             }
             val model = UploadInfoModel(data)
             val status = put(model.awsAddress, bytes, mime)
             if (status in 200..299) {
-                LBProtoResponse(10000, model.fileUrl, "")
+                LBProtoResponse(HTTP_SUCCESS, model.fileUrl, "")
             } else {
                 LBProtoResponse(CODE_HTTP_ERROR, null, "HTTP $status")
             }

@@ -37,10 +37,10 @@ class Response<T> private constructor(
         }
         if (msg.isEmpty()) {
           // request errors show the raw response code, other errors the prefixed code
-          val codeStr = if (code.isRequestError) {
+          val errorCode = if (code.isRequestError) {
             resp.code
           } else code
-          msg = "${MajlisCoreInternal.application.getString(R.string.majlis_unknown_error_with_code)} $codeStr"
+          msg = "${MajlisCoreInternal.application.getString(R.string.majlis_unknown_error_with_code)} $errorCode"
         }
       }
 

@@ -45,18 +45,18 @@ internal suspend inline fun <R : Any?> runCatchingException(
     timeoutMillis: Long = 8000L,
     crossinline block: suspend () -> LBProtoResponse<R>
 ): LBProtoResponse<R> {
-    var throwableMsgFirstLine = ""
+    var dataFirstLine = ""
     return try {
         withTimeout(timeoutMillis) {
             block().apply {
                 // Only the first line of the data is kept for logging
-                throwableMsgFirstLine =
+                dataFirstLine =
                     data?.toString()?.split("\n")?.getOrNull(0) ?: ""
             }
         }
     } catch (e: IOException) {
         logE(s.d(byteArrayOf(), ""),
-            message = { throwableMsgFirstLine },
+            message = { dataFirstLine },
             e = e
         )
         LBProtoResponse(
@@ -74,7 +74,7 @@ internal suspend inline fun <R : Any?> runCatchingException(
             }
         }
         logE(s.d(byteArrayOf(), "") + e.code(),
-            message = { throwableMsgFirstLine },
+            message = { dataFirstLine },
             e = e)
         LBProtoResponse(
             errcode = -198998,
@@ -83,7 +83,7 @@ internal suspend inline fun <R : Any?> runCatchingException(
         )
     } catch (e: TimeoutCancellationException) {
         logE(s.d(byteArrayOf(), ""),
-            message = { throwableMsgFirstLine },
+            message = { dataFirstLine },
             e = e)
         LBProtoResponse(
             errcode = -198997,

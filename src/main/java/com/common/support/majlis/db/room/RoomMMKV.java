@@ -7,11 +7,11 @@ import org.jetbrains.annotations.Nullable;
 
 public interface RoomMMKV {
 
-    boolean addFilter(@Nullable Long time);
+    boolean addFilter(@Nullable Long id);
 
-    boolean insertHistory(long time);
+    boolean insertHistory(long id);
 
-    boolean deleteHistory(long time);
+    boolean deleteHistory(long id);
 
     @NotNull
     List<Long> getHistory();

@@ -31,7 +31,7 @@ class TrackEventEngine {
 
     fun trackEvent(eventType: TrackClickEventType) = send(eventType.name)
 
-    fun trackEvent(typeString: TrackVisitEventType) = send(typeString.name)
+    fun trackEvent(eventType: TrackVisitEventType) = send(eventType.name)
 
     fun trackActivityClickEvent(activityId: Int, entrance: TrackActivityEntranceType) =
         send("ActivityClick", "activityId" to activityId, "entrance" to entrance)

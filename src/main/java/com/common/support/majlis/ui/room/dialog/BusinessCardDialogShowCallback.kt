@@ -13,7 +13,7 @@ internal class BusinessCardDialogShowCallback(
     if (dialogUserInfo != null && MajlisCoreEngine.isRoomExists()) {
       // 埋点
       MajlisCoreEngine.trackEventEngine.trackEvent(
-        /* typeString = */ TrackVisitEventType.ROOM_SHOW_USER_INFO_CARD
+        /* eventType = */ TrackVisitEventType.ROOM_SHOW_USER_INFO_CARD
       )
 
       // 打开名片 dialog

@@ -59,8 +59,7 @@ class RoomMMKVImpl constructor(private val mmkvManager: MMKVManager) : RoomMMKV 
             return false
         }
         if (list.add(id)) {
-            val toList = list.take(MAX_COUNT)
-            mmkvManager.save(KEY_HISTORY_LIST, toList.toJson())
+            mmkvManager.save(KEY_HISTORY_LIST, list.take(MAX_COUNT).toJson())
             return true
         }
         return false

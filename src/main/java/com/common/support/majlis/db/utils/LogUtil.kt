@@ -22,8 +22,7 @@ fun logW(function: () -> String) {
  * 建议在函数调用时，把函数名以字符串的形式传入
  */
 fun logD(tag: String, function: () -> String) {
-    val enabled = MajlisConfig.isLoggable()
-    if (!enabled) return
+    if (!MajlisConfig.isLoggable()) return
     if (tag.isEmpty()) {
         Log.d(DEFAULT_TAG, function())
     } else {
@@ -39,8 +38,7 @@ fun logE(tag: String, function: () -> String) {
  * 建议在函数调用时，把函数名以字符串的形式传入
  */
 fun logE(tag: String, function: () -> String, e: Throwable? = null) {
-    val enabled = MajlisConfig.isLoggable()
-    if (!enabled) return
+    if (!MajlisConfig.isLoggable()) return
     if (tag.isEmpty()) {
         Log.e(DEFAULT_TAG, function(), e)
     } else {
@@ -52,8 +50,7 @@ fun logE(tag: String, function: () -> String, e: Throwable? = null) {
  * 建议在函数调用时，把函数名以字符串的形式传入
  */
 fun logW(tag: String, function: () -> String) {
-    val enabled = MajlisConfig.isLoggable()
-    if (!enabled) return
+    if (!MajlisConfig.isLoggable()) return
     if (tag.isEmpty()) {
         Log.w(DEFAULT_TAG, function())
     } else {

@@ -38,8 +38,7 @@ data class H5UrlConfigModel(
     )
     companion object{
         fun createDefault():H5UrlConfigModel{
-            val default = GetH5PageUrlResp.getDefaultInstance()
-            return H5UrlConfigModel(default)
+            return H5UrlConfigModel(GetH5PageUrlResp.getDefaultInstance())
         }
     }
 }

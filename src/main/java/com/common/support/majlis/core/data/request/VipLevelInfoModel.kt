@@ -30,6 +30,6 @@ data class VipLevelInfoModel(
         info.relegationScore.toLong(),
         // 已达最高等级时取保级积分
         if (info.vipLevel == vipMaxLevel) info.relegationScore.toLong() else info.upgradeScore.toLong(),
-        info.endUnix.times(1000).toLong()
+        info.endUnix * 1000
     )
 }

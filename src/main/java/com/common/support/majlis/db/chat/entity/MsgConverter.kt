@@ -10,7 +10,7 @@ class MsgConverter {
 
     @TypeConverter
     fun converterToEntity(string: String): DBChatMsgInfoEntity {
-        val entity = try {
+        return try {
             if (string.isEmpty())
                 DBChatMsgInfoEntity.createDefault()
             else
@@ -19,7 +19,6 @@ class MsgConverter {
             logE(s.d(byteArrayOf(), ""), { s.d(byteArrayOf(), "") }, e)
             DBChatMsgInfoEntity.createDefault()
         }
-        return entity
     }
 
     @TypeConverter

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.common.support.majlis.core.MajlisCore
-import com.common.support.majlis.core.data.notification.SystemBlockReasonModel
 import com.common.support.majlis.core.data.notification.SystemBlockUserModel
 import com.common.support.majlis.core.data.notification.SystemForbidModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
@@ -225,7 +224,7 @@ open class BaseActivity : AppCompatActivity() {
         if (blockUserModel.reasonList.isEmpty()) {
             return
         }
-        val reason = (blockUserModel.reasonList[0] as SystemBlockReasonModel).reason
+        val reason = blockUserModel.reasonList[0].reason
         val expireTime = MajlisDateUtils.utcToLocal(blockUserModel.expireAt)
         val placeholder = getString(R.string.majlis_common_placeholder)
         if (!reason.contains(placeholder)) {
@@ -242,7 +241,7 @@ open class BaseActivity : AppCompatActivity() {
         if (systemForbidModel.reasonList.isEmpty()) {
             return
         }
-        val reason = (systemForbidModel.reasonList[0] as SystemBlockReasonModel).reason
+        val reason = systemForbidModel.reasonList[0].reason
         val expireTime = MajlisDateUtils.utcToLocal(systemForbidModel.expireAt)
         val placeholder = getString(R.string.majlis_common_placeholder)
         if (!reason.contains(placeholder)) {

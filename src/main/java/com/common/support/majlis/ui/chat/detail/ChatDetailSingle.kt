@@ -398,7 +398,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
                 chatEngine.showNotFriendTipMsg(true, friendModel) {
                     if (activity is IChatDetail) {
                         mainHandler.postDelayed({
-                            (activity as IChatDetail).scrollToBottom(true)
+                            activity.scrollToBottom(true)
                         }, 100)
                     }
                 }

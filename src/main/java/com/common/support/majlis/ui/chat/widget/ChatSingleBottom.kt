@@ -274,7 +274,7 @@ internal class ChatSingleBottom(private val host: ChatDetailBottomView) : ChatBo
         when (relation) {
             UserRelationType.NONE -> {
                 if (MajlisUIInternal.stackTopActivity is IChatDetail) {
-                    KeyBoardUtil.hideKeyBoardInActivityForce(context as? Activity?, binding.etMessageInput)
+                    KeyBoardUtil.hideKeyBoardInActivityForce(context as? Activity, binding.etMessageInput)
                 }
                 // 删除之前存在的内容
                 binding.etMessageInput.setText("")

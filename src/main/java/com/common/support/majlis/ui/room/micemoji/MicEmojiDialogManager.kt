@@ -102,7 +102,7 @@ class MicEmojiDialogManager(private val activity: FragmentActivity) {
     private fun isPreviewing(): Boolean {
         val list = activity.supportFragmentManager.getVp2AllFragment<EmojiFragment>(binding.vpEmoji)
         for (fragment in list) {
-            if ((fragment as EmojiFragment).isPreviewing()) {
+            if (fragment.isPreviewing()) {
                 return true
             }
         }
@@ -150,7 +150,7 @@ class MicEmojiDialogManager(private val activity: FragmentActivity) {
         val isRoomMember = majlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember ?: false
         val list = activity.supportFragmentManager.getVp2AllFragment<EmojiFragment>(binding.vpEmoji)
         for (fragment in list) {
-            (fragment as EmojiFragment).tryRefreshView(vipLevel, memberLevel, isRoomMember)
+            fragment.tryRefreshView(vipLevel, memberLevel, isRoomMember)
         }
         dialog = newDialog
         return newDialog

@@ -187,8 +187,7 @@ constructor(
     private fun isPreviewing(): Boolean {
         activity.supportFragmentManager
             .getVp2AllFragment<EmojiFragment>(binding.vpEmoji).forEach {
-                val nowFragment = it as EmojiFragment
-                if (nowFragment.isPreviewing()) {
+                if (it.isPreviewing()) {
                     return true
                 }
             }
@@ -244,7 +243,7 @@ constructor(
             ?: false
         activity.supportFragmentManager
             .getVp2AllFragment<EmojiFragment>(binding.vpEmoji).forEach { fragment ->
-                (fragment as EmojiFragment).tryRefreshView(ownerVipLevel, ownerMemberLevel, ownerIsMember)
+                fragment.tryRefreshView(ownerVipLevel, ownerMemberLevel, ownerIsMember)
             }
     }
 

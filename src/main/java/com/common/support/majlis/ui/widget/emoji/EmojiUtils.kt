@@ -198,7 +198,7 @@ object EmojiUtils {
             activity.supportFragmentManager.getVp2AllFragment<EmojiFragment>(
                 vpAdapter
             ).forEach {
-                (it as EmojiFragment).refreshView()
+                it.refreshView()
             }
         }
     }

@@ -496,10 +496,7 @@ class FriendFragment : BaseFragment() {
     }
 
     internal fun isInSearch(): Boolean {
-        val postCondition: Boolean
-        val searchText = binding.etSearch.text
-        postCondition = !searchText.isNullOrEmpty()
-        return postCondition
+        return !binding.etSearch.text.isNullOrEmpty()
     }
 
     private fun requestFriendInRoomInfo() {

@@ -12,12 +12,10 @@ internal class RechargeFirstRewardInflater(
         group: ViewGroup,
         i: Int,
     ): MajlisRecyclerItemChatMessageRechargeFirstRewardBinding {
-        val binding =
-            MajlisRecyclerItemChatMessageRechargeFirstRewardBinding.inflate(
-                LayoutInflater.from(helper.view.context),
-                group,
-                false,
-            )
-        return binding
+        return MajlisRecyclerItemChatMessageRechargeFirstRewardBinding.inflate(
+            LayoutInflater.from(helper.view.context),
+            group,
+            false,
+        )
     }
 }

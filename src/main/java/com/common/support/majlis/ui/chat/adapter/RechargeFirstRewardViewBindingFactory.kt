@@ -8,12 +8,10 @@ internal class RechargeFirstRewardViewBindingFactory(
     private val helper: ActivitiesSystemMessageAdapter.RechargeFirstRewardViewHolderHelper,
 ) : () -> MajlisChatMessageReceiveSystemRechargeFirstRewardBinding {
     override fun invoke(): MajlisChatMessageReceiveSystemRechargeFirstRewardBinding {
-        val messageBinding =
-            MajlisChatMessageReceiveSystemRechargeFirstRewardBinding.inflate(
-                LayoutInflater.from(helper.view.context),
-                null,
-                false,
-            )
-        return messageBinding
+        return MajlisChatMessageReceiveSystemRechargeFirstRewardBinding.inflate(
+            LayoutInflater.from(helper.view.context),
+            null,
+            false,
+        )
     }
 }

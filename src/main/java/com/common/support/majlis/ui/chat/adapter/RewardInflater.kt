@@ -12,12 +12,10 @@ internal class RewardInflater(
         group: ViewGroup,
         i: Int,
     ): MajlisRecyclerItemChatMessageRewardBinding {
-        val binding =
-            MajlisRecyclerItemChatMessageRewardBinding.inflate(
-                LayoutInflater.from(helper.view.context),
-                group,
-                false,
-            )
-        return binding
+        return MajlisRecyclerItemChatMessageRewardBinding.inflate(
+            LayoutInflater.from(helper.view.context),
+            group,
+            false,
+        )
     }
 }

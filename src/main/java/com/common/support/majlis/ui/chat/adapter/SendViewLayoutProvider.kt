@@ -8,8 +8,7 @@ private class SendViewLayoutProvider(
     private val view: View
 ) : () -> View {
     override fun invoke(): View {
-        val sendView = LayoutInflater.from(view.context)
+        return LayoutInflater.from(view.context)
             .inflate(R.layout.majlis_chat_message_send_text_item, null, false)
-        return sendView
     }
 }

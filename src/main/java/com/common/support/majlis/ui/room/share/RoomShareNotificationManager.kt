@@ -236,8 +236,6 @@ object RoomShareNotificationManager {
     }
 
     fun needPreventShowScenes(activity : Activity) : Boolean{
-        val needPrevent: Boolean =
-            !(!MajlisCoreEngine.isRoomExists() && (activity !is RoomActivity) && (activity !is ChatDetailActivity) && (activity !is FriendApplyActivity) && ((activity as? MainTabCallback)?.currentTabPosition != 1))
-        return needPrevent
+        return !(!MajlisCoreEngine.isRoomExists() && (activity !is RoomActivity) && (activity !is ChatDetailActivity) && (activity !is FriendApplyActivity) && ((activity as? MainTabCallback)?.currentTabPosition != 1))
     }
 }

@@ -204,7 +204,7 @@ class MarqueeLayout @JvmOverloads constructor(
         if (duration > 0) {
             this.duration = duration
         }
-        if (direction in 0..3) {
+        if (direction in DIRECTION_LEFT..DIRECTION_BOTTOM) {
             this.direction = direction
         }
         this.customAnimator = customAnimator

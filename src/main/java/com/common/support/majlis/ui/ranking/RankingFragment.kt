@@ -270,7 +270,7 @@ internal class RankingFragment : BaseFragment() {
                         }
                         handleRequestData(list, RankUIModel(it.currentRoomRank))
                     }
-                    .onFailure { i, s -> handleRequestFailure(i, s) }
+                    .onFailure { code, message -> handleRequestFailure(code, message) }
                     .send { rankingEngine.requestRoomMemberRanking(timeInterval) }
             }
 
@@ -282,7 +282,7 @@ internal class RankingFragment : BaseFragment() {
                         }
                         handleRequestData(list, RankUIModel(it.myRank))
                     }
-                    .onFailure { i, s -> handleRequestFailure(i, s) }
+                    .onFailure { code, message -> handleRequestFailure(code, message) }
                     .send { rankingEngine.requestUserReceiveGiftRanking(timeInterval) }
             }
 
@@ -294,7 +294,7 @@ internal class RankingFragment : BaseFragment() {
                         }
                         handleRequestData(list, RankUIModel(it.myRank))
                     }
-                    .onFailure { i, s -> handleRequestFailure(i, s) }
+                    .onFailure { code, message -> handleRequestFailure(code, message) }
                     .send { rankingEngine.requestUserSendGiftRanking(timeInterval) }
             }
 
@@ -306,7 +306,7 @@ internal class RankingFragment : BaseFragment() {
                         }
                         handleRequestData(list, RankUIModel(it.myRank))
                     }
-                    .onFailure { i, s -> handleRequestFailure(i, s) }
+                    .onFailure { code, message -> handleRequestFailure(code, message) }
                     .send { rankingEngine.requestUserRechargeRanking(timeInterval) }
             }
 
@@ -318,7 +318,7 @@ internal class RankingFragment : BaseFragment() {
                         }
                         handleRequestData(list, RankUIModel(it.currentRoomRank))
                     }
-                    .onFailure { i, s -> handleRequestFailure(i, s) }
+                    .onFailure { code, message -> handleRequestFailure(code, message) }
                     .send { rankingEngine.requestRoomGiftRanking(timeInterval) }
             }
         }
@@ -336,12 +336,12 @@ internal class RankingFragment : BaseFragment() {
         }
     }
 
-    private fun handleRequestFailure(i: Int, s: String) {
+    private fun handleRequestFailure(code: Int, message: String) {
         binding.srl.finishRefresh()
         if (historicalDataSize.get() == 0) {
             showListEmptyView(true)
         }
-        commonOnFailAction(i, s)
+        commonOnFailAction(code, message)
     }
 
     private fun showListEmptyView(showError: Boolean) {

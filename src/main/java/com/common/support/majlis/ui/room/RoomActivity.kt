@@ -1099,9 +1099,9 @@ class RoomActivity : BaseActivity() {
     }
 
     @MainThread
-    private fun onLoginSuccess(intent: Intent, z: Boolean) {
+    private fun onLoginSuccess(intent: Intent, isFirst: Boolean) {
         openSendGiftDialog(intent)
-        initView(z)
+        initView(isFirst)
         initEvent()
         initData()
         initObserver()
@@ -1466,12 +1466,12 @@ class RoomActivity : BaseActivity() {
         welcomeRunwayHandler.showWelcome(roomUserEngine.userInfo)
     }
     
-    private fun startLogin(intent: Intent, shouldRepeat: Boolean, sendType: Long) {
+    private fun startLogin(intent: Intent, shouldRepeat: Boolean, currentRoomId: Long) {
         if (!shouldRepeat) {
             onLoginSuccess(intent, false)
         } else {
-            LoginRoomUtil.startLogin(this, roomId, "", sendType) { type ->
-                when (type) {
+            LoginRoomUtil.startLogin(this, roomId, "", currentRoomId) { resultCode ->
+                when (resultCode) {
                     1002 -> finish()
                     1001, 1003 -> onLoginSuccess(intent, true)
                 }

@@ -23,10 +23,9 @@ public class RectangleGradientIndicator extends BaseIndicator {
     private final SparseArray<LinearGradient> lineGradientArray = new SparseArray<>();
 
     /**
-     * Despite its name, this holds the indicator count from the last draw. A change in it clears
-     * the gradient cache.
+     * Holds the indicator count from the last draw. A change in it clears the gradient cache.
      */
-    private int mCurrentSelectItem = 0;
+    private int mLastIndicatorCount = 0;
 
     @ColorInt
     private int startColor = 0;
@@ -62,8 +61,8 @@ public class RectangleGradientIndicator extends BaseIndicator {
         int count = config.getIndicatorSize();
 
         // 数量变化时渐变缓存失效
-        if (mCurrentSelectItem != count) {
-            mCurrentSelectItem = count;
+        if (mLastIndicatorCount != count) {
+            mLastIndicatorCount = count;
             lineGradientArray.clear();
         }
 
@@ -84,18 +83,18 @@ public class RectangleGradientIndicator extends BaseIndicator {
             if (config.getCurrentPosition() == i) {
                 width = config.getSelectedWidth();
 
-                LinearGradient color = lineGradientArray.get(i);
-                if (color == null) {
+                LinearGradient gradient = lineGradientArray.get(i);
+                if (gradient == null) {
                     // The gradient spans exactly the selected rectangle's x range. Its position
                     // depends on how many items come before it, hence one cache entry per index.
-                    color = new LinearGradient(left, 0, left + width, 0, startColor, endColor, Shader.TileMode.CLAMP);
+                    gradient = new LinearGradient(left, 0, left + width, 0, startColor, endColor, Shader.TileMode.CLAMP);
 
-                    lineGradientArray.put(i, color);
+                    lineGradientArray.put(i, gradient);
                 }
                 // The shader is drawn with the paint's alpha. setColor for normal items may have
                 // left a lower alpha, so reset to opaque.
                 mPaint.setAlpha(255);
-                mPaint.setShader(color);
+                mPaint.setShader(gradient);
             } else {
                 width = config.getNormalWidth();
                 mPaint.setColor(config.getNormalColor());

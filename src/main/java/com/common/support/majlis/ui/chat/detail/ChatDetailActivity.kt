@@ -129,8 +129,8 @@ class ChatDetailActivity : BaseActivity(), IChatDetail {
 	
 	internal fun isCanAutoScroll(): Boolean {
 		if (recyclerView?.layoutManager is LinearLayoutManager) {
-			val lifecycleManager = recyclerView?.layoutManager as? LinearLayoutManager
-			return lifecycleManager != null && lifecycleManager.findFirstCompletelyVisibleItemPosition() <= 3
+			val linearLayoutManager = recyclerView?.layoutManager as? LinearLayoutManager
+			return linearLayoutManager != null && linearLayoutManager.findFirstCompletelyVisibleItemPosition() <= 3
 		}
 		return false
 	}

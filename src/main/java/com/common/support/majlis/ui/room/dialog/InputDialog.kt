@@ -202,17 +202,17 @@ class InputDialog() : BaseFullScreenDialogFragment<MajlisDialogInputBinding>() {
             showVipTipDialog()
             return
         }
-        val pictureHelper = activity as? BaseActivity ?: return
-        MajlisImageUploadUtils(pictureHelper).startUploadRoomMsgPicture({
+        val hostActivity = activity as? BaseActivity ?: return
+        MajlisImageUploadUtils(hostActivity).startUploadRoomMsgPicture({
             if (MajlisCore.roomConnectionState != ConnectionStateType.DISCONNECTED) {
                 runDelayedOnUiThread(200) {
                     NotificationPublisher.publishNotification(NotificationEvent.ROOM_SHOW_INPUT, Unit)
                 }
             }
         }, { uploadFileName: Long, uri: Uri ->
-            pictureHelper.lifecycleScope.launch(Dispatchers.IO) {
+            hostActivity.lifecycleScope.launch(Dispatchers.IO) {
                 MajlisCoreEngine.roomEngine?.childMsgEngine?.run {
-                    val originSize = getImageOriginSize(pictureHelper, uri)
+                    val originSize = getImageOriginSize(hostActivity, uri)
                     if (originSize.first == 0 || originSize.second == 0) {
                         logE(logTag) { s.d(byteArrayOf(), "") + originSize }
                         return@run
@@ -224,10 +224,10 @@ class InputDialog() : BaseFullScreenDialogFragment<MajlisDialogInputBinding>() {
     }
 
     @WorkerThread
-    fun getImageOriginSize(pictureHelper: BaseActivity, uri: Uri): Pair<Int, Int> {
+    fun getImageOriginSize(hostActivity: BaseActivity, uri: Uri): Pair<Int, Int> {
         var inputStream: InputStream? = null
         try {
-            inputStream = pictureHelper.contentResolver.openInputStream(uri)
+            inputStream = hostActivity.contentResolver.openInputStream(uri)
             return BitmapFactory.Options().run {
                 inJustDecodeBounds = true
                 BitmapFactory.decodeStream(inputStream, null, this)

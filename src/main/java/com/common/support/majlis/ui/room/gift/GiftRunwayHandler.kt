@@ -80,7 +80,7 @@ class GiftRunwayHandler(
         val pair = taskQueue.poll() ?: return function()
 
         val model = pair.first
-        val function1 = pair.second
+        val onRunwayShown = pair.second
 
 
         val viewId = this.viewId.addAndGet(1)
@@ -106,7 +106,7 @@ class GiftRunwayHandler(
         }
 
         runOnUiThread {
-            function1()
+            onRunwayShown()
         }
 
         delay(1000)

@@ -48,8 +48,8 @@ class ExpInfoDialog : BaseCenterDialogFragment<DialogRoomExpInfoBinding> {
             NumberUtil.formatNumberWithComma(info.singleRoomMaxExp)
         )
 
-        val expInfoModel1 = info.expInfoList.firstOrNull { it.obtainType == ObtainExpType.USER_ON_MIC }
-        expInfoModel1?.let { expInfo ->
+        val onMicExpInfo = info.expInfoList.firstOrNull { it.obtainType == ObtainExpType.USER_ON_MIC }
+        onMicExpInfo?.let { expInfo ->
             contentBinding.tvTakeMicDesc.text = getString(
                 R.string.majlis_400820,
                 expInfo.unit.toString(),
@@ -60,8 +60,8 @@ class ExpInfoDialog : BaseCenterDialogFragment<DialogRoomExpInfoBinding> {
             contentBinding.tvTakeMic.text = formatLengthMsg(expInfo.todaySum.toLong(), expInfo.singleDayCap.toLong())
         }
 
-        val expInfoModel2 = info.expInfoList.firstOrNull { it.obtainType == ObtainExpType.DIAMOND_GIFT }
-        expInfoModel2?.let { expInfo ->
+        val diamondGiftExpInfo = info.expInfoList.firstOrNull { it.obtainType == ObtainExpType.DIAMOND_GIFT }
+        diamondGiftExpInfo?.let { expInfo ->
             contentBinding.tvDiamondGiftsDesc.text = getString(
                 R.string.majlis_400822,
                 expInfo.unit.toString(),
@@ -72,8 +72,8 @@ class ExpInfoDialog : BaseCenterDialogFragment<DialogRoomExpInfoBinding> {
             contentBinding.tvDiamondGifts.text = formatLengthMsg(expInfo.todaySum.toLong(), expInfo.singleDayCap.toLong())
         }
 
-        val expInfoModel3 = info.expInfoList.firstOrNull { it.obtainType == ObtainExpType.COIN_GIFT }
-        expInfoModel3?.let { expInfo ->
+        val coinGiftExpInfo = info.expInfoList.firstOrNull { it.obtainType == ObtainExpType.COIN_GIFT }
+        coinGiftExpInfo?.let { expInfo ->
             contentBinding.tvGoldGiftsDesc.text = getString(
                 R.string.majlis_400824,
                 expInfo.unit.toString(),

@@ -94,11 +94,11 @@ public class BorderRoundTransformation implements Transformation<Bitmap> {
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        float widthScale = (source.getWidth() - targetWidth) / 2;
-        float heightScale = (source.getHeight() - targetHeight) / 2;
-        if (widthScale != 0 || heightScale != 0){
+        float offsetX = (source.getWidth() - targetWidth) / 2;
+        float offsetY = (source.getHeight() - targetHeight) / 2;
+        if (offsetX != 0 || offsetY != 0){
             Matrix matrix = new Matrix();
-            matrix.setTranslate(-widthScale, -heightScale);
+            matrix.setTranslate(-offsetX, -offsetY);
             shader.setLocalMatrix(matrix);
         }
         paint.setShader(shader);

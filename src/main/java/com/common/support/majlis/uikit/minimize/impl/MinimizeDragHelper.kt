@@ -79,7 +79,7 @@ class MinimizeDragHelper constructor(
             val topPadding = this.topPadding
             val navigationBarHeight = if (context is Activity) ScreenUtils.getNavigationBarHeight(context) else 0
             // 底部可停靠的最大 y 坐标
-            val bottomPadding = ScreenUtils.getAppScreenHeight() -
+            val maxBottomY = ScreenUtils.getAppScreenHeight() -
                     view.measuredHeight -
                     this.bottomPadding +
                     ScreenUtils.getStatusBarHeight() -
@@ -104,9 +104,9 @@ class MinimizeDragHelper constructor(
                     ValueAnimator.ofFloat(positionProvider.y, topPadding)
                 yValueAnimator.addUpdateListener(updateYListener)
                 moveToBoundsAnimator?.playTogether(yValueAnimator)
-            } else if (endY > view.measuredHeight + bottomPadding) {
+            } else if (endY > view.measuredHeight + maxBottomY) {
                 //靠近底部
-                val yValueAnimator = ValueAnimator.ofFloat(positionProvider.y, bottomPadding)
+                val yValueAnimator = ValueAnimator.ofFloat(positionProvider.y, maxBottomY)
                 yValueAnimator.addUpdateListener(updateYListener)
                 moveToBoundsAnimator?.playTogether(yValueAnimator)
             }

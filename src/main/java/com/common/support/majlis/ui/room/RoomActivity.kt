@@ -104,6 +104,7 @@ import com.common.support.majlis.ui.room.welcome.WelcomeRunwayHandler
 import com.common.support.majlis.ui.room.widget.RoomMinimizeLeaveDialog
 import com.common.support.majlis.ui.room.widget.RoomMsgOperationPopupWindow
 import com.common.support.majlis.ui.utils.ImageUtil
+import com.common.support.majlis.ui.utils.JumpUtil
 import com.common.support.majlis.ui.utils.PermissionRequestUtil
 import com.common.support.majlis.ui.utils.ext.commonOnFailAction
 import com.common.support.majlis.ui.utils.ext.observe
@@ -1472,8 +1473,8 @@ class RoomActivity : BaseActivity() {
         } else {
             LoginRoomUtil.startLogin(this, roomId, "", currentRoomId) { resultCode ->
                 when (resultCode) {
-                    1002 -> finish()
-                    1001, 1003 -> onLoginSuccess(intent, true)
+                    JumpUtil.LOGIN_ROOM_STATUS_FAILURE -> finish()
+                    JumpUtil.LOGIN_ROOM_STATUS_SUCCESS, JumpUtil.LOGIN_ROOM_STATUS_IN_ROOM -> onLoginSuccess(intent, true)
                 }
             }
         }

@@ -9,6 +9,7 @@ import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkRoomOperationType
 import com.common.support.majlis.ui.base.TipsDialog
 import com.common.support.majlis.ui.room.RoomActivity
+import com.common.support.majlis.ui.utils.JumpUtil
 import com.common.support.majlis.ui.utils.logD
 import com.common.support.majlis.ui.utils.logE
 import com.common.support.majlis.ui.utils.ext.commonOnFailAction
@@ -55,7 +56,7 @@ object LoginRoomUtil {
                 logE(logTag) { s.d(byteArrayOf(), "") }
                 activity.dismissLoading()
                 MajlisUIInternal.onOperateRoom(if (changeRoom) SdkRoomOperationType.CHANGE else SdkRoomOperationType.ENTER)
-                callback?.invoke(1001)
+                callback?.invoke(JumpUtil.LOGIN_ROOM_STATUS_SUCCESS)
             }, { code, msg ->
                 logE(logTag) { s.d(byteArrayOf(), "") + code + s.d(byteArrayOf(), "") + msg }
                 activity.dismissLoading()
@@ -77,7 +78,7 @@ object LoginRoomUtil {
                         activity.lifecycleScope.launchWhenResumed {
                             FrozenBalanceDialogUtil.showTipDialog(activity,
                                 {
-                                    callback?.invoke(1002)
+                                    callback?.invoke(JumpUtil.LOGIN_ROOM_STATUS_FAILURE)
                                 }
                             )
                         }
@@ -87,7 +88,7 @@ object LoginRoomUtil {
                     100004 -> toastRes(R.string.majlis_common_operate_fail)
                     else -> commonOnFailAction.invoke(code, msg)
                 }
-                callback?.invoke(1002)
+                callback?.invoke(JumpUtil.LOGIN_ROOM_STATUS_FAILURE)
             }
         )
     }

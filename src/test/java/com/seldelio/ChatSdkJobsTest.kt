@@ -102,6 +102,7 @@ class ChatSdkJobsTest {
         assertTrue(Device.idleUntil { accountDialog(lobby) != null && MajlisKit.isConnectSuccess() })
         val dialog = accountDialog(lobby)!!.requireDialog()
         dialog.findViewById<EditText>(R.id.et_account).setText("Samira")
+        assertEquals("the name's length out of its limit", "6/24", dialog.findViewById<TextView>(R.id.tv_limit).text.toString())
         dialog.findViewById<View>(R.id.tv_get_rewards).tap()
         val userId = session.server.store.userOfAppUid("newcomer").id
         assertTrue(Device.idleUntil { UserHandlers.state(session.server).withProfile(userId, session.server.store) { it.name } == "Samira" })

@@ -88,7 +88,7 @@ class AccountCreateDialog : BaseFullScreenDialogFragment<MajlisDialogAccountCrea
         etAccount.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 setInputEmptyStatus(userName.isEmpty())
-                tvLimit.text = "" + userName.length + maxLength
+                tvLimit.text = "" + userName.length + "/" + maxLength
             }
         }
         etAccount.addTextChangedListener(object : TextWatcher {
@@ -98,7 +98,7 @@ class AccountCreateDialog : BaseFullScreenDialogFragment<MajlisDialogAccountCrea
 
             override fun afterTextChanged(s: Editable?) {
                 val editLength = s?.length ?: 0
-                tvLimit.text = "" + editLength + maxLength
+                tvLimit.text = "" + editLength + "/" + maxLength
                 setInputEmptyStatus(editLength == 0)
                 setGetRewardsBtnStatus(s.isOnlyContainsWhiteSpace())
                 etAccount.filterBreakLine()

@@ -476,7 +476,7 @@ class FriendFragment : BaseFragment() {
     }
 
     private fun formatQuantityStr(quantity: Int, quantityLimit: Int): String {
-        return "${string(R.string.majlis_friend_list_quantity)} $quantity$quantityLimit"
+        return "${string(R.string.majlis_friend_list_quantity)} $quantity/$quantityLimit"
     }
 
     private fun initObserve() {

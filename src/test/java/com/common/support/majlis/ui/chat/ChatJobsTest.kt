@@ -171,7 +171,7 @@ class ChatJobsTest {
         befriend(MajlisConfig.userId, bobId)
         lobby.chatTab(1)
         assertTrue(Device.idleUntil { lobby.findViewById<View>(R.id.rv_user)?.let { texts(it).contains("bob") } == true })
-        val count = lobby.getString(R.string.majlis_friend_list_quantity) + " 1" + ChatHandlers.FRIEND_LIMIT
+        val count = lobby.getString(R.string.majlis_friend_list_quantity) + " 1/" + ChatHandlers.FRIEND_LIMIT
         assertEquals(count, lobby.findViewById<TextView>(R.id.tv_quantity).text.toString())
     }
 

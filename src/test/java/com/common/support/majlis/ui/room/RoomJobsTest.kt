@@ -173,7 +173,7 @@ class RoomJobsTest {
         assertTrue("the profile opens", Device.idleUntil { Device.topView().findViewById<TabLayout>(R.id.layout_header_tab)?.also { tabs = it } != null })
         tabs.getTabAt(1)!!.view.tap()
         assertTrue("the list shows the member", Device.idleUntil { Device.topView().findViewById<View>(R.id.rv_member)?.findViewWithText("fan") != null })
-        assertTrue(Device.topView().findViewById<TextView>(R.id.tv_quantity_value).text.startsWith("1"))
+        assertTrue(Device.topView().findViewById<TextView>(R.id.tv_quantity_value).text.matches(Regex("1/\\d+")))
     }
 
     /** E19: the owner edits the announcement from its message in the chat; the server keeps it and the code says so. */

@@ -305,7 +305,7 @@ class MemberFragment : BaseFragment() {
             spannableStringBuilder.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        spannableStringBuilder.append("$roomMaxMemberCount")
+        spannableStringBuilder.append("/$roomMaxMemberCount")
         val spannedString = SpannedString(spannableStringBuilder)
         binding.tvQuantityValue.text = spannedString
     }

@@ -91,7 +91,7 @@ object MajlisKit {
         ) {
             return false
         }
-        val hitChannel = hitChannelList.any { it.equals(name, true) }
+        val hitChannel = hitChannelList.any { it.equals(channel, true) }
         return hitChannel || channel.equals(s.d(byteArrayOf(),""), true) || force
     }
 

@@ -9,11 +9,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MajlisKitTest {
 
-    /** C1: the voice rooms are for the listed app names (any case), the SDK's own channel, or when forced. */
+    /** C1: the voice rooms are for the listed channels (any case), the SDK's own channel, or when forced. */
     @Test
     fun whoMayUseTheVoiceRooms() {
-        assertTrue(MajlisKit.canUseMajlis("Ludo", "store", false, listOf("ludo")))
-        assertFalse(MajlisKit.canUseMajlis("Ludo", "store", false, listOf("chess")))
+        assertTrue(MajlisKit.canUseMajlis("Ludo", "Store", false, listOf("store")))
+        assertFalse(MajlisKit.canUseMajlis("Ludo", "store", false, listOf("ludo")))
         assertTrue(MajlisKit.canUseMajlis("Ludo", "store", true, emptyList()))
     }
 }

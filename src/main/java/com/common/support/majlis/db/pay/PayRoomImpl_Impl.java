@@ -430,21 +430,20 @@ public final class PayRoomImpl_Impl implements PayRoomImpl {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Columns are read by their fixed position in the result set
-      final int _cursorIndexOfTimestamp = 0;
-      final int _cursorIndexOfPayType = 1;
-      final int _cursorIndexOfThirdId = 2;
-      final int _cursorIndexOfOrderNum = 3;
-      final int _cursorIndexOfToken = 4;
-      final int _cursorIndexOfPrice = 5;
-      final int _cursorIndexOfHuaweiSite = 6;
-      final int _cursorIndexOfCountry = 7;
-      final int _cursorIndexOfPayIp = 8;
-      final int _cursorIndexOfDeviceId = 9;
-      final int _cursorIndexOfIsConsumed = 10;
-      final int _cursorIndexOfHistoryProcessCount = 11;
-      final int _cursorIndexOfGoogleOrderId = 12;
-      final int _cursorIndexOfExtraInfo = 13;
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfPayType = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfThirdId = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfHuaweiSite = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfPayIp = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfIsConsumed = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfHistoryProcessCount = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfGoogleOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
+      final int _cursorIndexOfExtraInfo = CursorUtil.getColumnIndexOrThrow(_cursor, s.d(new byte[]{}, ""));
       final List<DBPayEntity> _result = new ArrayList<DBPayEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DBPayEntity _item;

@@ -25,7 +25,7 @@ class RoomMMKVImpl constructor(private val mmkvManager: MMKVManager) : RoomMMKV 
     } ?: false
 
     override fun deleteHistory(id: Long): Boolean {
-        val list = getHistory().toMutableSet()
+        val list = getHistory().reversed().toMutableSet()
         if (list.remove(id)) {
             mmkvManager.save(KEY_HISTORY_LIST, list.toJson())
             return true
@@ -53,13 +53,13 @@ class RoomMMKVImpl constructor(private val mmkvManager: MMKVManager) : RoomMMKV 
     }
 
     override fun insertHistory(id: Long): Boolean {
-        val list = getHistory().toMutableSet()
+        val list = getHistory().reversed().toMutableSet()
         list.remove(id)
         if (filterList.contains(id)) {
             return false
         }
         if (list.add(id)) {
-            mmkvManager.save(KEY_HISTORY_LIST, list.take(MAX_COUNT).toJson())
+            mmkvManager.save(KEY_HISTORY_LIST, list.toList().takeLast(MAX_COUNT).toJson())
             return true
         }
         return false

@@ -24,10 +24,10 @@ class SendGiftMessageBeanDeserializer : JsonDeserializer<SendGiftMessageBean> {
         val jsonObject = json.asJsonObject
 
         // 安全获取giftId字段
-        val giftId = jsonObject.get(s.d(byteArrayOf(), ""))?.asLong ?: 0L
+        val giftId = jsonObject.get(s.d(byteArrayOf(), ""))?.let { runCatching { it.asLong }.getOrNull() } ?: 0L
 
         // 安全获取num字段
-        val num = jsonObject.get(s.d(byteArrayOf(), ""))?.asLong ?: 0L
+        val num = jsonObject.get(s.d(byteArrayOf(), ""))?.let { runCatching { it.asLong }.getOrNull() } ?: 0L
 
         // 安全获取image字段
         val image = jsonObject.get(s.d(byteArrayOf(), ""))?.let {
@@ -35,13 +35,13 @@ class SendGiftMessageBeanDeserializer : JsonDeserializer<SendGiftMessageBean> {
         } ?: ""
 
         // 安全获取price字段
-        val price = jsonObject.get(s.d(byteArrayOf(), ""))?.asDouble ?: 0.0
+        val price = jsonObject.get(s.d(byteArrayOf(), ""))?.let { runCatching { it.asDouble }.getOrNull() } ?: 0.0
 
         // 安全获取isFromBackpack字段
-        val isFromBackpack = jsonObject.get(s.d(byteArrayOf(), ""))?.asBoolean ?: false
+        val isFromBackpack = jsonObject.get(s.d(byteArrayOf(), ""))?.let { runCatching { it.asBoolean }.getOrNull() } ?: false
 
         // 安全获取vipLevelLimit字段
-        val vipLevelLimit = jsonObject.get(s.d(byteArrayOf(), ""))?.asInt ?: 0
+        val vipLevelLimit = jsonObject.get(s.d(byteArrayOf(), ""))?.let { runCatching { it.asInt }.getOrNull() } ?: 0
 
         return SendGiftMessageBean(
             giftId = giftId,

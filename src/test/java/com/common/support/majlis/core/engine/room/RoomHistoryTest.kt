@@ -36,6 +36,13 @@ class RoomHistoryTest {
         assertTrue(MajlisCoreEngine.roomHistoryStorage!!.insertHistory(9))
         assertEquals(listOf(9L, 8L), history.getHistory())
         assertSame(history, MajlisCoreEngine.roomHistoryStorage)
+        // the newest first, also after more visits; a full history drops its oldest room for the new one
+        (10L..107L).forEach { history.insertHistory(it) }
+        assertEquals(listOf(107L, 106L, 105L), history.getHistory().take(3))
+        assertTrue(history.insertHistory(108))
+        assertEquals(listOf(108L, 107L), history.getHistory().take(2))
+        assertEquals(100, history.getHistory().size)
+        assertFalse(8L in history.getHistory())
 
         // another user: a store of their own, which leaves nothing out
         MajlisDB.destroy()

@@ -5,7 +5,8 @@
 // one), finds the window in front, taps it and draws what the screen shows, toasts included. What no
 // activity of this app takes opens another app (the share sheet, a browser, the Play Store, the gallery,
 // the camera, the permission dialog), which stays in front until it goes back or answers; alarms fire when
-// the clock passes their time, and what the app opens and each notification it posts are reported. The
+// the clock passes their time, and what the app opens and each notification it posts are reported; turning
+// the device makes the activity in front again. The
 // start (UnityStart) and the tests that run a job from the program's start use it.
 package com.unity3d.player
 
@@ -149,6 +150,12 @@ object Device {
             if (wasTop) activities.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** The device is turned: the activity in front is made again from its saved state, as Android does. */
+    fun rotate() {
+        activities.last().recreate()
+        follow()
     }
 
     /** Whether an activity of this app takes [intent]. */

@@ -23,7 +23,13 @@ open class LazyFragment : Fragment() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             logTag.logD { s.d(byteArrayOf(), "") }
-            onReUserVisible()
+            // added hidden, so onResume left the first init to this show()
+            if (!isLazyInit && isResumed && view != null) {
+                isLazyInit = true
+                onFirstUserVisible(savedInstanceState)
+            } else {
+                onReUserVisible()
+            }
         } else {
             logTag.logD { s.d(byteArrayOf(), "") }
             onUserInvisible()

@@ -29,7 +29,8 @@ class CountryActivity: BaseActivity() {
     }
 
     private fun initView() {
-        supportFragmentManager.beginTransaction().apply {
+        // after a recreation the restored list is already there
+        if (supportFragmentManager.findFragmentById(binding.flFragment.id) == null) supportFragmentManager.beginTransaction().apply {
             val fragment = CountryListFragment::class.java
             add(binding.flFragment.id, fragment, null, null)
         }.commit()

@@ -23,15 +23,18 @@ class LoadingHelper(private val activity: FragmentActivity) {
     private var viewGroup: ViewGroup? = null
     private var cancelableByViewGroup: Boolean = false
 
-    init {
-        activity.onBackPressedDispatcher.addCallback(activity, object : OnBackPressedCallback(false) {
-            override fun handleOnBackPressed() {
-                // viewGroup added by showLoading
-                if (cancelableByViewGroup) {
-                    dismissLoading(viewGroup)
-                }
+    // enabled while a cancelable viewGroup loading shows
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            // viewGroup added by showLoading
+            if (cancelableByViewGroup) {
+                dismissLoading(viewGroup)
             }
-        })
+        }
+    }
+
+    init {
+        activity.onBackPressedDispatcher.addCallback(activity, backPressedCallback)
     }
 
     fun destroy() {
@@ -70,6 +73,7 @@ class LoadingHelper(private val activity: FragmentActivity) {
      */
     fun dismissLoading(viewGroup: ViewGroup?) {
         this.viewGroup = viewGroup
+        backPressedCallback.isEnabled = false
         if (viewGroup == null) return
         val id = R.id.majlis_loading_id
         if (viewGroup.findViewById<View?>(id) != null) {
@@ -87,6 +91,7 @@ class LoadingHelper(private val activity: FragmentActivity) {
     fun showLoading(viewGroup: ViewGroup?, loadingText: String = "", topMargin: Int = 0, cancelableByViewGroup: Boolean = false) {
         this.viewGroup = viewGroup
         this.cancelableByViewGroup = cancelableByViewGroup
+        backPressedCallback.isEnabled = cancelableByViewGroup
         if (viewGroup == null) return
         val id = R.id.majlis_loading_id
         if (viewGroup.findViewById<View?>(id) != null) {

@@ -2,6 +2,7 @@ package com.common.support.majlis.ui.hall
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -13,6 +14,8 @@ import chatserver.global
 import com.common.support.majlis.core.protobuf.HttpRoomProto.GetPassportEntranceResp
 import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.country.CountryActivity
+import com.common.support.majlis.ui.country.CountryListFragment
 import com.common.support.majlis.ui.hall.LobbyViews.fragments
 import com.common.support.majlis.ui.hall.LobbyViews.liveRoom
 import com.common.support.majlis.ui.hall.LobbyViews.texts
@@ -60,6 +63,17 @@ class LobbyJobsTest {
         val roomId = liveRoom(session.server, "host", "Evening talk")
         val lobby = session.openSdk() as FragmentActivity
         assertTrue(texts(roomViewIn(lobby, roomId)).contains("Evening talk"))
+    }
+
+    /** D8: the country list, turned with the device, is shown once. */
+    @Test
+    fun theCountryListTurnedIsShownOnce() {
+        val lobby = session.openSdk() as FragmentActivity
+        lobby.startActivity(Intent(lobby, CountryActivity::class.java))
+        assertTrue(Device.idleUntil { Device.top is CountryActivity })
+        Device.rotate()
+        val countries = Device.top as CountryActivity
+        assertEquals(1, countries.supportFragmentManager.fragments.count { it is CountryListFragment })
     }
 
     /** D9: the hall shows the user's pass with its reward badge; a tap opens the pass's web page. */

@@ -99,6 +99,10 @@ class StoreWalletJobsTest {
         tap(wear)
         assertTrue(Device.idleUntil { UserHandlers.state(server).withBag(me) { it.single().inUse } })
         assertTrue(Device.idleUntil { bag.findViewById<View>(R.id.majlis_item_selector_iv).isShown })
+
+        // turned with the device, the bag still lists its frames
+        Device.rotate()
+        assertTrue(Device.idleUntil { Device.top!!.findViewById<View>(R.id.majlis_item_bag_tv)?.isShown == true })
     }
 
     private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id)?.text?.toString()

@@ -19,9 +19,12 @@ class MicEmojiDialog : BaseBottomAnimDialogFragment<MajlisDialogMicEmojiBinding>
     rootBinding = binding
   }
 
+  // made again by the system without the manager's panel: the base class closes it
+  override fun isInitialized() = ::rootBinding.isInitialized
+
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
-    rootBinding.root.removeSelfFromParent()
+    if (::rootBinding.isInitialized) rootBinding.root.removeSelfFromParent()
   }
 
   override fun createContentView(

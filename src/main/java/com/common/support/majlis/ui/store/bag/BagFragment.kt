@@ -59,10 +59,16 @@ class BagFragment() : BaseFragment() {
         }
     }
 
-    lateinit var storeGoodsType: StoreGoodsType
+    // kept in the arguments, which a fragment made again by the system still has
+    val storeGoodsType: StoreGoodsType
+        get() = requireArguments().getSerializable(ARG_STORE_GOODS_TYPE) as StoreGoodsType
 
     constructor(storeGoodsType: StoreGoodsType) : this() {
-        this.storeGoodsType = storeGoodsType
+        arguments = Bundle().apply { putSerializable(ARG_STORE_GOODS_TYPE, storeGoodsType) }
+    }
+
+    private companion object {
+        const val ARG_STORE_GOODS_TYPE = "store_goods_type"
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -12,6 +12,9 @@ import com.google.android.exoplayer2.offline.DownloadManager
 
 import ijiami_SDK_Auth.s.s.s
 
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class ExoPlayerIDownload : IDownload {
 
-    internal val callbackMap = HashMap<String, MutableList<(Download, Exception?) -> Unit>>()
+    internal val callbackMap = ConcurrentHashMap<String, MutableList<(Download, Exception?) -> Unit>>()
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     private val listener: DownloadManager.Listener = object : DownloadManager.Listener {
@@ -103,7 +106,7 @@ class ExoPlayerIDownload : IDownload {
                 }
             }
 
-            callbackMap.getOrPut(url) { arrayListOf() }.add(callback)
+            callbackMap.getOrPut(url) { CopyOnWriteArrayList() }.add(callback)
 
             awaitClose {
                 callbackMap[url]?.remove(callback)

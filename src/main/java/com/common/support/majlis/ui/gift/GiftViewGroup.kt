@@ -82,9 +82,9 @@ class GiftViewGroup @JvmOverloads constructor(
                 binding.groupMemberLevel.visible()
                 binding.viewMemberLevelBg.rotationYRtlIf180Else0()
                 binding.groupRoyalLevel.gone()
-                val roomEngine = MajlisCoreEngine.getRoomEngine() ?: return
-                // Non-members are always locked; owners never are
-                isLocked = if (roomEngine.childRoleEngine.isRoomMember) {
+                val roomEngine = MajlisCoreEngine.getRoomEngine()
+                // Non-members are always locked; owners never are; without a room it stays unlocked
+                if (roomEngine != null) isLocked = if (roomEngine.childRoleEngine.isRoomMember) {
                     val memberLevel = roomEngine.childUserEngine.userInfo.getMemberLevel()
                     !roomEngine.childRoleEngine.isRoomOwner && memberLevel < model.memberLevelLimit
                 } else {

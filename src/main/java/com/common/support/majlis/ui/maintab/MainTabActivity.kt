@@ -545,13 +545,13 @@ class MainTabActivity : BaseActivity(), View.OnClickListener, MainTabCallback {
     }
 
     private fun getChatTabListener(): ChatTabListener? {
-        return supportFragmentManager.findFragmentById(R.id.frame_layout).let {
+        return fragmentList.getOrNull(curSelectNavPosition).let {
             if (it is ChatTabListener) it else null
         }
     }
 
     private fun getHallTabListener(): HallTabListener? {
-        return supportFragmentManager.findFragmentById(R.id.frame_layout).let {
+        return fragmentList.getOrNull(curSelectNavPosition).let {
             if (it is HallTabListener) it else null
         }
     }

@@ -24,8 +24,7 @@ object NotificationPublisher {
             subList.add(if (index in 0..subList.size) index else subList.size, subscriber)
             if (pinToBottom) pinToBottomSubscriber = subscriber
             pinToBottomSubscriber?.let {
-                subList.remove(it)
-                subList.add(it)
+                if (subList.remove(it)) subList.add(it)
             }
         }
     }

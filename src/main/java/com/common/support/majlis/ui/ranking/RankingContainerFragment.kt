@@ -22,6 +22,7 @@ class RankingContainerFragment : BaseFragment() {
             val fragment = RankingContainerFragment()
             val bundle = Bundle().apply {
                 putSerializable(INTENT_KEY_RANKING_TYPE, type)
+                putSerializable(INTENT_KEY_RANKING_TIME_INTERVAL, timeInterval)
             }
             fragment.arguments = bundle
             return fragment
@@ -34,7 +35,8 @@ class RankingContainerFragment : BaseFragment() {
     }
 
     private val initTimeInterval: RankingTimeInterval by lazy {
-        defaultTimeInterval
+        arguments?.getSerializable(INTENT_KEY_RANKING_TIME_INTERVAL) as? RankingTimeInterval
+            ?: defaultTimeInterval
     }
     private var initTabChange = false
 

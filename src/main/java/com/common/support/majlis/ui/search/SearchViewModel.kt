@@ -97,10 +97,13 @@ class SearchViewModel constructor(lifecycle: Lifecycle) : BaseViewModel() {
     private fun sendSearchRoomRequest(keyword: String, page: Int, pageSize: Int = PAGE_SIZE) {
         sendSearchModel(true)
         Request<SearchRoomResultModel>(coroutineScope = viewModelScope).onSuccess {
+            // a reply for an earlier keyword is no longer wanted
+            if (keyword != _keyword.value) return@onSuccess
             viewModelScope.launch {
                 _roomList.emit(Triple(page, it.data, it.data.size >= pageSize))
             }
         }.onFailure { code, message ->
+            if (keyword != _keyword.value) return@onFailure
             roomPageIndex.getAndDecrement()
             commonOnFailAction(code, message)
             viewModelScope.launch {
@@ -114,10 +117,13 @@ class SearchViewModel constructor(lifecycle: Lifecycle) : BaseViewModel() {
     private fun sendSearchUserRequest(keyword: String, page: Int, pageSize: Int = PAGE_SIZE) {
         sendSearchModel(true)
         Request<SearchUserResultModel>(coroutineScope = viewModelScope).onSuccess {
+            // a reply for an earlier keyword is no longer wanted
+            if (keyword != _keyword.value) return@onSuccess
             viewModelScope.launch {
                 _userList.emit(Triple(page, it.data, it.data.size >= pageSize))
             }
         }.onFailure { code, message ->
+            if (keyword != _keyword.value) return@onFailure
             userPageIndex.getAndDecrement()
             commonOnFailAction(code, message)
             viewModelScope.launch {

@@ -3,6 +3,7 @@ package com.common.support.majlis.ui.ranking
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.common.support.majlis.ui.hall.LobbyViews
 import com.common.support.majlis.ui.hall.LobbyViews.tap
 import com.common.support.majlis.ui.hall.LobbyViews.texts
@@ -71,6 +72,15 @@ class RankingSearchJobsTest {
         assertTrue("the ranking opens", Device.idleUntil { Device.top is RankingActivity })
         val ranking = Device.top!!
         assertTrue("the room is ranked", Device.idleUntil { texts(ranking.window.decorView).contains("Evening talk") })
+    }
+
+    /** The ranking asked for last week's list opens on that tab. */
+    @Test
+    fun theRankingOpensOnTheAskedInterval() {
+        val lobby = session.openSdk() as FragmentActivity
+        RankingActivity.start(lobby, RankingType.ROOM_MEMBER, RankingTimeInterval.LAST_WEEK_RANK_TYPE)
+        assertTrue("the ranking opens", Device.idleUntil { Device.top?.findViewById<ViewPager2>(R.id.vp) != null })
+        assertEquals(0, Device.top!!.findViewById<ViewPager2>(R.id.vp).currentItem)
     }
 
     /** The profile page of the user [name], found by the lobby's search and tapped. */

@@ -334,7 +334,8 @@ class SingleMessageAdapter(
 
         init {
             flMessageContent.unifiedClick {
-                if (msgInfoContentBean != null) {
+                // only while this holder shows the room card, not a text, gift or emoji bound after it
+                if (msgInfoContentBean != null && flMessageContent.findViewById<View>(R.id.tv_chat_share_room_name) != null) {
                     // 进房间
                     chatEngine.enterOtherRoom(msgInfoContentBean!!.roomId)
                 }

@@ -14,12 +14,15 @@ import com.common.support.majlis.ui.widget.unifiedClick
 open class AvatarFrameRvAdapter(private val context: Context, private val onClickItem: (AvatarFrameViewGroup, Int) -> Unit) : RecyclerView.Adapter<AvatarFrameRvAdapter.ViewHolder>() {
     private val dataList = ArrayList<StoreGoodsModel>()
     private var targetUserAvatarUrl = ""
+    // the first row is selected once per new list, not each time it is bound again
+    private var selectFirstOnBind = false
 
     @SuppressLint("NotifyDataSetChanged")
     fun setDataAndNotify(targetUserAvatarUrl: String, list: List<StoreGoodsModel>) {
         this.targetUserAvatarUrl = targetUserAvatarUrl
         dataList.clear()
         dataList.addAll(list)
+        selectFirstOnBind = true
         notifyDataSetChanged()
     }
 
@@ -30,7 +33,8 @@ open class AvatarFrameRvAdapter(private val context: Context, private val onClic
             unifiedClick {
                 onClickItem(it, position)
             }
-            if (position==0){
+            if (position==0 && selectFirstOnBind){
+                selectFirstOnBind = false
                 onClickItem(this, position)
             }
         }

@@ -211,6 +211,7 @@ class MicView @JvmOverloads constructor(
             showEmptyView(newData.isLocked)
         } else if (newUserData == null) {
             reset()
+            micBean = newData
             showEmptyView(newData.isLocked)
         } else {
             showSoundView(newData)

@@ -131,7 +131,7 @@ class RoomShareUserListFragment : BaseFragment() {
                                 tipViewManager.showTipView(3011)
                             }
                         }
-                        submitData(it)
+                        submitData(lifecycle, it)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.common.support.majlis.ui.room.membergroup.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -34,9 +35,12 @@ class MemberLevelMarkView @JvmOverloads constructor(
         tvLevel.isVisible = false
       } else {//非房主
         ivIcon.apply {
+          layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
           setImageResource(ImageUtil.getGrowthIcon(level))
         }
+        (tvName.layoutParams as ConstraintLayout.LayoutParams).marginStart = 0
         tvLevel.apply {
+          isVisible = true
           text = level.toString()
           setStrokeByDraw(
             ImageUtil.getContributeRankStrokeColor(color(R.color.majlis_room_member_group_level_stroke)),

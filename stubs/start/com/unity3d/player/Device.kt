@@ -6,7 +6,8 @@
 // activity of this app takes opens another app (the share sheet, a browser, the Play Store, the gallery,
 // the camera, the permission dialog), which stays in front until it goes back or answers; alarms fire when
 // the clock passes their time, and what the app opens and each notification it posts are reported; turning
-// the device makes the activity in front again. The
+// the device makes the activity in front again, and so does coming back after the system ended the app's
+// process, with nothing kept in memory for it. The
 // start (UnityStart) and the tests that run a job from the program's start use it.
 package com.unity3d.player
 
@@ -24,6 +25,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -155,6 +157,21 @@ object Device {
     /** The device is turned: the activity in front is made again from its saved state, as Android does. */
     fun rotate() {
         activities.last().recreate()
+        follow()
+    }
+
+    /**
+     * The system ended the app's process while the player was away, and the player comes back: the activity
+     * in front is made again from its saved state, as Android does, but with nothing that a turn keeps in
+     * memory (a retained fragment is made anew from its class, too).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun restoreProcess() {
+        val old = activities.removeAt(activities.lastIndex)
+        val state = Bundle()
+        old.pause().saveInstanceState(state).stop()
+        runCatching { old.destroy() }
+        activities += Robolectric.buildActivity(old.get().javaClass as Class<Activity>, old.get().intent).setup(state)
         follow()
     }
 

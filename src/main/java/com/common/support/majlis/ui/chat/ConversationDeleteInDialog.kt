@@ -13,11 +13,19 @@ import com.common.support.utils.widget.dismissSafely
 import com.common.support.utils.widget.startMargin
 import com.common.support.utils.widget.topMargin
 
-class ConversationDeleteInDialog(
-    private val targetView: View,
-    private val fromDialog: Boolean,
-    private val callback: () -> Unit,
-) : BaseFullScreenDialogFragment<MajlisChatMessageDeleteBinding>() {
+class ConversationDeleteInDialog() : BaseFullScreenDialogFragment<MajlisChatMessageDeleteBinding>() {
+    private lateinit var targetView: View
+    private var fromDialog: Boolean = false
+    private lateinit var callback: () -> Unit
+
+    constructor(targetView: View, fromDialog: Boolean, callback: () -> Unit) : this() {
+        this.targetView = targetView
+        this.fromDialog = fromDialog
+        this.callback = callback
+    }
+
+    // made again by the system without its row: the base class closes it
+    override fun isInitialized() = ::targetView.isInitialized
 
     override fun createContentView(
         inflater: LayoutInflater, parent: ViewGroup?

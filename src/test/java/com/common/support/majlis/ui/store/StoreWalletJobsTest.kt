@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import chatserver.ChatStore
 import com.android.billingclient.api.BillingClient
 import com.common.support.googlepay.BillingClientWrapper
@@ -107,12 +108,48 @@ class StoreWalletJobsTest {
 
     private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id)?.text?.toString()
 
+    /** The store's offer to exchange for the gold a frame lacks, then a theme's preview: each, open when the system ends the process, closes and leaves the store made again. */
+    @Test
+    fun theStoresDialogsCloseWhenTheProcessIsRestored() {
+        val frame = StoreListItem.newBuilder().setId(11).setName("Gold frame").setIcon("frame.png").setPrice(300).setCoinType(1).setPeriod(7).build()
+        UserHandlers.putStoreGoods(server, StoreGoodsType.FRAME.value, frame)
+        val theme = StoreListItem.newBuilder().setId(21).setName("Sea theme").setIcon("sea.png").setPrice(100).setCoinType(1).setPeriod(7).build()
+        UserHandlers.putStoreGoods(server, StoreGoodsType.THEME.value, theme)
+        var store = fromMeTab(R.id.ll_store, StoreActivity::class.java)
+        fun turnedWithout(dialogView: Int) {
+            Device.restoreProcess()
+            assertTrue(Device.idleUntil { Device.top is StoreActivity && Device.top !== store && Device.windows().none { it.findViewById<View>(dialogView) != null } })
+            store = Device.top!!
+        }
+        assertTrue(Device.idleUntil { store.findViewById<TextView>(R.id.majlis_store_price_iv)?.text?.toString() == "300" })
+        tap(store.findViewById<View>(R.id.majlis_purchase_tv))
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_right)?.isShown == true })
+        tap(Device.topView().findViewById(R.id.tv_right))
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.majlis_wallet_gold_ed)?.isShown == true })
+        turnedWithout(R.id.majlis_wallet_gold_ed)
+
+        assertTrue(Device.idleUntil { store.findViewById<RecyclerView>(R.id.majlis_tab_rv)?.getChildAt(3)?.isShown == true })
+        tap(store.findViewById<RecyclerView>(R.id.majlis_tab_rv).getChildAt(3))
+        var item: View? = null
+        assertTrue(Device.idleUntil {
+            item = store.findViewById(R.id.majlis_item_theme_store_bg)
+            item?.isShown == true
+        })
+        tap(item)
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.majlis_theme_preview_vp)?.isShown == true })
+        turnedWithout(R.id.majlis_theme_preview_vp)
+    }
+
     /** H3: the wallet opened from the Me tab shows the user's diamonds and golds. */
     @Test
     fun theWalletShowsTheBalances() {
         server.giveBalance(me, 500, 40)
         val wallet = fromMeTab(R.id.ll_wallet, WalletActivity::class.java)
         assertTrue(Device.idleUntil { text(wallet, R.id.majlis_et_diamond) == "500" && text(wallet, R.id.majlis_et_gold) == "40" })
+
+        // turned with the device, the wallet is made again and still shows them
+        Device.rotate()
+        assertTrue(Device.idleUntil { Device.top !== wallet && text(Device.top!!, R.id.majlis_et_diamond) == "500" })
     }
 
     /** H6, H7: diamonds exchanged for gold on the wallet's gold tab; the gold details list the exchange. */
@@ -132,6 +169,12 @@ class StoreWalletJobsTest {
 
         tap(wallet.findViewById(R.id.majlis_wallet_gold_details_tv))
         assertTrue(Device.idleUntil { Device.topView().findViewById<TextView>(R.id.majlis_tv_amount)?.text?.toString() == "200" })
+
+        // made again after the system ended the process, the details are still the gold ones
+        Device.restoreProcess()
+        val goldDetails = wallet.getString(R.string.majlis_wallet_gold_details)
+        assertTrue(Device.idleUntil { Device.topView().findViewById<TextView>(R.id.tv_title)?.text?.toString() == goldDetails })
+        assertTrue(Device.idleUntil { Device.topView().findViewById<TextView>(R.id.majlis_tv_amount)?.text?.toString() == "200" })
     }
 
     /** H8: the VIP center opened from the Me tab shows the user's level. */
@@ -145,6 +188,12 @@ class StoreWalletJobsTest {
         val vip = fromMeTab(R.id.cl_vip, VipMainActivity::class.java)
         val levelTwo = vip.getString(R.string.majlis_vip_level_placeholder, "2")
         assertTrue(Device.idleUntil { vip.findViewById<View>(R.id.group_body)?.isShown == true && text(vip, R.id.tv_level) == levelTwo })
+
+        // the recharge offered by "upgrade", open when the system ends the process, closes and leaves the VIP center made again
+        tap(vip.findViewById(R.id.tv_upgrade))
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_recharge)?.isShown == true })
+        Device.restoreProcess()
+        assertTrue(Device.idleUntil { Device.top is VipMainActivity && Device.top !== vip && Device.windows().none { it.findViewById<View>(R.id.tv_recharge) != null } })
     }
 
     /** The orders kept on the device as not yet confirmed (F9). */

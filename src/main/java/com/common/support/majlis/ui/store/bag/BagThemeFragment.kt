@@ -62,12 +62,18 @@ class BagThemeFragment() : BaseFragment() {
             }
         }
     }
-    private var roomId = 0L
+    // kept in the arguments, which a fragment made again by the system still has
+    private val roomId: Long
+        get() = arguments?.getLong(ARG_ROOM_ID) ?: 0L
 
 
     constructor(roomId: Long) : this() {
         logD { s.d(byteArrayOf(), "") + roomId }
-        this.roomId = roomId
+        arguments = Bundle().apply { putLong(ARG_ROOM_ID, roomId) }
+    }
+
+    private companion object {
+        const val ARG_ROOM_ID = "room_id"
     }
 
     //生命周期方法--------------------

@@ -31,7 +31,25 @@ import com.norrira.support.common.util.color
 import com.norrira.support.common.util.safeToString
 import ijiami_SDK_Auth.s.s.s
 
-internal class StoreThemePreviewDialog(private val hostActivity: FragmentActivity, var index: Int, val list: List<ThemePreviewWrapperModel>, var roomId: Long = 0L, private val isBagShow: Boolean = false) : BaseFullScreenDialogFragment<MajlisDialogStoreThemePreviewBinding>() {
+internal class StoreThemePreviewDialog() : BaseFullScreenDialogFragment<MajlisDialogStoreThemePreviewBinding>() {
+
+    private lateinit var hostActivity: FragmentActivity
+    var index = 0
+    lateinit var list: List<ThemePreviewWrapperModel>
+        private set
+    var roomId = 0L
+    private var isBagShow = false
+
+    constructor(hostActivity: FragmentActivity, index: Int, list: List<ThemePreviewWrapperModel>, roomId: Long = 0L, isBagShow: Boolean = false) : this() {
+        this.hostActivity = hostActivity
+        this.index = index
+        this.list = list
+        this.roomId = roomId
+        this.isBagShow = isBagShow
+    }
+
+    // made again by the system without its list: the base class closes it
+    override fun isInitialized() = ::list.isInitialized
 
     private var mAdapter: StoreThemePerViewAdapter? = null
     private val vm: StoreViewModel by activityViewModels { StoreViewModel.factory }

@@ -36,9 +36,14 @@ import ijiami_SDK_Auth.s.s.s
 import kotlinx.coroutines.launch
 
 @Suppress("unused")
-class WalletDiamondFragment(
-    private val payLauncherActivityInfo: ActivityResultLauncher<Intent>
-) : BaseFragment() {
+class WalletDiamondFragment() : BaseFragment() {
+
+    // a copy made again by the system stays out of sight: the activity makes the page it shows anew, with its launcher
+    private lateinit var payLauncherActivityInfo: ActivityResultLauncher<Intent>
+
+    constructor(payLauncherActivityInfo: ActivityResultLauncher<Intent>) : this() {
+        this.payLauncherActivityInfo = payLauncherActivityInfo
+    }
 
     private val spanCount = 3
 

@@ -36,11 +36,13 @@ class BalanceDetailDialog : BaseCenterDialogFragment<MajlisDialogWalletBalanceDe
     companion object {
         const val TYPE_DIAMOND = 1
         const val TYPE_GOLD = 2
+        private const val ARG_MODE = "mode"
     }
     private val walletEngine: WalletEngine by lazy {
         MajlisCoreEngine.userEngine.childWalletEngine
     }
-    private var mode = TYPE_DIAMOND
+    // kept in the arguments, which a dialog made again by the system still has
+    private val mode get() = arguments?.getInt(ARG_MODE, TYPE_DIAMOND) ?: TYPE_DIAMOND
     /**
      * Tip view manager
      */
@@ -60,7 +62,7 @@ class BalanceDetailDialog : BaseCenterDialogFragment<MajlisDialogWalletBalanceDe
     constructor() : super()
 
     constructor(mode: Int) : this() {
-        this.mode = mode
+        arguments = Bundle().apply { putInt(ARG_MODE, mode) }
     }
 
     @SuppressLint("SetTextI18n")

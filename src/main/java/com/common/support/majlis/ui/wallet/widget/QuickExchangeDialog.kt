@@ -37,8 +37,19 @@ import com.norrira.support.common.util.safeToString
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class QuickExchangeDialog(private val hostActivity: FragmentActivity,private val diffGoldSum: Long = 0) :
+class QuickExchangeDialog() :
     BaseBottomAnimDialogFragment<MajlisDialogQuickExchangeBinding>() {
+    private lateinit var hostActivity: FragmentActivity
+    private var diffGoldSum: Long = 0
+
+    constructor(hostActivity: FragmentActivity, diffGoldSum: Long = 0) : this() {
+        this.hostActivity = hostActivity
+        this.diffGoldSum = diffGoldSum
+    }
+
+    // made again by the system without its host: the base class closes it
+    override fun isInitialized() = ::hostActivity.isInitialized
+
     private val walletEngine by lazy { MajlisCoreEngine.userEngine.childWalletEngine }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -51,11 +51,19 @@ import kotlinx.coroutines.launch
 /**
  * 快速充值弹窗
  */
-internal class QuickRechargeDialog(
-    private val hostActivity: FragmentActivity,
-    private var diffPrice: Long = 0L, //如果大于0，说明当前消费时余额不足。直接弹充值弹窗时，该值为0
-    private val price: Long = 0L,     //正餐价格
-) :  BaseBottomAnimDialogFragment<MajlisDialogQuickRechargeBinding>() {
+internal class QuickRechargeDialog() :  BaseBottomAnimDialogFragment<MajlisDialogQuickRechargeBinding>() {
+    private lateinit var hostActivity: FragmentActivity
+    private var diffPrice: Long = 0L //如果大于0，说明当前消费时余额不足。直接弹充值弹窗时，该值为0
+    private var price: Long = 0L     //正餐价格
+
+    constructor(hostActivity: FragmentActivity, diffPrice: Long = 0L, price: Long = 0L) : this() {
+        this.hostActivity = hostActivity
+        this.diffPrice = diffPrice
+        this.price = price
+    }
+
+    // made again by the system without its host: the base class closes it
+    override fun isInitialized() = ::hostActivity.isInitialized
 
     // 钻石交易
     private val tradeEngine by lazy {
@@ -155,10 +163,9 @@ internal class QuickRechargeDialog(
             },
         )
 
-    // 支付页返回后恢复充值入口，支付成功则关闭弹窗
+    // 支付页返回后恢复充值入口，支付成功则关闭弹窗; the registry is the host activity's, which the dialog is shown on
     private val payLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        hostActivity.activityResultRegistry
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         rechargeEnabled = true
         logD(logTag) {

@@ -487,7 +487,7 @@ object UserHandlers : HandlerArea {
                 .setIsSpecial(user?.isSpecial ?: false).setBirthDay(it.birthDay).setBirthMonth(it.birthMonth)
                 .setIntroduction(it.introduction).setModifyNameNum(it.nameChangesLeft).setBirthdayIsHidden(!it.viewBirthday)
                 .setCanFollowIntoRoom(it.followIntoRoom).setLanguage(it.language).setFrozenStatus(it.frozenStatus)
-                .setDeleted(if (it.deleted) 1 else 0)
+                .setDeleted(if (it.deleted) 1 else 0).setLevelCurrentExp(it.levelCurrentExp).setLevelMaxExp(it.levelMaxExp)
         }
         worn(state, userId, FRAME)?.let { view.setAvatarFrame(avatarFrame(it)) }
         worn(state, userId, BUBBLE)?.let { view.setBubbleInfo(bubble(it)) }

@@ -42,6 +42,8 @@ class UserState {
         var vipRelegationScore = 0
         var vipUpgradeScore = 0
         var vipEndUnix = 0L
+        var levelCurrentExp = 0L
+        var levelMaxExp = 0L
         var deleted = false
     }
 

@@ -273,7 +273,7 @@ class MarqueeLayout @JvmOverloads constructor(
                     if (animator.isRunning) {
                         animator.cancel()
                     } else {
-                        return
+                        return@forEach
                     }
                 }
             }

@@ -74,6 +74,8 @@ class BottomContainerDialog : BaseBottomAnimDialogFragment<MajlisDialogBottomCon
             }
         }
         rootView?.let {
+            // Swallow clicks on the content so they don't dismiss the dialog, as changeView does
+            if (fixedHeight > 0) it.unifiedClick {}
             it.removeSelfFromParent()
             addView(it)
         }

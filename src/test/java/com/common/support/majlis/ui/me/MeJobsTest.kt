@@ -234,6 +234,17 @@ class MeJobsTest {
         assertEquals(2, Device.top!!.findViewById<ViewPager2>(R.id.majlis_bag_vp).currentItem)
     }
 
+    /** My profile shows my level's experience against what the next level needs. */
+    @Test
+    fun myProfileShowsMyLevelProgress() {
+        UserHandlers.state(session.server).withProfile(session.server.store.userOfAppUid("player1").id, session.server.store) {
+            it.levelCurrentExp = 1200
+            it.levelMaxExp = 5000
+        }
+        val profile = myProfile()
+        assertTrue(Device.idleUntil { profile.findViewById<TextView>(R.id.tv_level_progress)?.text?.toString() == "1,200/5,000" })
+    }
+
     /** G4 on my own profile: without a room of mine it offers to create one; a tap creates it on the server and opens it. */
     @Test
     fun myProfileCreatesMyRoom() {

@@ -107,6 +107,14 @@ class RoomJobsTest {
         lateinit var send: View
         assertTrue("the gift panel opens", Device.idleUntil { Device.topView().findViewById<View>(R.id.tv_send)?.also { send = it }?.isShown == true })
         Device.idle(600)
+        // a tap on the panel between the wallet and the send button, where it has no control, leaves it open
+        val add = Device.topView().findViewById<View>(R.id.iv_wallet_add)
+        val sendRow = Device.topView().findViewById<View>(R.id.layout_send)
+        val addAt = IntArray(2).also(add::getLocationOnScreen)
+        val sendRowAt = IntArray(2).also(sendRow::getLocationOnScreen)
+        Device.tap((addAt[0] + add.width + sendRowAt[0]) / 2f, addAt[1] + add.height / 2f)
+        Device.idle(600)
+        assertTrue("the panel stays open", send.isShown)
         send.tap()
         assertTrue("the server takes the gift", Device.idleUntil { session.server.roomExtra.records(hostRoom.id).isNotEmpty() })
         val gift = session.server.roomExtra.records(hostRoom.id).single()

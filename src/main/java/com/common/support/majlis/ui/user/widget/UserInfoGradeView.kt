@@ -48,9 +48,9 @@ internal class UserInfoGradeView @JvmOverloads constructor(
                     val currentExp = info.levelCurrentExp
                     val maxExp = info.levelMaxExp
                     tvLevelProgress.text = if (isRtlLayout(context)) {
-                        NumberUtil.formatNumberWithComma(maxExp) + "" + NumberUtil.formatNumberWithComma(currentExp)
+                        NumberUtil.formatNumberWithComma(maxExp) + "/" + NumberUtil.formatNumberWithComma(currentExp)
                     } else {
-                        NumberUtil.formatNumberWithComma(currentExp) + "" + NumberUtil.formatNumberWithComma(maxExp)
+                        NumberUtil.formatNumberWithComma(currentExp) + "/" + NumberUtil.formatNumberWithComma(maxExp)
                     }
                     pbLevel.max = maxExp.toInt()
                     pbLevel.progress = currentExp.toInt()

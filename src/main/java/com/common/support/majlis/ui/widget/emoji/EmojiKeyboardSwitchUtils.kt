@@ -134,7 +134,7 @@ class EmojiKeyboardSwitchUtils(
                             if (layoutManager.stackFromEnd) {
                                 view.scrollToPosition(0)
                             } else {
-                                view.scrollToPosition(layoutManager.childCount)
+                                view.scrollToPosition(layoutManager.itemCount - 1)
                             }
                         }
                     }

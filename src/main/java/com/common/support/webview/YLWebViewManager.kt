@@ -47,14 +47,11 @@ object YLWebViewManager {
             return webView.canGoBack()
         }
         val canGoBack = webView.canGoBack()
-        if (canGoBack) {
-            webView.goBack()
-        }
-        // 当前为第一页且没有host(预加载的空白页)时不能再返回
+        // 返回的目标为第一页且没有host(预加载的空白页)时不能再返回; the caller goes back itself
         val webBackForwardList = webView.copyBackForwardList()
-        if (webBackForwardList.currentIndex == 0) {
-            val currentItem = webBackForwardList.currentItem
-            val url = currentItem?.url ?: ""
+        if (canGoBack && webBackForwardList.currentIndex == 1) {
+            val backItem = webBackForwardList.getItemAtIndex(0)
+            val url = backItem?.url ?: ""
             val host = Uri.parse(url).host
             if (host.isNullOrBlank()) {
                 return false

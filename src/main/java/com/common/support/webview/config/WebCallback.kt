@@ -263,7 +263,8 @@ open class WebCallback(val context: Context) {
      * webview请求相机相册权限回调
      */
     open fun onPermissionRequest(request: PermissionRequest?) {
-
+        // not granted unless a callback grants it
+        request?.deny()
     }
 
     /**

@@ -10,7 +10,7 @@ import android.webkit.WebView
 object YLCookieManager {
     fun acceptCookie() = CookieManager.getInstance().acceptCookie()
 
-    fun getCookie(url: String): String = CookieManager.getInstance().getCookie(url)
+    fun getCookie(url: String): String? = CookieManager.getInstance().getCookie(url)
 
     fun hasCookies() {
         CookieManager.getInstance().hasCookies()

@@ -282,8 +282,8 @@ class CommonWebChromeClient : WebChromeClient() {
     // 处理HTML5权限请求
     override fun onPermissionRequest(request: PermissionRequest?) {
         LogUtils.d(logTag, s.d(byteArrayOf(), "") + getPermissionRequestStr(request))
-        super.onPermissionRequest(request)
-        this.callback?.onPermissionRequest(request)
+        // the callback answers the request; without one, the base class denies it
+        this.callback?.onPermissionRequest(request) ?: super.onPermissionRequest(request)
     }
 
     // onPermissionRequest的取消

@@ -120,8 +120,9 @@ open class CommonWebView @JvmOverloads constructor(
     }
 
     override fun goBack() {
+        val canGoBack = this.canGoBack()
         super.goBack()
-        if (this.canGoBack()) {
+        if (canGoBack) {
             this.goBackOrForwardAction?.invoke(-1)
         }
     }

@@ -91,10 +91,12 @@ class WebJobsTest {
         Device.idle(100)
         assertFalse("loaded", page.findViewById<View>(R.id.majlis_loading_id).isShown)
         assertTrue(page.webView.isShown)
+        // the web view made ahead holds its blank page first, which back does not go back to
+        web.pushEntryToHistory("about:blank")
         web.pushEntryToHistory(web.lastLoadedUrl)
         web.pushEntryToHistory("$url/next")
         back(page)
-        assertEquals("back goes back in the page", 1, web.goBackInvocations)
+        assertEquals("back goes back one page", 1, web.goBackInvocations)
         assertFalse(page.isFinishing)
         assertFalse(page.findViewById<View>(R.id.iv_fail).isShown)
         web.webViewClient.onReceivedHttpError(page.webView, mainFrame("$url/next"), WebResourceResponse("text/html", "utf-8", 500, "Server Error", null, null))

@@ -167,8 +167,8 @@ object FileUtils {
                 randFile.read(fileContent, 0, fileContent.size)
                 randFile.seek(loc)//文件重定向到指定位置
                 randFile.write(content.toByteArray())
-                randFile.seek(content.length.toLong())
-                randFile.write(fileContent)
+                randFile.seek(loc + content.toByteArray().size)
+                randFile.write(fileContent, loc.toInt(), fileLength - loc.toInt())
             }
         } catch (e: IOException) {
             logE(logTag, e)

@@ -137,6 +137,7 @@ class ToastUtilsInternal {
             textView.setText(msg);
             Toast result = new Toast(util.getApp());
             result.setView(inflate);
+            result.setDuration(toastLength);
             result.setGravity(Gravity.CENTER, 0, 0);
             LogUtilKt.logDForUtil(() -> s.d(new byte[]{}, "") + msg);
             if (Build.VERSION.SDK_INT == 25) {

@@ -61,12 +61,15 @@ class UserAvatarFrameView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         logD(logTag) { s.d(byteArrayOf(), "") }
+        timerHelper?.addObserver(context)
         timerHelper?.resumeTimer()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         logD(logTag) { s.d(byteArrayOf(), "") }
+        // a view dropped from the screen no longer follows the screen's lifecycle
+        timerHelper?.removeObserver(context)
         timerHelper?.stopTimer()
     }
 
@@ -191,6 +194,8 @@ class UserAvatarFrameView @JvmOverloads constructor(
             logD(logTag) { s.d(byteArrayOf(), "") + showDuration.get() }
             this.endCallback = endCallback
             cancelTimer()
+            // the duration now set counts from here, not from an earlier stop
+            stopTimeMillis = 0L
             timer = kotlin.concurrent.timer(timerName, false, 0, 1000, action = {
                 logD(logTag) { s.d(byteArrayOf(), "") + showDuration.get() }
                 setDuration(showDuration.get() - 1000)

@@ -34,11 +34,14 @@ class UserDecorateView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        timerHelper.addObserver(context)
         timerHelper.resumeTimer()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        // a view dropped from the screen no longer follows the screen's lifecycle
+        timerHelper.removeObserver(context)
         timerHelper.cancelTimer()
         clearCache()
     }

@@ -47,7 +47,8 @@ abstract class BaseRoomDatabase : RoomDatabase() {
         try {
             super.beginTransaction()
         } catch (e: SQLiteException) {
-            // ignored
+            // the writes must not go on outside a transaction
+            throw e
         }
     }
 

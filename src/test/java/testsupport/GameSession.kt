@@ -5,6 +5,9 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import chatserver.ChatServer
 import chatserver.UserHandlers
+import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.config.language.LanguageType
+import com.common.support.utils.LocaleUtil
 import com.seldelio.CustomActivity
 import com.unity3d.player.Device
 import com.unity3d.player.UnityPlayer
@@ -51,5 +54,8 @@ class GameSession(launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent
         Device.idle(50)
         Device.reset()
         server.stop()
+        // the next test's process starts in the default language, which the app keeps in memory
+        MajlisConfig.showLanguage = LanguageType.ENGLISH
+        LocaleUtil.init("")
     }
 }

@@ -167,7 +167,6 @@ object FileUtils {
                 randFile.read(fileContent, 0, fileContent.size)
                 randFile.seek(loc)//文件重定向到指定位置
                 randFile.write(content.toByteArray())
-                randFile.seek(loc + content.toByteArray().size)
                 randFile.write(fileContent, loc.toInt(), fileLength - loc.toInt())
             }
         } catch (e: IOException) {

@@ -30,6 +30,9 @@ internal class LoadingDialog() : BaseFullScreenDialogFragment<MajlisDialogLoadin
         this.onFinishCountDown = onFinishCountDown
     }
 
+    // made again by the system without its text: the base class closes it
+    override fun isInitialized() = ::loadingText.isInitialized
+
     // loading是否显示背景色
     private var showLoadingBg: Boolean = false
     private var timer: CountDownTimer? = null //倒计时timer

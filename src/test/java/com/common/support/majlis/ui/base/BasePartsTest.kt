@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.hall.guide.RoomCreateGuideDialog
+import com.common.support.majlis.ui.loading.LoadingDialog
 import com.common.support.majlis.ui.loading.LoadingHelper
+import com.common.support.majlis.ui.room.guide.RoomGuideDialog
 import com.common.support.majlis.ui.room.micemoji.MicEmojiDialog
 import com.common.support.utils.Utils
 import org.junit.Assert.assertEquals
@@ -61,13 +64,14 @@ class BasePartsTest {
         assertTrue("nothing holds back any more", !activity.onBackPressedDispatcher.hasEnabledCallbacks())
     }
 
-    /** The emoji panel's dialog made again without its panel closes instead of crashing. */
+    /** Dialogs made again without their state (the emoji panel's, the loading, the guides) close instead of crashing. */
     @Test
-    fun anEmojiDialogMadeAgainWithoutItsPanelCloses() {
+    fun dialogsMadeAgainWithoutTheirStateClose() {
         Utils.init(activity.application)
-        val dialog = MicEmojiDialog()
-        dialog.show(activity.supportFragmentManager, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialog.dialog?.isShowing != true)
+        listOf(MicEmojiDialog(), LoadingDialog(), RoomGuideDialog(), RoomCreateGuideDialog()).forEach { dialog ->
+            dialog.show(activity.supportFragmentManager, null)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(dialog.javaClass.simpleName, dialog.dialog?.isShowing != true && dialog !in activity.supportFragmentManager.fragments)
+        }
     }
 }

@@ -202,6 +202,13 @@ class RoomExtrasJobsTest {
         assertTrue("the server keeps the game", Device.idleUntil { session.server.roomExtra.luckyNumber(roomId) == RoomExtraState.LuckyNumberSetting(1, 1) })
         tap(R.id.iv_lucky_number)
         assertTrue("the number shows in the chat", Device.idleUntil { room.binding.rvMsg.findViewById<ViewGroup>(R.id.ll_number)?.childCount == 1 })
+
+        // the setting, open when the system ends the process, closes and leaves the room made again
+        room.binding.clBottomFunction.ivGame.tap()
+        tap(R.id.iv_lucky_number_setting)
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.iv_range9)?.isShown == true })
+        Device.restoreProcess()
+        assertTrue(Device.idleUntil { Device.top is RoomActivity && Device.top !== room && Device.windows().none { it.findViewById<View>(R.id.iv_range9) != null } })
     }
 
     /** E30: the owner draws one winner among everyone in the room; the result shows in the chat. */

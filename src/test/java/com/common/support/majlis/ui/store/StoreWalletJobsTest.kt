@@ -104,6 +104,13 @@ class StoreWalletJobsTest {
         // turned with the device, the bag still lists its frames
         Device.rotate()
         assertTrue(Device.idleUntil { Device.top!!.findViewById<View>(R.id.majlis_item_bag_tv)?.isShown == true })
+
+        // the frame's preview, open when the system ends the process, closes and leaves the bag made again
+        val turned = Device.top!!
+        tap(turned.findViewById(R.id.majlis_item_bag_bg_iv))
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.majlis_bag_preview_tv)?.isShown == true })
+        Device.restoreProcess()
+        assertTrue(Device.idleUntil { Device.top is BagActivity && Device.top !== turned && Device.windows().none { it.findViewById<View>(R.id.majlis_bag_preview_tv) != null } })
     }
 
     private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id)?.text?.toString()

@@ -17,7 +17,7 @@ class RoomCreateGuideDialog() : BaseGuideDialog<MajlisDialogRoomCreateGuideBindi
 
     private var clickCount = 1
     private lateinit var targetView1: View
-    private lateinit var onDismiss: () -> Unit
+    private var onDismiss: (() -> Unit)? = null
 
     constructor(targetView1: View, onDismiss: () -> Unit) : this() {
         this.targetView1 = targetView1
@@ -38,7 +38,8 @@ class RoomCreateGuideDialog() : BaseGuideDialog<MajlisDialogRoomCreateGuideBindi
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss.invoke()
+        // a dialog made again by the system without its callback is closed at once
+        onDismiss?.invoke()
     }
 
     private fun showGuide() {

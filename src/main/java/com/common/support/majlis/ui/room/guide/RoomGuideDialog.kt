@@ -27,7 +27,7 @@ class RoomGuideDialog() : BaseGuideDialog<MajlisDialogRoomGuideBinding>() {
 
     private lateinit var targetView2: View
 
-    private lateinit var onDismiss: () -> Unit
+    private var onDismiss: (() -> Unit)? = null
 
     constructor(
         targetView1: View,
@@ -43,7 +43,8 @@ class RoomGuideDialog() : BaseGuideDialog<MajlisDialogRoomGuideBinding>() {
 
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
-        onDismiss()
+        // a dialog made again by the system without its callback is closed at once
+        onDismiss?.invoke()
     }
 
     override fun onShow() {

@@ -21,14 +21,19 @@ import com.common.support.utils.widget.dismissAllowingStateLossSafely
 /**
  * 设置幸运号码的下注金额和随机范围
  */
-class LuckyNumberSettingDialog(private val roomEngine: RoomEngine, private val onSuccess: (LuckyNumberPriceType, LuckyNumberRangeType) -> Unit) : BaseBottomAnimDialogFragment<MajlisDialogLuckyNumberSettingBinding>() {
+class LuckyNumberSettingDialog() : BaseBottomAnimDialogFragment<MajlisDialogLuckyNumberSettingBinding>() {
+
+    private lateinit var roomEngine: RoomEngine
+    private lateinit var onSuccess: (LuckyNumberPriceType, LuckyNumberRangeType) -> Unit
 
     //选中的幸运号码下注项
-    private var selectedPriceType: LuckyNumberPriceType
+    private lateinit var selectedPriceType: LuckyNumberPriceType
     //选中的幸运号码下注范围
-    private var selectedRangeType: LuckyNumberRangeType
+    private lateinit var selectedRangeType: LuckyNumberRangeType
 
-    init {
+    constructor(roomEngine: RoomEngine, onSuccess: (LuckyNumberPriceType, LuckyNumberRangeType) -> Unit) : this() {
+        this.roomEngine = roomEngine
+        this.onSuccess = onSuccess
         //初始化选中的下注项和下注范围，由房间引擎的当前房间信息得到
         selectedPriceType = roomEngine.roomInfo.luckyNumberPriceType
         selectedRangeType = roomEngine.roomInfo.luckyNumberRangeType
@@ -40,7 +45,8 @@ class LuckyNumberSettingDialog(private val roomEngine: RoomEngine, private val o
 
     override fun getHeightInPx(): Int = getDP(273)
 
-    override fun isInitialized() = MajlisCoreEngine.isRoomExists
+    // made again by the system without its room engine: the base class closes it
+    override fun isInitialized() = ::roomEngine.isInitialized && MajlisCoreEngine.isRoomExists
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

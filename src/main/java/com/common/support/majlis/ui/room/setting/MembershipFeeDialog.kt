@@ -20,11 +20,27 @@ import com.common.support.utils.keyboard.KeyboardUtils
 import com.common.support.utils.toast
 import com.common.support.utils.widget.dismissAllowingStateLossSafely
 
-internal class MembershipFeeDialog(private val roomEngine: RoomEngine, val onConfirm: (Int) -> Unit) :
+internal class MembershipFeeDialog() :
     BaseCenterDialogFragment<DialogRoomMembershipFeeBinding>() {
 
-    val min = roomEngine.roomInfo.minDues
-    val max = roomEngine.roomInfo.maxDues
+    private lateinit var roomEngine: RoomEngine
+    lateinit var onConfirm: (Int) -> Unit
+        private set
+
+    var min = 0
+        private set
+    var max = 0
+        private set
+
+    constructor(roomEngine: RoomEngine, onConfirm: (Int) -> Unit) : this() {
+        this.roomEngine = roomEngine
+        this.onConfirm = onConfirm
+        min = roomEngine.roomInfo.minDues
+        max = roomEngine.roomInfo.maxDues
+    }
+
+    // made again by the system without its room engine: the base class closes it
+    override fun isInitialized() = ::roomEngine.isInitialized
 
     override fun getTitleRes() = R.string.majlis_room_settings_membership_fee_title
 

@@ -21,8 +21,17 @@ import com.common.support.utils.widget.gone
 import com.common.support.utils.widget.visible
 import com.norrira.support.common.util.color
 
-class BagPreviewDialog(var bagGoodsModel: BagGoodsModel) :
+class BagPreviewDialog() :
     BaseFullScreenDialogFragment<MajlisDialogBagPreviewBinding>() {
+
+    lateinit var bagGoodsModel: BagGoodsModel
+
+    constructor(bagGoodsModel: BagGoodsModel) : this() {
+        this.bagGoodsModel = bagGoodsModel
+    }
+
+    // made again by the system without its goods: the base class closes it
+    override fun isInitialized() = ::bagGoodsModel.isInitialized
 
     private val vm: StoreViewModel by activityViewModels { StoreViewModel.factory }
 

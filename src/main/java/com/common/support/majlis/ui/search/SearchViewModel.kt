@@ -1,6 +1,7 @@
 package com.common.support.majlis.ui.search
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -43,8 +44,9 @@ class SearchViewModel constructor(lifecycle: Lifecycle) : BaseViewModel() {
         }
     }
 
+    // the view model outlives a screen that is made again, so its engine works on the app's lifecycle
     private val engine: SearchEngine by lazy {
-        MajlisCoreEngine.createSearchEngine(lifecycle)
+        MajlisCoreEngine.createSearchEngine(ProcessLifecycleOwner.get().lifecycle)
     }
 
     private val roomPageIndex = AtomicInteger(1)

@@ -57,6 +57,12 @@ class RankingSearchJobsTest {
         search.findViewById<android.view.View>(R.id.iv_search_ic).tap()
         val rooms = fragments(search as FragmentActivity).filterIsInstance<SearchFragment>().first { it.isRoomType }
         assertTrue("the room is listed", Device.idleUntil { rooms.roomAdapter.currentList.map { it.name } == listOf("Evening talk") })
+
+        // turned with the device, the search screen made again lists the word in its history
+        Device.rotate()
+        assertTrue("the history keeps it", Device.idleUntil {
+            Device.top !== search && Device.top?.findViewById<android.view.View>(R.id.history_cg)?.let { texts(it).contains("Evening") } == true
+        })
     }
 
     /**

@@ -230,6 +230,7 @@ class MarqueeLayout @JvmOverloads constructor(
                     addAnimatorParams(this)
                     addAnimatorListener(this)
                     builtInAnimators = this
+                    interrupt = false
                     this[0].start()
                 }
             }
@@ -309,6 +310,8 @@ class MarqueeLayout @JvmOverloads constructor(
 
     fun stopAnimation() {
         stopAnim()
+        // the next start builds its animators again, with the parameters then set
+        builtInAnimators = null
         animView.animate().translationX(0.0f).translationY(0.0f)
     }
 

@@ -108,6 +108,10 @@ class UserAvatarFrameView @JvmOverloads constructor(
             }
             timerHelper?.setDuration(duration)
             startTimer(placeholder, endCallback)
+        } else {
+            // a frame shown without a timer: the earlier frame's timer no longer resumes
+            timerHelper?.removeObserver(context)
+            timerHelper = null
         }
 
         try {

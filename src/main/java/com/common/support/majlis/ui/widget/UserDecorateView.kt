@@ -55,6 +55,8 @@ class UserDecorateView @JvmOverloads constructor(
     ) {
         this.placeholder = placeholder
         this.endCallback = endCallback
+        // the earlier decoration's timer ends here; this one's starts below if it has one
+        timerHelper.clearTimer()
         val duration = (cacheModel?.expireInMillis ?: 0) - System.currentTimeMillis()
         if (cacheModel == null || !cacheModel.isEffective()) {
             this.cacheModel = null
@@ -148,6 +150,12 @@ class UserDecorateView @JvmOverloads constructor(
             timer?.purge()
         }
 
+        // stops the timer for good: it does not start again with the screen
+        fun clearTimer() {
+            endCallback = null
+            cancelTimer()
+        }
+
         fun startTimer(timerName: String, endCallback: () -> Unit) {
             this.endCallback = endCallback
             cancelTimer()
@@ -158,6 +166,8 @@ class UserDecorateView @JvmOverloads constructor(
                 }
                 if (duration.get() <= 0) {
                     cancel()
+                    // a timer that has run out does not start again with the screen
+                    this@TimerHelper.endCallback = null
                     runOnUiThread {
                         endCallback.invoke()
                     }

@@ -78,8 +78,9 @@ public class BorderRoundTransformation implements Transformation<Bitmap> {
                 targetHeight = (int)(source.getWidth() * (((float)outHeight)/(float)outWidth));
             }
         }else {
-            targetWidth = source.getWidth();
-            targetHeight = source.getHeight();
+            // a square output takes the centred square of the source
+            targetWidth = Math.min(source.getWidth(), source.getHeight());
+            targetHeight = targetWidth;
         }
 
         // 按实际裁剪尺寸缩放圆角，不修改原始半径，避免重复使用时累积缩放

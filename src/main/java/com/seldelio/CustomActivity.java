@@ -659,7 +659,8 @@ public class CustomActivity extends UnityPlayerActivity {
             fOut = new FileOutputStream(fileName);//创建一个输出流对象
             UnityDebug("start Save6...");
         } catch (FileNotFoundException e) {
-
+            // nothing can be written: the caller reports it
+            throw e;
         }
 
         // PNG is lossless, so the quality value 100 is ignored.

@@ -183,6 +183,13 @@ class GameJobsTest {
         assertTrue(UnityPlayer.messages.contains("GameMain|GetImagePath|${persist}cut.png"))
         assertTrue(File(persist, "cut.png").length() > 0)
 
+        // into a folder that cannot be made, nothing is saved and the game is sent no path
+        val sent = UnityPlayer.messages.size
+        game.OpenGallery(File(app.filesDir, "none/deeper").path + "/", "cut.png", true)
+        shadowOf(game).receiveResult(startedForResult().intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        shadowOf(game).receiveResult(startedForResult().intent, Activity.RESULT_OK, Intent().putExtra("data", cropped))
+        assertTrue(UnityPlayer.messages.drop(sent).none { it.startsWith("GameMain|GetImagePath|") })
+
         // from the camera: the photo is written through the app's FileProvider, then cropped from there
         game.TakePhoto(persist, "cam.png", true)
         val camera = startedForResult()

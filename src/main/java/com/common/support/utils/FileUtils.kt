@@ -17,6 +17,7 @@ import java.io.FileWriter
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.RandomAccessFile
+import java.security.GeneralSecurityException
 
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
@@ -126,7 +127,7 @@ object FileUtils {
 
 
     fun writeSmallFileContent(file: File, content: String, append: Boolean): Boolean {
-        if (file.canWrite() == false) {
+        if (file.exists() && file.canWrite() == false) {
             return false
         }
         if (createNewFile(file) == false) {
@@ -152,7 +153,7 @@ object FileUtils {
     }
 
     fun writeSmallFileContent(file: File, content: String, loc: Long): Boolean {
-        if (file.canWrite() == false) {
+        if (file.exists() && file.canWrite() == false) {
             return false
         }
         if (createNewFile(file) == false) {
@@ -198,11 +199,14 @@ object FileUtils {
                     while (true) {
                         val readed: Int = inputStream.read(bytes)
                         if (readed == -1) {
+                            // an empty file, or one of whole 1024-byte blocks, ends here
+                            outputStream.write(cipher.doFinal())
                             break
                         }
                         if (readed < 1024) {
                             val buffer: ByteArray = cipher.doFinal(bytes, 0, readed)
                             outputStream.write(buffer) // 穿件密文文件
+                            break
                         } else {
                             val buffer: ByteArray = cipher.update(bytes, 0, readed)
                             outputStream.write(buffer)
@@ -213,6 +217,9 @@ object FileUtils {
 
             return true
         } catch (e: IOException) {
+            logE(logTag, e)
+            return false
+        } catch (e: GeneralSecurityException) {
             logE(logTag, e)
             return false
         }
@@ -237,11 +244,14 @@ object FileUtils {
                     while (true) {
                         val readed: Int = inputStream.read(bytes)
                         if (readed == -1) {
+                            // an empty file, or one of whole 1024-byte blocks, ends here
+                            outputStream.write(cipher.doFinal())
                             break
                         }
                         if (readed < 1024) {
                             val buffer: ByteArray = cipher.doFinal(bytes, 0, readed)
                             outputStream.write(buffer) // 穿件明文文件
+                            break
                         } else {
                             val buffer: ByteArray = cipher.update(bytes, 0, readed)
                             outputStream.write(buffer)
@@ -252,6 +262,9 @@ object FileUtils {
 
             return true
         } catch (e: IOException) {
+            logE(logTag, e)
+            return false
+        } catch (e: GeneralSecurityException) {
             logE(logTag, e)
             return false
         }

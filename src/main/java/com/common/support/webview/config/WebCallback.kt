@@ -106,18 +106,26 @@ open class WebCallback(val context: Context) {
 
     open fun doUpdateVisitedHistory(view: CommonWebView, url: String?, isReload: Boolean) {}
 
-    open fun onFormResubmission(view: CommonWebView, dontResend: Message?, resend: Message?) {}
+    // not resent unless a callback resends it
+    open fun onFormResubmission(view: CommonWebView, dontResend: Message?, resend: Message?) {
+        dontResend?.sendToTarget()
+    }
 
     open fun onUnhandledKeyEvent(view: CommonWebView, event: KeyEvent?) {}
 
-    open fun onReceivedClientCertRequest(view: CommonWebView, request: ClientCertRequest?) {}
+    // no certificate is given unless a callback gives one
+    open fun onReceivedClientCertRequest(view: CommonWebView, request: ClientCertRequest?) {
+        request?.cancel()
+    }
 
+    // no credentials are given unless a callback gives them
     open fun onReceivedHttpAuthRequest(
         view: CommonWebView,
         handler: HttpAuthHandler?,
         host: String?,
         realm: String?
     ) {
+        handler?.cancel()
     }
 
     open fun onReceivedSslError(
@@ -181,14 +189,14 @@ open class WebCallback(val context: Context) {
      * H5 视频全屏相关
      */
     open fun onShowCustomView(
-        view: CommonWebView,
+        view: View,
         orientation: Int,
         callback: WebChromeClient.CustomViewCallback?
     ) {
 
     }
 
-    open fun onShowCustomView(view: CommonWebView, callback: WebChromeClient.CustomViewCallback?) {
+    open fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback?) {
 
     }
 

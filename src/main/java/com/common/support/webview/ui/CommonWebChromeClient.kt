@@ -368,7 +368,8 @@ class CommonWebChromeClient : WebChromeClient() {
                     s.d(byteArrayOf(), "") + callback
         )
         super.onShowCustomView(view, requestedOrientation, callback)
-        if (view !is CommonWebView) return
+        // the full-screen view is the page's video, not a web view
+        if (view == null) return
 
         this.callback?.onShowCustomView(view, requestedOrientation, callback)
     }
@@ -432,7 +433,8 @@ class CommonWebChromeClient : WebChromeClient() {
         val messageStr = s.d(byteArrayOf(), "") + view + s.d(byteArrayOf(), "") + callback
         LogUtils.d(logTag, messageStr)
         super.onShowCustomView(view, callback)
-        if (view !is CommonWebView) return
+        // the full-screen view is the page's video, not a web view
+        if (view == null) return
 
         this.callback?.onShowCustomView(view, callback)
     }

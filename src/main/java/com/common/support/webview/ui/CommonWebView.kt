@@ -61,7 +61,8 @@ open class CommonWebView @JvmOverloads constructor(
         progressbar = ProgressBar(mContext, null, android.R.attr.progressBarStyleHorizontal)
         progressbar.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pbHeight.toInt())
         progressbar.progressDrawable = pbDrawable
-        addView(progressbar)
+        // a bar hidden by its attribute is added when it is shown
+        if (pbShow) addView(progressbar)
     }
 
     /**
@@ -133,8 +134,9 @@ open class CommonWebView @JvmOverloads constructor(
     }
 
     override fun goForward() {
+        val canGoForward = this.canGoForward()
         super.goForward()
-        if (this.canGoForward()) {
+        if (canGoForward) {
             this.goBackOrForwardAction?.invoke(1)
         }
     }

@@ -49,8 +49,8 @@ class CommonWebViewClient : WebViewClient() {
                 s.d(byteArrayOf(), "") + view + s.d(byteArrayOf(), "") + LogUtils.getMessageStr(dontResend) +
                         s.d(byteArrayOf(), "") + LogUtils.getMessageStr(resend)
         )
-        super.onFormResubmission(view, dontResend, resend)
-        if (view !is CommonWebView) return
+        // the callback answers; without one, the base class does not resend
+        if (view !is CommonWebView || callback == null) return super.onFormResubmission(view, dontResend, resend)
         callback?.onFormResubmission(view, dontResend, resend)
     }
 
@@ -92,8 +92,8 @@ class CommonWebViewClient : WebViewClient() {
                             s.d(byteArrayOf(), "") + it.keyTypes + s.d(byteArrayOf(), "") + it.principals
                 } ?: s.d(byteArrayOf(), "")
         LogUtils.d(logTag, s.d(byteArrayOf(), "") + view + s.d(byteArrayOf(), "") + log)
-        super.onReceivedClientCertRequest(view, request)
-        if (view !is CommonWebView) return
+        // the callback answers; without one, the base class cancels the request
+        if (view !is CommonWebView || callback == null) return super.onReceivedClientCertRequest(view, request)
         callback?.onReceivedClientCertRequest(view, request)
     }
 
@@ -127,8 +127,8 @@ class CommonWebViewClient : WebViewClient() {
                 s.d(byteArrayOf(), "") + view + s.d(byteArrayOf(), "") + handler +
                         s.d(byteArrayOf(), "") + host + s.d(byteArrayOf(), "") + realm
         )
-        super.onReceivedHttpAuthRequest(view, handler, host, realm)
-        if (view !is CommonWebView) return
+        // the callback answers; without one, the base class cancels the request
+        if (view !is CommonWebView || callback == null) return super.onReceivedHttpAuthRequest(view, handler, host, realm)
         callback?.onReceivedHttpAuthRequest(view, handler, host, realm)
     }
 

@@ -220,6 +220,12 @@ class RoomJobsTest {
         Device.topView().findViewById<View>(R.id.btn_save).tap()
         assertTrue("the server keeps it", Device.idleUntil { rooms.roomOwnedBy(MajlisConfig.userId)!!.name == "my hall" })
         assertTrue("the settings show it", Device.idleUntil { screen.findViewById<TextView>(R.id.tv_name).text.toString() == "my hall" })
+
+        // the dues editor, open when the system ends the process, closes and leaves the settings made again
+        screen.findViewById<View>(R.id.view_membership_fee).tap()
+        assertTrue(Device.idleUntil { Device.topView().findViewById<View>(R.id.et_fee)?.isShown == true })
+        Device.restoreProcess()
+        assertTrue(Device.idleUntil { Device.top is RoomSettingActivity && Device.top !== screen && Device.windows().none { it.findViewById<View>(R.id.et_fee) != null } })
     }
 
     /**

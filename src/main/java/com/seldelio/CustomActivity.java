@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -512,11 +513,13 @@ public class CustomActivity extends UnityPlayerActivity {
 
     private void StartPhotoZoom(Uri uri) {
 
-        // com.android.camera.action.CROP is not part of the public SDK. If no app handles it,
-        // startActivityForResult throws ActivityNotFoundException.
+        // com.android.camera.action.CROP is not part of the public SDK: a device may have no app for it.
         Intent intent = new Intent("com.android.camera.action.CROP");
 
         intent.setDataAndType(uri, IMAGE_UNSPECIFIED);
+
+        // the camera's photo is a FileProvider content URI that the crop app may only read with this grant
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         intent.putExtra("crop", "true");
 
@@ -536,7 +539,12 @@ public class CustomActivity extends UnityPlayerActivity {
         // the PHOTORESOULT branch reads. The output is 1:1 at 300 by 300.
         intent.putExtra("return-data", true);
 
-        getActivity().startActivityForResult(intent, PHOTORESOULT);
+        try {
+            getActivity().startActivityForResult(intent, PHOTORESOULT);
+        } catch (ActivityNotFoundException e) {
+            // nothing can crop: the game gets the empty path, as for a cancel
+            callUnity("GameMain", "GetImagePath", "");
+        }
 
     }
 
@@ -576,6 +584,11 @@ public class CustomActivity extends UnityPlayerActivity {
             }
             Uri uri = data.getData();
             String imagePath=GetImagePath(uri);
+            if (imagePath == null) {
+                // no file behind the picked image: the game gets the empty path, as for a cancel
+                callUnity("GameMain", "GetImagePath", "");
+                return;
+            }
             File iconFile =new File(imagePath);
             String userPicPath = GetSp("UnityUsePicturePath");
             CopyFile(iconFile.getPath(), userPicPath);
@@ -689,7 +702,8 @@ public class CustomActivity extends UnityPlayerActivity {
 
     /**
      * Returns null for a null URI or for any scheme other than file or content. A URI without a
-     * scheme is treated as a path. For content URIs, the DATA column is read from the first row.
+     * scheme is treated as a path. For content URIs, the DATA column is read from the first row;
+     * null when the provider gives no row or no such column.
      */
     private String GetImagePath(Uri uri) {
 
@@ -717,11 +731,13 @@ public class CustomActivity extends UnityPlayerActivity {
 
             Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
 
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (cursor == null) return null;
 
-            cursor.moveToFirst();
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 
-            imagePath = cursor.getString(columnIndex);
+            if (columnIndex >= 0 && cursor.moveToFirst())
+
+                imagePath = cursor.getString(columnIndex);
 
             cursor.close();
 

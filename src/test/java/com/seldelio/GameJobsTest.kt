@@ -170,6 +170,11 @@ class GameJobsTest {
         shadowOf(game).receiveResult(startedForResult().intent, Activity.RESULT_CANCELED, null)
         assertEquals("GameMain|GetImagePath|", UnityPlayer.messages.last())
 
+        // a picked image that no file stands behind: the game gets an empty path, as for a cancel
+        game.OpenGallery(persist, "head.png", false)
+        shadowOf(game).receiveResult(startedForResult().intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://elsewhere/images/1")))
+        assertEquals("GameMain|GetImagePath|", UnityPlayer.messages.last())
+
         // with cropping: picked → crop 300×300 → the cropped bitmap saved as PNG
         game.OpenGallery(persist, "cut.png", true)
         val pickToCut = startedForResult()
@@ -182,6 +187,14 @@ class GameJobsTest {
         shadowOf(game).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("data", cropped))
         assertTrue(UnityPlayer.messages.contains("GameMain|GetImagePath|${persist}cut.png"))
         assertTrue(File(persist, "cut.png").length() > 0)
+
+        // a device with no crop app: the game gets an empty path
+        game.OpenGallery(persist, "cut.png", true)
+        val noCropApp = startedForResult().intent
+        shadowOf(app).checkActivities(true)
+        shadowOf(game).receiveResult(noCropApp, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        shadowOf(app).checkActivities(false)
+        assertEquals("GameMain|GetImagePath|", UnityPlayer.messages.last())
 
         // into a folder that cannot be made, nothing is saved and the game is sent no path
         val sent = UnityPlayer.messages.size
@@ -198,7 +211,9 @@ class GameJobsTest {
         val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals(app.packageName + ".fileprovider", output.authority)
         shadowOf(game).receiveResult(camera.intent, Activity.RESULT_OK, null)
-        assertEquals(output, startedForResult().intent.data)
+        val cropCamera = startedForResult().intent
+        assertEquals(output, cropCamera.data)
+        assertTrue("the crop app may read it", cropCamera.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test

@@ -25,7 +25,8 @@ class MajlisImagePreviewActivity : FragmentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // made from the intent alone: a page kept from before would have lost its image and its container
+        super.onCreate(null)
         setContentView(container)
         val info = intent.getParcelableArrayListExtra<MajlisImagePreviewInfo>(GPreviewBuilder.KEY_IMAGE_PATHS)
             ?.getOrNull(intent.getIntExtra(GPreviewBuilder.KEY_POSITION, 0))
@@ -33,7 +34,6 @@ class MajlisImagePreviewActivity : FragmentActivity() {
             finish()
             return
         }
-        if (savedInstanceState != null) return
         @Suppress("UNCHECKED_CAST")
         val fragmentClass = intent.getSerializableExtra(GPreviewBuilder.KEY_FRAGMENT_CLASS) as? Class<out Fragment>
             ?: MajlisImagePreviewFragment::class.java

@@ -220,6 +220,7 @@ class MeJobsTest {
         profile.findViewById<android.view.View>(R.id.iv_avatar).tap()
         dialogWith(R.id.tv_view).findViewById<android.view.View>(R.id.tv_view).tap()
         assertTrue("the preview opens", Device.idleUntil { Device.top is MajlisImagePreviewActivity })
+        Device.rotate()
         val preview = Device.top!!
         @Suppress("DEPRECATION")
         val shown = preview.intent.getParcelableArrayListExtra<MajlisImagePreviewInfo>(GPreviewBuilder.KEY_IMAGE_PATHS)!!.single()

@@ -1398,6 +1398,9 @@ public final class LongLinkChatProto {
     }
 
     }
+    private void clearMsgContent() {  msgContent_ = null;
+
+    }
 
     public static Message parseFrom(
             java.nio.ByteBuffer data)

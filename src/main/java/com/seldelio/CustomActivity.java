@@ -735,9 +735,9 @@ public class CustomActivity extends UnityPlayerActivity {
 
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 
-            if (columnIndex >= 0 && cursor.moveToFirst())
-
+            if (columnIndex >= 0 && cursor.moveToFirst()) {
                 imagePath = cursor.getString(columnIndex);
+            }
 
             cursor.close();
 
